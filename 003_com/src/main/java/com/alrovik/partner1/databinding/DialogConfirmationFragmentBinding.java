@@ -1,0 +1,109 @@
+package com.alrovik.partner1.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.alrovik.partner1.R;
+
+/**
+ * Holds the cancel and confirm buttons and two texts of dialog_confirmation_fragment under a
+ * LinearLayout root. The ids match the exit dialog's, but the layout resource differs.
+ */
+public final class DialogConfirmationFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnCancel;
+
+  @NonNull
+  public final MaterialButton btnConfirm;
+
+  @NonNull
+  public final TextView tvInfo;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private DialogConfirmationFragmentBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton btnCancel, @NonNull MaterialButton btnConfirm, @NonNull TextView tvInfo,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.btnConfirm = btnConfirm;
+    this.tvInfo = tvInfo;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogConfirmationFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogConfirmationFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies LayoutParams; attaching happens below so that bind gets the root.
+    // attachToParent true with a null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.dialog_confirmation_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogConfirmationFragmentBinding bind(@NonNull View rootView) {
+    // Each required child view is looked up in turn; a missing one breaks out with its id.
+    int id;
+    // id holds the lookup in progress, so the first absent view, in this order, is the one
+    // reported.
+    missingId: {
+      id = R.id.btnCancel;
+      MaterialButton btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.btnConfirm;
+      MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.tvInfo;
+      TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout.
+      return new DialogConfirmationFragmentBinding((LinearLayout) rootView, btnCancel, btnConfirm,
+          tvInfo, tvTitle);
+    }
+    // Name in package:id/name form, e.g. ending in id/tvInfo.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

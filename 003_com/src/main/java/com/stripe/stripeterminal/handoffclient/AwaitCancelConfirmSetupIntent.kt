@@ -1,0 +1,11 @@
+package com.stripe.stripeterminal.handoffclient
+
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * Suspends until the cancel listener completes the deferred. A failure passed to
+ * completeExceptionally is rethrown here.
+ */
+internal suspend fun CompletableDeferred<Unit>.awaitCancelConfirmSetupIntent() {
+    await()
+}

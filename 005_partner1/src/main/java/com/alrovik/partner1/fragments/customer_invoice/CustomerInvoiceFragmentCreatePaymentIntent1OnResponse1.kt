@@ -1,0 +1,22 @@
+package com.alrovik.partner1.fragments.customer_invoice
+
+import android.widget.TextView
+import com.stripe.android.ApiResultCallback
+import com.stripe.android.model.PaymentIntent
+
+class CustomerInvoiceFragmentCreatePaymentIntent1OnResponse1(private val fragment: CustomerInvoiceFragment, private val btnPay: TextView) :
+    ApiResultCallback<PaymentIntent> {
+    /**
+     * The progress dialog closes on both outcomes; only a failure re-enables the pay button for a
+     * retry.
+     */
+    override fun onSuccess(paymentIntent1: PaymentIntent) {
+        fragment.progressDialog.dismiss()
+        fragment.managePaymentResponse(paymentIntent1)
+    }
+
+    override fun onError(e: Exception) {
+        fragment.progressDialog.dismiss()
+        btnPay.isEnabled = true
+    }
+}
