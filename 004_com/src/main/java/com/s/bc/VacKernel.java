@@ -13,6 +13,8 @@ import android.view.ViewConfiguration;
 
 import com.s.a.MethodLookup;
 import com.s.o.CipherState;
+import com.sdk.transaction.FixedBytes;
+import com.sdk.transaction.TransactionData;
 import com.visa.vac.tc.VACThinClient;
 import com.visa.vac.tc.emvconverter.EmvReader;
 import com.visa.vac.tc.emvconverter.Transaction;
@@ -265,7 +267,7 @@ public class VacKernel {
                 VACThinClient.getInstance().init(applicationContext, "", "", null);
 
                 responseTlv = new HashMap<>();
-                responseTlv.put(Utils.shortToString((short) -8446), ByteConstants.defaultTagValue());
+                responseTlv.put(Utils.shortToString((short) -8446), FixedBytes.getBytes());
             } catch (Exception e) {
                 try {
                     Object[] obj = new Object[1];
@@ -338,7 +340,7 @@ public class VacKernel {
         try {
             VACThinClient.getInstance().clearInternalData();
             this.cardChannel = connect;
-            HashMap<String, byte[]> dataIn = TransactionData.getInstance().getTags();
+            HashMap<String, byte[]> dataIn = TransactionData.getInstance().getPrimaryEntries();
             currentResult = TransactionResult.getInstance();
             currentResult.clear();
 
@@ -368,7 +370,7 @@ public class VacKernel {
                 transaction.resultTlv.put(tag, cvmTlv);
 
                 String keyCsn = Utils.shortToString((short) -8447);
-                transaction.resultTlv.put(keyCsn, TransactionData.getInstance().getTags().get(keyCsn));
+                transaction.resultTlv.put(keyCsn, TransactionData.getInstance().getPrimaryEntries().get(keyCsn));
 
                 currentResult.setResultTlv(transaction.resultTlv);
                 currentResult.setStatus(statusMap.get(transaction.finalStatus));

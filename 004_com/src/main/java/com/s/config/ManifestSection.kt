@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.google.gson.annotations.SerializedName
 import com.s.cipher.FeistelState
-import com.s.reflect.MethodLookup
+import com.s.a.MethodLookup
 import java.lang.reflect.Method
 
 class ManifestSection constructor(@SerializedName("MANIFEST") private val manifest: Map<String, List<String>>) :

@@ -10,7 +10,7 @@ import android.widget.ExpandableListView
 import com.google.gson.annotations.SerializedName
 import com.sylatix.terminalsdk.objects.TransactionType
 import com.s.cipher.CharShiftState
-import com.s.reflect.MethodLookup
+import com.s.a.MethodLookup
 import java.lang.reflect.Method
 
 class TransactionSupport constructor(

@@ -9,7 +9,7 @@ import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.sdk.reflect.MethodLookup
+import com.s.a.MethodLookup
 import com.sdk.util.Counter
 import com.stripe.proto.model.common.DeviceInfo
 import com.stripe.proto.model.common.VersionInfoPb

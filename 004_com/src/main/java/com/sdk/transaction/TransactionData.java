@@ -1,5 +1,6 @@
 package com.sdk.transaction;
 
+import com.s.bc.TransactionStatus;
 import com.visa.vac.tc.emvconverter.Utils;
 
 import java.util.ArrayList;

@@ -1,0 +1,5 @@
+package com.s.bc;
+
+public enum TransactionStatus {
+    COMPLETED, ABORTED, DECLINED, SELECTAGAIN, TRYNEXT
+}

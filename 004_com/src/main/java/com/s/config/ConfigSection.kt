@@ -1,0 +1,4 @@
+package com.s.config
+
+// Base of the terminal configuration sections.
+open class ConfigSection

@@ -1,0 +1,4 @@
+package com.s.config
+
+// A supported terminal combination of the configuration.
+class Terminal
