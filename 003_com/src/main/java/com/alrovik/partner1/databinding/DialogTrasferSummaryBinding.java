@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Holds the views of the dialog_trasfer_summary layout, whose root must be a CardView. Each public
@@ -246,7 +246,7 @@ public final class DialogTrasferSummaryBinding implements ViewBinding {
     // attachToRoot is always false, so inflate returns the layout's own root instead of parent.
     // Parent still supplies LayoutParams for the root. Adding it by hand afterwards keeps that
     // return value.
-    View root = inflater.inflate(R$layout.dialog_trasfer_summary, parent, false);
+    View root = inflater.inflate(R.layout.dialog_trasfer_summary, parent, false);
     // With attachToParent true, parent must be non-null or addView throws NullPointerException.
     // The root is added before bind runs, so if a required view is missing, the exception is
     // thrown while the root is already in parent.
@@ -266,7 +266,7 @@ public final class DialogTrasferSummaryBinding implements ViewBinding {
     // A missing view breaks out of the block with its id left in 'id' for the error below.
     int id;
     missingId: {
-      id = R$id.btnCancel;
+      id = R.id.btnCancel;
       // findChildViewById is generic, and the result is cast to Button here. If the layout puts
       // another widget type under this id, the result is a ClassCastException, not the
       // missing-view error below.
@@ -275,31 +275,31 @@ public final class DialogTrasferSummaryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.btnVerify;
+      id = R.id.btnVerify;
       Button btnVerify = ViewBindings.findChildViewById(rootView, id);
       if (btnVerify == null) {
         break missingId;
       }
 
-      id = R$id.constAmountToPay;
+      id = R.id.constAmountToPay;
       ConstraintLayout constAmountToPay = ViewBindings.findChildViewById(rootView, id);
       if (constAmountToPay == null) {
         break missingId;
       }
 
-      id = R$id.constSummary;
+      id = R.id.constSummary;
       ConstraintLayout constSummary = ViewBindings.findChildViewById(rootView, id);
       if (constSummary == null) {
         break missingId;
       }
 
-      id = R$id.cxPaymentInst;
+      id = R.id.cxPaymentInst;
       CheckBox cxPaymentInst = ViewBindings.findChildViewById(rootView, id);
       if (cxPaymentInst == null) {
         break missingId;
       }
 
-      id = R$id.etOtp;
+      id = R.id.etOtp;
       EditText etOtp = ViewBindings.findChildViewById(rootView, id);
       if (etOtp == null) {
         break missingId;
@@ -307,169 +307,169 @@ public final class DialogTrasferSummaryBinding implements ViewBinding {
 
       // The layout id is img_close while the field is imgClose: underscores in ids become camel
       // case. Renaming an id in the layout renames the field that callers use.
-      id = R$id.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R$id.llAfterOtpSend;
+      id = R.id.llAfterOtpSend;
       LinearLayout llAfterOtpSend = ViewBindings.findChildViewById(rootView, id);
       if (llAfterOtpSend == null) {
         break missingId;
       }
 
-      id = R$id.llAfterOtpSend1;
+      id = R.id.llAfterOtpSend1;
       LinearLayout llAfterOtpSend1 = ViewBindings.findChildViewById(rootView, id);
       if (llAfterOtpSend1 == null) {
         break missingId;
       }
 
-      id = R$id.llVerify;
+      id = R.id.llVerify;
       LinearLayout llVerify = ViewBindings.findChildViewById(rootView, id);
       if (llVerify == null) {
         break missingId;
       }
 
-      id = R$id.progress_image;
+      id = R.id.progress_image;
       ProgressBar progressImage = ViewBindings.findChildViewById(rootView, id);
       if (progressImage == null) {
         break missingId;
       }
 
-      id = R$id.tvResendOtp;
+      id = R.id.tvResendOtp;
       TextView tvResendOtp = ViewBindings.findChildViewById(rootView, id);
       if (tvResendOtp == null) {
         break missingId;
       }
 
-      id = R$id.txtAmount;
+      id = R.id.txtAmount;
       TextView txtAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtAmount == null) {
         break missingId;
       }
 
-      id = R$id.txtAmountToPay;
+      id = R.id.txtAmountToPay;
       TextView txtAmountToPay = ViewBindings.findChildViewById(rootView, id);
       if (txtAmountToPay == null) {
         break missingId;
       }
 
-      id = R$id.txtAmountToPayList;
+      id = R.id.txtAmountToPayList;
       TextView txtAmountToPayList = ViewBindings.findChildViewById(rootView, id);
       if (txtAmountToPayList == null) {
         break missingId;
       }
 
-      id = R$id.txtAmountToPayListValue;
+      id = R.id.txtAmountToPayListValue;
       TextView txtAmountToPayListValue = ViewBindings.findChildViewById(rootView, id);
       if (txtAmountToPayListValue == null) {
         break missingId;
       }
 
-      id = R$id.txtAvaialbleBalance;
+      id = R.id.txtAvaialbleBalance;
       TextView txtAvaialbleBalance = ViewBindings.findChildViewById(rootView, id);
       if (txtAvaialbleBalance == null) {
         break missingId;
       }
 
-      id = R$id.txtAvaialbleBalanceValue;
+      id = R.id.txtAvaialbleBalanceValue;
       TextView txtAvaialbleBalanceValue = ViewBindings.findChildViewById(rootView, id);
       if (txtAvaialbleBalanceValue == null) {
         break missingId;
       }
 
-      id = R$id.txtBank;
+      id = R.id.txtBank;
       TextView txtBank = ViewBindings.findChildViewById(rootView, id);
       if (txtBank == null) {
         break missingId;
       }
 
-      id = R$id.txtBankValue;
+      id = R.id.txtBankValue;
       TextView txtBankValue = ViewBindings.findChildViewById(rootView, id);
       if (txtBankValue == null) {
         break missingId;
       }
 
-      id = R$id.txtDepositeCurrenyBalance;
+      id = R.id.txtDepositeCurrenyBalance;
       TextView txtDepositeCurrenyBalance = ViewBindings.findChildViewById(rootView, id);
       if (txtDepositeCurrenyBalance == null) {
         break missingId;
       }
 
-      id = R$id.txtDepositeCurrenyBalanceValue;
+      id = R.id.txtDepositeCurrenyBalanceValue;
       TextView txtDepositeCurrenyBalanceValue = ViewBindings.findChildViewById(rootView, id);
       if (txtDepositeCurrenyBalanceValue == null) {
         break missingId;
       }
 
-      id = R$id.txt_fees;
+      id = R.id.txt_fees;
       TextView txtFees = ViewBindings.findChildViewById(rootView, id);
       if (txtFees == null) {
         break missingId;
       }
 
-      id = R$id.txt_fees_value;
+      id = R.id.txt_fees_value;
       TextView txtFeesValue = ViewBindings.findChildViewById(rootView, id);
       if (txtFeesValue == null) {
         break missingId;
       }
 
-      id = R$id.txtName;
+      id = R.id.txtName;
       TextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
-      id = R$id.txtNamevalue;
+      id = R.id.txtNamevalue;
       TextView txtNamevalue = ViewBindings.findChildViewById(rootView, id);
       if (txtNamevalue == null) {
         break missingId;
       }
 
-      id = R$id.txtNotes;
+      id = R.id.txtNotes;
       TextView txtNotes = ViewBindings.findChildViewById(rootView, id);
       if (txtNotes == null) {
         break missingId;
       }
 
-      id = R$id.txtNotesValue;
+      id = R.id.txtNotesValue;
       TextView txtNotesValue = ViewBindings.findChildViewById(rootView, id);
       if (txtNotesValue == null) {
         break missingId;
       }
 
-      id = R$id.txtReceipt;
+      id = R.id.txtReceipt;
       TextView txtReceipt = ViewBindings.findChildViewById(rootView, id);
       if (txtReceipt == null) {
         break missingId;
       }
 
-      id = R$id.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = R$id.txt_trasfer;
+      id = R.id.txt_trasfer;
       TextView txtTrasfer = ViewBindings.findChildViewById(rootView, id);
       if (txtTrasfer == null) {
         break missingId;
       }
 
-      id = R$id.txtVerification;
+      id = R.id.txtVerification;
       TextView txtVerification = ViewBindings.findChildViewById(rootView, id);
       if (txtVerification == null) {
         break missingId;
       }
 
-      id = R$id.txtVerificationMobile;
+      id = R.id.txtVerificationMobile;
       TextView txtVerificationMobile = ViewBindings.findChildViewById(rootView, id);
       if (txtVerificationMobile == null) {
         break missingId;
       }
 
-      id = R$id.viewAmountToPayListValue;
+      id = R.id.viewAmountToPayListValue;
       // Fields typed as plain View accept any widget under their id, so changing the widget type
       // in the layout never fails here.
       View viewAmountToPayListValue = ViewBindings.findChildViewById(rootView, id);
@@ -477,49 +477,49 @@ public final class DialogTrasferSummaryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.viewAvaialbleBalance;
+      id = R.id.viewAvaialbleBalance;
       View viewAvaialbleBalance = ViewBindings.findChildViewById(rootView, id);
       if (viewAvaialbleBalance == null) {
         break missingId;
       }
 
-      id = R$id.viewAvaialbleBalance1;
+      id = R.id.viewAvaialbleBalance1;
       View viewAvaialbleBalance1 = ViewBindings.findChildViewById(rootView, id);
       if (viewAvaialbleBalance1 == null) {
         break missingId;
       }
 
-      id = R$id.viewBankName;
+      id = R.id.viewBankName;
       View viewBankName = ViewBindings.findChildViewById(rootView, id);
       if (viewBankName == null) {
         break missingId;
       }
 
-      id = R$id.viewName;
+      id = R.id.viewName;
       View viewName = ViewBindings.findChildViewById(rootView, id);
       if (viewName == null) {
         break missingId;
       }
 
-      id = R$id.viewNote;
+      id = R.id.viewNote;
       View viewNote = ViewBindings.findChildViewById(rootView, id);
       if (viewNote == null) {
         break missingId;
       }
 
-      id = R$id.viewPaymentFees;
+      id = R.id.viewPaymentFees;
       View viewPaymentFees = ViewBindings.findChildViewById(rootView, id);
       if (viewPaymentFees == null) {
         break missingId;
       }
 
-      id = R$id.viewPaymentFeesBottom;
+      id = R.id.viewPaymentFeesBottom;
       View viewPaymentFeesBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewPaymentFeesBottom == null) {
         break missingId;
       }
 
-      id = R$id.viewReceipt;
+      id = R.id.viewReceipt;
       View viewReceipt = ViewBindings.findChildViewById(rootView, id);
       if (viewReceipt == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
 
 /**
  * Holds no child views by id, only the root LinearLayout of dialog_verify_otp. Child views must be
@@ -37,7 +37,7 @@ public final class DialogVerifyOtpBinding implements ViewBinding {
   @NonNull
   public static DialogVerifyOtpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_verify_otp, parent, false);
+    View root = inflater.inflate(R.layout.dialog_verify_otp, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Holds dialog_view_balance_issuing: a CardView root and five views found by id. Instances come
@@ -64,7 +64,7 @@ public final class DialogViewBalanceIssuingBinding implements ViewBinding {
   @NonNull
   public static DialogViewBalanceIssuingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_view_balance_issuing, parent, false);
+    View root = inflater.inflate(R.layout.dialog_view_balance_issuing, parent, false);
     // parent must be non-null when attachToParent is true. The root is added before bind, so it
     // stays in parent if bind throws.
     if (attachToParent) {
@@ -80,31 +80,31 @@ public final class DialogViewBalanceIssuingBinding implements ViewBinding {
     // Ids are checked in the order img_close, progressBeneficiary, txtAmount, txtMessage,
     // txt_title. Only the first missing one is named in the exception.
     missingId: {
-      id = R$id.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R$id.progressBeneficiary;
+      id = R.id.progressBeneficiary;
       ProgressBar progressBeneficiary = ViewBindings.findChildViewById(rootView, id);
       if (progressBeneficiary == null) {
         break missingId;
       }
 
-      id = R$id.txtAmount;
+      id = R.id.txtAmount;
       TextView txtAmount = ViewBindings.findChildViewById(rootView, id);
       if (txtAmount == null) {
         break missingId;
       }
 
-      id = R$id.txtMessage;
+      id = R.id.txtMessage;
       TextView txtMessage = ViewBindings.findChildViewById(rootView, id);
       if (txtMessage == null) {
         break missingId;
       }
 
-      id = R$id.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Holds the views of fragment_merchant_printers. Every field is non-null once bind returns,
@@ -54,7 +54,7 @@ public static FragmentMerchantPrintersBinding inflate(@NonNull LayoutInflater in
 @NonNull
 public static FragmentMerchantPrintersBinding inflate(@NonNull LayoutInflater inflater,
     @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_merchant_printers, parent, false);
+    View root = inflater.inflate(R.layout.fragment_merchant_printers, parent, false);
     if (attachToParent) {
         parent.addView(root);
     }
@@ -67,13 +67,13 @@ public static FragmentMerchantPrintersBinding bind(@NonNull View rootView) {
     // Each lookup writes id before searching, so the exception after this block names the first
     // required view that came back null.
     missingId: {
-        id = R$id.btnDone;
+        id = R.id.btnDone;
         MaterialButton btnDone = ViewBindings.findChildViewById(rootView, id);
         if (btnDone == null) {
             break missingId;
         }
 
-        id = R$id.rvRestaurants;
+        id = R.id.rvRestaurants;
         RecyclerView rvRestaurants = ViewBindings.findChildViewById(rootView, id);
         if (rvRestaurants == null) {
             break missingId;

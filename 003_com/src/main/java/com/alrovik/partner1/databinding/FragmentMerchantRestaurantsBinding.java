@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Uses the same child ids as the printers binding, btnDone and rvRestaurants, but resolves them in
@@ -54,7 +54,7 @@ public static FragmentMerchantRestaurantsBinding inflate(@NonNull LayoutInflater
 @NonNull
 public static FragmentMerchantRestaurantsBinding inflate(@NonNull LayoutInflater inflater,
     @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_merchant_restaurants, parent, false);
+    View root = inflater.inflate(R.layout.fragment_merchant_restaurants, parent, false);
     if (attachToParent) {
         parent.addView(root);
     }
@@ -67,13 +67,13 @@ public static FragmentMerchantRestaurantsBinding bind(@NonNull View rootView) {
     // Lookups stop at the first null. id is left pointing at that view, and its resource name goes
     // into the NullPointerException.
     missingId: {
-        id = R$id.btnDone;
+        id = R.id.btnDone;
         MaterialButton btnDone = ViewBindings.findChildViewById(rootView, id);
         if (btnDone == null) {
             break missingId;
         }
 
-        id = R$id.rvRestaurants;
+        id = R.id.rvRestaurants;
         RecyclerView rvRestaurants = ViewBindings.findChildViewById(rootView, id);
         if (rvRestaurants == null) {
             break missingId;

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Binds fragment_merchant_settings: an update button, the online-order row and seven switches. All
@@ -92,7 +92,7 @@ public static FragmentMerchantSettingsBinding inflate(@NonNull LayoutInflater in
 @NonNull
 public static FragmentMerchantSettingsBinding inflate(@NonNull LayoutInflater inflater,
     @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_merchant_settings, parent, false);
+    View root = inflater.inflate(R.layout.fragment_merchant_settings, parent, false);
     if (attachToParent) {
         parent.addView(root);
     }
@@ -105,7 +105,7 @@ public static FragmentMerchantSettingsBinding bind(@NonNull View rootView) {
     // id is set before every search, so the message after the block names the view that was null.
     // If several views are missing, reordering these lookups changes which one is reported.
     missingId: {
-        id = R$id.btnUpdate;
+        id = R.id.btnUpdate;
         MaterialButton btnUpdate = ViewBindings.findChildViewById(rootView, id);
         if (btnUpdate == null) {
             break missingId;
@@ -118,49 +118,49 @@ public static FragmentMerchantSettingsBinding bind(@NonNull View rootView) {
 
         // A view of another type under this id is not reported as missing. It fails with
         // ClassCastException on assignment.
-        id = R$id.llOnlineOrder;
+        id = R.id.llOnlineOrder;
         LinearLayout llOnlineOrder = ViewBindings.findChildViewById(rootView, id);
         if (llOnlineOrder == null) {
             break missingId;
         }
 
-        id = R$id.switchChartSupervisor;
+        id = R.id.switchChartSupervisor;
         SwitchCompat switchChartSupervisor = ViewBindings.findChildViewById(rootView, id);
         if (switchChartSupervisor == null) {
             break missingId;
         }
 
-        id = R$id.switchChartUser;
+        id = R.id.switchChartUser;
         SwitchCompat switchChartUser = ViewBindings.findChildViewById(rootView, id);
         if (switchChartUser == null) {
             break missingId;
         }
 
-        id = R$id.switchOnlineOrderUser;
+        id = R.id.switchOnlineOrderUser;
         SwitchCompat switchOnlineOrderUser = ViewBindings.findChildViewById(rootView, id);
         if (switchOnlineOrderUser == null) {
             break missingId;
         }
 
-        id = R$id.switchReportPrintSupervisor;
+        id = R.id.switchReportPrintSupervisor;
         SwitchCompat switchReportPrintSupervisor = ViewBindings.findChildViewById(rootView, id);
         if (switchReportPrintSupervisor == null) {
             break missingId;
         }
 
-        id = R$id.switchReportPrintUser;
+        id = R.id.switchReportPrintUser;
         SwitchCompat switchReportPrintUser = ViewBindings.findChildViewById(rootView, id);
         if (switchReportPrintUser == null) {
             break missingId;
         }
 
-        id = R$id.switchTransactionsSupervisor;
+        id = R.id.switchTransactionsSupervisor;
         SwitchCompat switchTransactionsSupervisor = ViewBindings.findChildViewById(rootView, id);
         if (switchTransactionsSupervisor == null) {
             break missingId;
         }
 
-        id = R$id.switchTransactionsUser;
+        id = R.id.switchTransactionsUser;
         SwitchCompat switchTransactionsUser = ViewBindings.findChildViewById(rootView, id);
         if (switchTransactionsUser == null) {
             break missingId;

@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Binds fragment_merchant_transactions. Every field, including the two nested bindings, is
@@ -179,7 +179,7 @@ public static FragmentMerchantTransactionsBinding inflate(@NonNull LayoutInflate
 @NonNull
 public static FragmentMerchantTransactionsBinding inflate(@NonNull LayoutInflater inflater,
     @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_merchant_transactions, parent, false);
+    View root = inflater.inflate(R.layout.fragment_merchant_transactions, parent, false);
     if (attachToParent) {
         parent.addView(root);
     }
@@ -192,79 +192,79 @@ public static FragmentMerchantTransactionsBinding bind(@NonNull View rootView) {
     // Lookups run in field order and stop at the first null, which is the only view the exception
     // reports, even if later ones are missing too.
     missingId: {
-        id = R$id.btn2DayBeforeYesterday;
+        id = R.id.btn2DayBeforeYesterday;
         MaterialButton btn2DayBeforeYesterday = ViewBindings.findChildViewById(rootView, id);
         if (btn2DayBeforeYesterday == null) {
             break missingId;
         }
 
-        id = R$id.btnArchive;
+        id = R.id.btnArchive;
         MaterialButton btnArchive = ViewBindings.findChildViewById(rootView, id);
         if (btnArchive == null) {
             break missingId;
         }
 
-        id = R$id.btnCancel;
+        id = R.id.btnCancel;
         MaterialButton btnCancel = ViewBindings.findChildViewById(rootView, id);
         if (btnCancel == null) {
             break missingId;
         }
 
-        id = R$id.btnDayBeforeYesterday;
+        id = R.id.btnDayBeforeYesterday;
         MaterialButton btnDayBeforeYesterday = ViewBindings.findChildViewById(rootView, id);
         if (btnDayBeforeYesterday == null) {
             break missingId;
         }
 
-        id = R$id.btnToday;
+        id = R.id.btnToday;
         MaterialButton btnToday = ViewBindings.findChildViewById(rootView, id);
         if (btnToday == null) {
             break missingId;
         }
 
-        id = R$id.btnYesterday;
+        id = R.id.btnYesterday;
         MaterialButton btnYesterday = ViewBindings.findChildViewById(rootView, id);
         if (btnYesterday == null) {
             break missingId;
         }
 
-        id = R$id.cvCalender;
+        id = R.id.cvCalender;
         CardView cvCalender = ViewBindings.findChildViewById(rootView, id);
         if (cvCalender == null) {
             break missingId;
         }
 
-        id = R$id.ivBack;
+        id = R.id.ivBack;
         ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
         if (ivBack == null) {
             break missingId;
         }
 
-        id = R$id.ivCalender;
+        id = R.id.ivCalender;
         ImageView ivCalender = ViewBindings.findChildViewById(rootView, id);
         if (ivCalender == null) {
             break missingId;
         }
 
-        id = R$id.llArchiveAction;
+        id = R.id.llArchiveAction;
         LinearLayout llArchiveAction = ViewBindings.findChildViewById(rootView, id);
         if (llArchiveAction == null) {
             break missingId;
         }
 
-        id = R$id.llData;
+        id = R.id.llData;
         LinearLayout llData = ViewBindings.findChildViewById(rootView, id);
         if (llData == null) {
             break missingId;
         }
 
-        id = R$id.llFromDate;
+        id = R.id.llFromDate;
         RelativeLayout llFromDate = ViewBindings.findChildViewById(rootView, id);
         if (llFromDate == null) {
             break missingId;
         }
 
-        id = R$id.llLoading;
+        id = R.id.llLoading;
         LinearLayout llLoading = ViewBindings.findChildViewById(rootView, id);
         if (llLoading == null) {
             break missingId;
@@ -277,7 +277,7 @@ public static FragmentMerchantTransactionsBinding bind(@NonNull View rootView) {
 
         // Fetched as a plain View because the included layout's root is typed by its own binding
         // class.
-        id = R$id.llMerchantTransactionsExpandable;
+        id = R.id.llMerchantTransactionsExpandable;
         View llMerchantTransactionsExpandable = ViewBindings.findChildViewById(rootView, id);
         if (llMerchantTransactionsExpandable == null) {
             break missingId;
@@ -286,7 +286,7 @@ public static FragmentMerchantTransactionsBinding bind(@NonNull View rootView) {
         // included layout rather than anything in this one.
         ItemMerchantTransactionHeaderExpandableBinding binding_llMerchantTransactionsExpandable = ItemMerchantTransactionHeaderExpandableBinding.bind(llMerchantTransactionsExpandable);
 
-        id = R$id.llNoDataFoundTrans;
+        id = R.id.llNoDataFoundTrans;
         View llNoDataFoundTrans = ViewBindings.findChildViewById(rootView, id);
         if (llNoDataFoundTrans == null) {
             break missingId;
@@ -295,61 +295,61 @@ public static FragmentMerchantTransactionsBinding bind(@NonNull View rootView) {
         // layout's bind.
         NoDataFoundLayoutBinding binding_llNoDataFoundTrans = NoDataFoundLayoutBinding.bind(llNoDataFoundTrans);
 
-        id = R$id.llToDate;
+        id = R.id.llToDate;
         RelativeLayout llToDate = ViewBindings.findChildViewById(rootView, id);
         if (llToDate == null) {
             break missingId;
         }
 
-        id = R$id.lodingView;
+        id = R.id.lodingView;
         LottieAnimationView lodingView = ViewBindings.findChildViewById(rootView, id);
         if (lodingView == null) {
             break missingId;
         }
 
-        id = R$id.rvTransactions;
+        id = R.id.rvTransactions;
         ExpandableListView rvTransactions = ViewBindings.findChildViewById(rootView, id);
         if (rvTransactions == null) {
             break missingId;
         }
 
-        id = R$id.swipeRefreshLayout;
+        id = R.id.swipeRefreshLayout;
         SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
         if (swipeRefreshLayout == null) {
             break missingId;
         }
 
-        id = R$id.tvErrorMessage;
+        id = R.id.tvErrorMessage;
         TextView tvErrorMessage = ViewBindings.findChildViewById(rootView, id);
         if (tvErrorMessage == null) {
             break missingId;
         }
 
-        id = R$id.tvFromDate;
+        id = R.id.tvFromDate;
         TextView tvFromDate = ViewBindings.findChildViewById(rootView, id);
         if (tvFromDate == null) {
             break missingId;
         }
 
-        id = R$id.tvSelectTransactions;
+        id = R.id.tvSelectTransactions;
         TextView tvSelectTransactions = ViewBindings.findChildViewById(rootView, id);
         if (tvSelectTransactions == null) {
             break missingId;
         }
 
-        id = R$id.tvSelectedTransactions;
+        id = R.id.tvSelectedTransactions;
         TextView tvSelectedTransactions = ViewBindings.findChildViewById(rootView, id);
         if (tvSelectedTransactions == null) {
             break missingId;
         }
 
-        id = R$id.tvTitle;
+        id = R.id.tvTitle;
         TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvTitle == null) {
             break missingId;
         }
 
-        id = R$id.tvToDate;
+        id = R.id.tvToDate;
         TextView tvToDate = ViewBindings.findChildViewById(rootView, id);
         if (tvToDate == null) {
             break missingId;

@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Holds typed references to the views of fragment_orders; binding fails as soon as any of them is
@@ -93,7 +93,7 @@ public final class FragmentOrdersBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here, so the returned root is the layout's own root rather than the
     // parent. When attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.fragment_orders, parent, false);
+    View root = inflater.inflate(R.layout.fragment_orders, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,13 +109,13 @@ public final class FragmentOrdersBinding implements ViewBinding {
       // The layout root must be a CoordinatorLayout or this cast throws ClassCastException; the
       // coordinatorLayout field is the same object as rootView.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
-      id = R$id.llLoading;
+      id = R.id.llLoading;
       LinearLayout llLoading = ViewBindings.findChildViewById(rootView, id);
       if (llLoading == null) {
         break missingId;
       }
 
-      id = R$id.llNoDataLayout;
+      id = R.id.llNoDataLayout;
       View llNoDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (llNoDataLayout == null) {
         break missingId;
@@ -124,43 +124,43 @@ public final class FragmentOrdersBinding implements ViewBinding {
       // may throw for them too.
       NoDataFoundLayoutBinding binding_llNoDataLayout = NoDataFoundLayoutBinding.bind(llNoDataLayout);
 
-      id = R$id.llRootData;
+      id = R.id.llRootData;
       LinearLayout llRootData = ViewBindings.findChildViewById(rootView, id);
       if (llRootData == null) {
         break missingId;
       }
 
-      id = R$id.lodingView;
+      id = R.id.lodingView;
       LottieAnimationView lodingView = ViewBindings.findChildViewById(rootView, id);
       if (lodingView == null) {
         break missingId;
       }
 
-      id = R$id.rvOrders;
+      id = R.id.rvOrders;
       RecyclerView rvOrders = ViewBindings.findChildViewById(rootView, id);
       if (rvOrders == null) {
         break missingId;
       }
 
-      id = R$id.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.switchOrders;
+      id = R.id.switchOrders;
       SwitchCompat switchOrders = ViewBindings.findChildViewById(rootView, id);
       if (switchOrders == null) {
         break missingId;
       }
 
-      id = R$id.tvAllOrders;
+      id = R.id.tvAllOrders;
       TextView tvAllOrders = ViewBindings.findChildViewById(rootView, id);
       if (tvAllOrders == null) {
         break missingId;
       }
 
-      id = R$id.vOrdersHistory;
+      id = R.id.vOrdersHistory;
       View vOrdersHistory = ViewBindings.findChildViewById(rootView, id);
       if (vOrdersHistory == null) {
         break missingId;

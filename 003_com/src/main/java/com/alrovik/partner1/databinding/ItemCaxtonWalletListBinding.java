@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Holds the views of the item_caxton_wallet_list layout. The root must be a CardView, and all four
@@ -62,7 +62,7 @@ public final class ItemCaxtonWalletListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params are resolved against it. Attaching is
     // done separately below.
-    View root = inflater.inflate(R$layout.item_caxton_wallet_list, parent, false);
+    View root = inflater.inflate(R.layout.item_caxton_wallet_list, parent, false);
     // With attachToParent true, the parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -75,25 +75,25 @@ public final class ItemCaxtonWalletListBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R$id.img_show_hide;
+      id = R.id.img_show_hide;
       ImageView imgShowHide = ViewBindings.findChildViewById(rootView, id);
       if (imgShowHide == null) {
         break missingId;
       }
 
-      id = R$id.tvAmount;
+      id = R.id.tvAmount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R$id.tvWalletId;
+      id = R.id.tvWalletId;
       TextView tvWalletId = ViewBindings.findChildViewById(rootView, id);
       if (tvWalletId == null) {
         break missingId;
       }
 
-      id = R$id.tvWalletName;
+      id = R.id.tvWalletName;
       TextView tvWalletName = ViewBindings.findChildViewById(rootView, id);
       if (tvWalletName == null) {
         break missingId;

@@ -15,8 +15,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Holds the views of item_chat_audio_message_owner. It has the same six child ids as the non-owner
@@ -73,7 +73,7 @@ public final class ItemChatAudioMessageOwnerBinding implements ViewBinding {
   public static ItemChatAudioMessageOwnerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. Attaching is done separately below.
-    View root = inflater.inflate(R$layout.item_chat_audio_message_owner, parent, false);
+    View root = inflater.inflate(R.layout.item_chat_audio_message_owner, parent, false);
     // attachToParent true needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -90,37 +90,37 @@ public final class ItemChatAudioMessageOwnerBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R$id.cvRestaurantMessage;
+      id = R.id.cvRestaurantMessage;
       CardView cvRestaurantMessage = ViewBindings.findChildViewById(rootView, id);
       if (cvRestaurantMessage == null) {
         break missingId;
       }
 
-      id = R$id.ivPlay;
+      id = R.id.ivPlay;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R$id.ivStop;
+      id = R.id.ivStop;
       ImageView ivStop = ViewBindings.findChildViewById(rootView, id);
       if (ivStop == null) {
         break missingId;
       }
 
-      id = R$id.pbLoading;
+      id = R.id.pbLoading;
       ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = R$id.seekbar;
+      id = R.id.seekbar;
       AppCompatSeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
-      id = R$id.tvMessageTime;
+      id = R.id.tvMessageTime;
       TextView tvMessageTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTime == null) {
         break missingId;

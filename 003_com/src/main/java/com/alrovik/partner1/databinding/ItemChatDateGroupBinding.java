@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Holds the single date label of item_chat_date_group. The root must be a LinearLayout.
@@ -46,7 +46,7 @@ public final class ItemChatDateGroupBinding implements ViewBinding {
   public static ItemChatDateGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only resolves layout params here. Attaching is done below.
-    View root = inflater.inflate(R$layout.item_chat_date_group, parent, false);
+    View root = inflater.inflate(R.layout.item_chat_date_group, parent, false);
     // A null parent with attachToParent true makes addView throw.
     if (attachToParent) {
       parent.addView(root);
@@ -59,7 +59,7 @@ public final class ItemChatDateGroupBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R$id.tvChatGroupDate;
+      id = R.id.tvChatGroupDate;
       TextView tvChatGroupDate = ViewBindings.findChildViewById(rootView, id);
       if (tvChatGroupDate == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Holds the views of item_chat_image_message_nonowner. The root must be a LinearLayout, and all
@@ -58,7 +58,7 @@ public final class ItemChatImageMessageNonownerBinding implements ViewBinding {
   public static ItemChatImageMessageNonownerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed for layout params only. Attaching is handled below.
-    View root = inflater.inflate(R$layout.item_chat_image_message_nonowner, parent, false);
+    View root = inflater.inflate(R.layout.item_chat_image_message_nonowner, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -75,19 +75,19 @@ public final class ItemChatImageMessageNonownerBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R$id.cvRestaurantMessage;
+      id = R.id.cvRestaurantMessage;
       CardView cvRestaurantMessage = ViewBindings.findChildViewById(rootView, id);
       if (cvRestaurantMessage == null) {
         break missingId;
       }
 
-      id = R$id.ivMessage;
+      id = R.id.ivMessage;
       ImageView ivMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivMessage == null) {
         break missingId;
       }
 
-      id = R$id.tvMessageTime;
+      id = R.id.tvMessageTime;
       TextView tvMessageTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTime == null) {
         break missingId;

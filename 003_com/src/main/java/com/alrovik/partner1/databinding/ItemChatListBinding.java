@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.mikhaellopez.circularimageview.CircularImageView;
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Holds the views of item_chat_list. The root must be a LinearLayout, and all five child ids are
@@ -66,7 +66,7 @@ public final class ItemChatListBinding implements ViewBinding {
   public static ItemChatListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only to resolve layout params. Attaching is done separately below.
-    View root = inflater.inflate(R$layout.item_chat_list, parent, false);
+    View root = inflater.inflate(R.layout.item_chat_list, parent, false);
     // attachToParent true with a null parent throws in addView.
     if (attachToParent) {
       parent.addView(root);
@@ -83,31 +83,31 @@ public final class ItemChatListBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R$id.ivLogo;
+      id = R.id.ivLogo;
       CircularImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R$id.rlUnreadCount;
+      id = R.id.rlUnreadCount;
       RelativeLayout rlUnreadCount = ViewBindings.findChildViewById(rootView, id);
       if (rlUnreadCount == null) {
         break missingId;
       }
 
-      id = R$id.tvChatDate;
+      id = R.id.tvChatDate;
       TextView tvChatDate = ViewBindings.findChildViewById(rootView, id);
       if (tvChatDate == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvUnreadCount;
+      id = R.id.tvUnreadCount;
       TextView tvUnreadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvUnreadCount == null) {
         break missingId;

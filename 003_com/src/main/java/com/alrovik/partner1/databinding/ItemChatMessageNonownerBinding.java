@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Holds the views of item_chat_message_nonowner. The root must be a LinearLayout, and llMessage is
@@ -61,7 +61,7 @@ public final class ItemChatMessageNonownerBinding implements ViewBinding {
   public static ItemChatMessageNonownerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed for layout params only. Attaching happens below.
-    View root = inflater.inflate(R$layout.item_chat_message_nonowner, parent, false);
+    View root = inflater.inflate(R.layout.item_chat_message_nonowner, parent, false);
     // A null parent with attachToParent true throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -74,7 +74,7 @@ public final class ItemChatMessageNonownerBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R$id.cvMessage;
+      id = R.id.cvMessage;
       CardView cvMessage = ViewBindings.findChildViewById(rootView, id);
       if (cvMessage == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class ItemChatMessageNonownerBinding implements ViewBinding {
       // the missing-id path, and getRoot returns the same view.
       LinearLayout llMessage = (LinearLayout) rootView;
 
-      id = R$id.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R$id.tvMessageTime;
+      id = R.id.tvMessageTime;
       TextView tvMessageTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTime == null) {
         break missingId;

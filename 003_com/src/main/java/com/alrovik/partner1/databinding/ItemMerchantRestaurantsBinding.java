@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Binds the item_merchant_restaurants layout. Its root must be a LinearLayout, and a radio button
@@ -52,7 +52,7 @@ public final class ItemMerchantRestaurantsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false means the inflater only takes layout params from parent and never attaches the
     // view. Attaching is done once, below.
-    View root = inflater.inflate(R$layout.item_merchant_restaurants, parent, false);
+    View root = inflater.inflate(R.layout.item_merchant_restaurants, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -66,13 +66,13 @@ public final class ItemMerchantRestaurantsBinding implements ViewBinding {
     // id always holds the id being looked up, so a break reports the first missing view in lookup
     // order.
     missingId: {
-      id = R$id.rbMerchantRestaurant;
+      id = R.id.rbMerchantRestaurant;
       RadioButton rbMerchantRestaurant = ViewBindings.findChildViewById(rootView, id);
       if (rbMerchantRestaurant == null) {
         break missingId;
       }
 
-      id = R$id.tvMerchantRestaurant;
+      id = R.id.tvMerchantRestaurant;
       TextView tvMerchantRestaurant = ViewBindings.findChildViewById(rootView, id);
       if (tvMerchantRestaurant == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Binds item_merchant_transaction. Every field is required, and bind fails on the first view it
@@ -85,7 +85,7 @@ public final class ItemMerchantTransactionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view; the addView below does. So attachToParent true with a
     // null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.item_merchant_transaction, parent, false);
+    View root = inflater.inflate(R.layout.item_merchant_transaction, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,19 +98,19 @@ public final class ItemMerchantTransactionBinding implements ViewBinding {
     // Lookups run in field order. id is set before each one, so the message below names the first
     // missing view, not all of them.
     missingId: {
-      id = R$id.btnPrint;
+      id = R.id.btnPrint;
       MaterialButton btnPrint = ViewBindings.findChildViewById(rootView, id);
       if (btnPrint == null) {
         break missingId;
       }
 
-      id = R$id.btnRefund;
+      id = R.id.btnRefund;
       MaterialButton btnRefund = ViewBindings.findChildViewById(rootView, id);
       if (btnRefund == null) {
         break missingId;
       }
 
-      id = R$id.ivEntry;
+      id = R.id.ivEntry;
       ImageView ivEntry = ViewBindings.findChildViewById(rootView, id);
       if (ivEntry == null) {
         break missingId;
@@ -121,31 +121,31 @@ public final class ItemMerchantTransactionBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout llMainLayout = (LinearLayout) rootView;
 
-      id = R$id.rbChecked;
+      id = R.id.rbChecked;
       RadioButton rbChecked = ViewBindings.findChildViewById(rootView, id);
       if (rbChecked == null) {
         break missingId;
       }
 
-      id = R$id.tvAmount;
+      id = R.id.tvAmount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R$id.tvBrand;
+      id = R.id.tvBrand;
       TextView tvBrand = ViewBindings.findChildViewById(rootView, id);
       if (tvBrand == null) {
         break missingId;
       }
 
-      id = R$id.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R$id.tvType;
+      id = R.id.tvType;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
 
 /**
  * Binds item_merchant_transaction_empty_view. No child views are looked up; the only binding is
@@ -43,7 +43,7 @@ public final class ItemMerchantTransactionEmptyViewBinding implements ViewBindin
   @NonNull
   public static ItemMerchantTransactionEmptyViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_merchant_transaction_empty_view, parent, false);
+    View root = inflater.inflate(R.layout.item_merchant_transaction_empty_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

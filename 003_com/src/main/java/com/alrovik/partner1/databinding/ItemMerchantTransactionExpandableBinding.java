@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Binds item_merchant_transaction_expandable. It has the transaction row views plus two receipt
@@ -104,7 +104,7 @@ public final class ItemMerchantTransactionExpandableBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater only takes layout params from parent; the addView below attaches.
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.item_merchant_transaction_expandable, parent, false);
+    View root = inflater.inflate(R.layout.item_merchant_transaction_expandable, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,31 +118,31 @@ public final class ItemMerchantTransactionExpandableBinding implements ViewBindi
     // absent, the message names it. If several are absent, only the earliest in this order is
     // reported.
     missingId: {
-      id = R$id.btnPrint;
+      id = R.id.btnPrint;
       MaterialButton btnPrint = ViewBindings.findChildViewById(rootView, id);
       if (btnPrint == null) {
         break missingId;
       }
 
-      id = R$id.btnRefund;
+      id = R.id.btnRefund;
       MaterialButton btnRefund = ViewBindings.findChildViewById(rootView, id);
       if (btnRefund == null) {
         break missingId;
       }
 
-      id = R$id.btnSendReceipt;
+      id = R.id.btnSendReceipt;
       MaterialButton btnSendReceipt = ViewBindings.findChildViewById(rootView, id);
       if (btnSendReceipt == null) {
         break missingId;
       }
 
-      id = R$id.btnSendReceiptMobile;
+      id = R.id.btnSendReceiptMobile;
       MaterialButton btnSendReceiptMobile = ViewBindings.findChildViewById(rootView, id);
       if (btnSendReceiptMobile == null) {
         break missingId;
       }
 
-      id = R$id.ivEntry;
+      id = R.id.ivEntry;
       ImageView ivEntry = ViewBindings.findChildViewById(rootView, id);
       if (ivEntry == null) {
         break missingId;
@@ -153,43 +153,43 @@ public final class ItemMerchantTransactionExpandableBinding implements ViewBindi
       // non-LinearLayout root throws ClassCastException.
       LinearLayout llMainLayout = (LinearLayout) rootView;
 
-      id = R$id.rbChecked;
+      id = R.id.rbChecked;
       RadioButton rbChecked = ViewBindings.findChildViewById(rootView, id);
       if (rbChecked == null) {
         break missingId;
       }
 
-      id = R$id.tvAmount;
+      id = R.id.tvAmount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R$id.tvBrand;
+      id = R.id.tvBrand;
       TextView tvBrand = ViewBindings.findChildViewById(rootView, id);
       if (tvBrand == null) {
         break missingId;
       }
 
-      id = R$id.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R$id.tvOrderId;
+      id = R.id.tvOrderId;
       TextView tvOrderId = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderId == null) {
         break missingId;
       }
 
-      id = R$id.tvPaymentMethod;
+      id = R.id.tvPaymentMethod;
       TextView tvPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentMethod == null) {
         break missingId;
       }
 
-      id = R$id.tvType;
+      id = R.id.tvType;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

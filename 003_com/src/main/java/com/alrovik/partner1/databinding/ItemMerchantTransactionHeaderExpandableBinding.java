@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Binds item_merchant_transaction_header_expandable. The root RelativeLayout also serves as
@@ -62,7 +62,7 @@ public final class ItemMerchantTransactionHeaderExpandableBinding implements Vie
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false leaves attaching to the addView below. A null parent with attachToParent true
     // throws NullPointerException there.
-    View root = inflater.inflate(R$layout.item_merchant_transaction_header_expandable, parent, false);
+    View root = inflater.inflate(R.layout.item_merchant_transaction_header_expandable, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +75,7 @@ public final class ItemMerchantTransactionHeaderExpandableBinding implements Vie
     // id tracks the current lookup, so the message names the first missing view among ivExpand,
     // tvMonth and tvTotal.
     missingId: {
-      id = R$id.ivExpand;
+      id = R.id.ivExpand;
       ImageView ivExpand = ViewBindings.findChildViewById(rootView, id);
       if (ivExpand == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class ItemMerchantTransactionHeaderExpandableBinding implements Vie
       // rvMain is the root, not a child, since the child search skips the root's own id.
       RelativeLayout rvMain = (RelativeLayout) rootView;
 
-      id = R$id.tvMonth;
+      id = R.id.tvMonth;
       TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvMonth == null) {
         break missingId;
       }
 
-      id = R$id.tvTotal;
+      id = R.id.tvTotal;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Binds item_multiple_products. The root LinearLayout doubles as llPriceVariants; the checkbox,
@@ -70,7 +70,7 @@ public final class ItemMultipleProductsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater takes only layout params from parent; the addView below attaches.
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.item_multiple_products, parent, false);
+    View root = inflater.inflate(R.layout.item_multiple_products, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,7 +82,7 @@ public final class ItemMultipleProductsBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a break reports the first absent view in this order.
     missingId: {
-      id = R$id.cbRequired;
+      id = R.id.cbRequired;
       AppCompatCheckBox cbRequired = ViewBindings.findChildViewById(rootView, id);
       if (cbRequired == null) {
         break missingId;
@@ -93,25 +93,25 @@ public final class ItemMultipleProductsBinding implements ViewBinding {
       // A non-LinearLayout root throws ClassCastException.
       LinearLayout llPriceVariants = (LinearLayout) rootView;
 
-      id = R$id.llRequired;
+      id = R.id.llRequired;
       LinearLayout llRequired = ViewBindings.findChildViewById(rootView, id);
       if (llRequired == null) {
         break missingId;
       }
 
-      id = R$id.tvEdit;
+      id = R.id.tvEdit;
       TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
-      id = R$id.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R$id.tvVariants;
+      id = R.id.tvVariants;
       TextView tvVariants = ViewBindings.findChildViewById(rootView, id);
       if (tvVariants == null) {
         break missingId;

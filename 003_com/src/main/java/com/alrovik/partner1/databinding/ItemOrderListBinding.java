@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Binds item_order_list. All twelve fields are required children of the root LinearLayout; none is
@@ -101,7 +101,7 @@ public final class ItemOrderListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false leaves attaching to the addView below. A null parent with attachToParent true
     // throws NullPointerException there.
-    View root = inflater.inflate(R$layout.item_order_list, parent, false);
+    View root = inflater.inflate(R.layout.item_order_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,13 +114,13 @@ public final class ItemOrderListBinding implements ViewBinding {
     // Lookups follow field order, and id is updated before each. If several views are absent, only
     // the earliest here is reported.
     missingId: {
-      id = R$id.Chip;
+      id = R.id.Chip;
       Chip Chip = ViewBindings.findChildViewById(rootView, id);
       if (Chip == null) {
         break missingId;
       }
 
-      id = R$id.chipRtc;
+      id = R.id.chipRtc;
       Chip chipRtc = ViewBindings.findChildViewById(rootView, id);
       if (chipRtc == null) {
         break missingId;
@@ -128,61 +128,61 @@ public final class ItemOrderListBinding implements ViewBinding {
 
       // cvOrder is found as a descendant, so the card must be nested inside the root rather than
       // being the root.
-      id = R$id.cvOrder;
+      id = R.id.cvOrder;
       MaterialCardView cvOrder = ViewBindings.findChildViewById(rootView, id);
       if (cvOrder == null) {
         break missingId;
       }
 
-      id = R$id.ivPrint;
+      id = R.id.ivPrint;
       AppCompatImageView ivPrint = ViewBindings.findChildViewById(rootView, id);
       if (ivPrint == null) {
         break missingId;
       }
 
-      id = R$id.tvAddress;
+      id = R.id.tvAddress;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvOrderId;
+      id = R.id.tvOrderId;
       TextView tvOrderId = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderId == null) {
         break missingId;
       }
 
-      id = R$id.tvOrderStatus;
+      id = R.id.tvOrderStatus;
       TextView tvOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatus == null) {
         break missingId;
       }
 
-      id = R$id.tvOrderTypeForDelay;
+      id = R.id.tvOrderTypeForDelay;
       TextView tvOrderTypeForDelay = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTypeForDelay == null) {
         break missingId;
       }
 
-      id = R$id.tvPreparationTime;
+      id = R.id.tvPreparationTime;
       TextView tvPreparationTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPreparationTime == null) {
         break missingId;
       }
 
-      id = R$id.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R$id.tvView;
+      id = R.id.tvView;
       TextView tvView = ViewBindings.findChildViewById(rootView, id);
       if (tvView == null) {
         break missingId;

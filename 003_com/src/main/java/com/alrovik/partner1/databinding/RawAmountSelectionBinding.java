@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Typed handles for the raw_amount_selection layout. Every field is looked up once in bind and is
@@ -68,7 +68,7 @@ public final class RawAmountSelectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached so the returned view is the layout root and not the parent.
     // Attaching happens separately below.
-    View root = inflater.inflate(R$layout.raw_amount_selection, parent, false);
+    View root = inflater.inflate(R.layout.raw_amount_selection, parent, false);
     if (attachToParent) {
       // A true attachToParent with a null parent throws NullPointerException here.
       parent.addView(root);
@@ -82,31 +82,31 @@ public final class RawAmountSelectionBinding implements ViewBinding {
     // id always holds the last id looked up, so a break on the first null child leaves it naming
     // exactly that view for the message below.
     missingId: {
-      id = R$id.card_number;
+      id = R.id.card_number;
       CardView cardNumber = ViewBindings.findChildViewById(rootView, id);
       if (cardNumber == null) {
         break missingId;
       }
 
-      id = R$id.const_delete;
+      id = R.id.const_delete;
       ConstraintLayout constDelete = ViewBindings.findChildViewById(rootView, id);
       if (constDelete == null) {
         break missingId;
       }
 
-      id = R$id.const_double_00;
+      id = R.id.const_double_00;
       ConstraintLayout constDouble00 = ViewBindings.findChildViewById(rootView, id);
       if (constDouble00 == null) {
         break missingId;
       }
 
-      id = R$id.txt_card;
+      id = R.id.txt_card;
       TextView txtCard = ViewBindings.findChildViewById(rootView, id);
       if (txtCard == null) {
         break missingId;
       }
 
-      id = R$id.txt_double_zero;
+      id = R.id.txt_double_zero;
       TextView txtDoubleZero = ViewBindings.findChildViewById(rootView, id);
       if (txtDoubleZero == null) {
         break missingId;

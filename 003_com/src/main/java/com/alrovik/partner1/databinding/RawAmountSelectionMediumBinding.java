@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Same views and types as RawAmountSelectionBinding but read from raw_amount_selection_medium.
@@ -66,7 +66,7 @@ public final class RawAmountSelectionMediumBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only for LayoutParams. Adding the view to it is left to attachToParent so
     // the caller controls it.
-    View root = inflater.inflate(R$layout.raw_amount_selection_medium, parent, false);
+    View root = inflater.inflate(R.layout.raw_amount_selection_medium, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -80,31 +80,31 @@ public final class RawAmountSelectionMediumBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so one failure reports a single id
     // even when several are absent.
     missingId: {
-      id = R$id.card_number;
+      id = R.id.card_number;
       CardView cardNumber = ViewBindings.findChildViewById(rootView, id);
       if (cardNumber == null) {
         break missingId;
       }
 
-      id = R$id.const_delete;
+      id = R.id.const_delete;
       ConstraintLayout constDelete = ViewBindings.findChildViewById(rootView, id);
       if (constDelete == null) {
         break missingId;
       }
 
-      id = R$id.const_double_00;
+      id = R.id.const_double_00;
       ConstraintLayout constDouble00 = ViewBindings.findChildViewById(rootView, id);
       if (constDouble00 == null) {
         break missingId;
       }
 
-      id = R$id.txt_card;
+      id = R.id.txt_card;
       TextView txtCard = ViewBindings.findChildViewById(rootView, id);
       if (txtCard == null) {
         break missingId;
       }
 
-      id = R$id.txt_double_zero;
+      id = R.id.txt_double_zero;
       TextView txtDoubleZero = ViewBindings.findChildViewById(rootView, id);
       if (txtDoubleZero == null) {
         break missingId;

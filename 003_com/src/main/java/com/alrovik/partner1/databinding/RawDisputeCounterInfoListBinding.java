@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Binding for raw_dispute_counter_info_list: a ConstraintLayout root with three required children.
@@ -53,7 +53,7 @@ public final class RawDisputeCounterInfoListBinding implements ViewBinding {
   @NonNull
   public static RawDisputeCounterInfoListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.raw_dispute_counter_info_list, parent, false);
+    View root = inflater.inflate(R.layout.raw_dispute_counter_info_list, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true with a null parent.
       parent.addView(root);
@@ -67,19 +67,19 @@ public final class RawDisputeCounterInfoListBinding implements ViewBinding {
     // Breaking skips the constructor, and id still equals whichever of img_select, txtSubInfo or
     // txtTitle was not found.
     missingId: {
-      id = R$id.img_select;
+      id = R.id.img_select;
       ImageView imgSelect = ViewBindings.findChildViewById(rootView, id);
       if (imgSelect == null) {
         break missingId;
       }
 
-      id = R$id.txtSubInfo;
+      id = R.id.txtSubInfo;
       TextView txtSubInfo = ViewBindings.findChildViewById(rootView, id);
       if (txtSubInfo == null) {
         break missingId;
       }
 
-      id = R$id.txtTitle;
+      id = R.id.txtTitle;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * cardNumber is a ConstraintLayout here, while the same card_number id is a CardView in the
@@ -55,7 +55,7 @@ public final class RawPaymentTypeSelectionBinding implements ViewBinding {
   @NonNull
   public static RawPaymentTypeSelectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.raw_payment_type_selection, parent, false);
+    View root = inflater.inflate(R.layout.raw_payment_type_selection, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -69,19 +69,19 @@ public final class RawPaymentTypeSelectionBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches only below rootView, so an id placed on the root itself would
       // not be found.
-      id = R$id.card_number;
+      id = R.id.card_number;
       ConstraintLayout cardNumber = ViewBindings.findChildViewById(rootView, id);
       if (cardNumber == null) {
         break missingId;
       }
 
-      id = R$id.imgArrow;
+      id = R.id.imgArrow;
       ImageView imgArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgArrow == null) {
         break missingId;
       }
 
-      id = R$id.txtType;
+      id = R.id.txtType;
       TextView txtType = ViewBindings.findChildViewById(rootView, id);
       if (txtType == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Binding for recent_review_items with a LinearLayout root. rating is the SimpleRatingBar widget,
@@ -65,7 +65,7 @@ public final class RecentReviewItemsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is never attached during inflation, so the result is the layout root even when a
     // parent is given.
-    View root = inflater.inflate(R$layout.recent_review_items, parent, false);
+    View root = inflater.inflate(R.layout.recent_review_items, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -79,7 +79,7 @@ public final class RecentReviewItemsBinding implements ViewBinding {
     // Children are checked in field order. If several are missing, only the first in that order is
     // reported.
     missingId: {
-      id = R$id.rating;
+      id = R.id.rating;
       // The generic lookup casts to SimpleRatingBar, so a view of another type under this id
       // throws ClassCastException.
       SimpleRatingBar rating = ViewBindings.findChildViewById(rootView, id);
@@ -87,25 +87,25 @@ public final class RecentReviewItemsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R$id.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvRating;
+      id = R.id.tvRating;
       TextView tvRating = ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Binding for review_list_item: ten required children under a LinearLayout root. bind fails unless
@@ -89,7 +89,7 @@ public final class ReviewListItemBinding implements ViewBinding {
   public static ReviewListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the LinearLayout root is returned rather than the parent.
-    View root = inflater.inflate(R$layout.review_list_item, parent, false);
+    View root = inflater.inflate(R.layout.review_list_item, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -103,25 +103,25 @@ public final class ReviewListItemBinding implements ViewBinding {
     // The ten lookups stop at the first miss. With several ids absent, the one earliest in this
     // order, from llMakeResponce to tvResponce, is named.
     missingId: {
-      id = R$id.llMakeResponce;
+      id = R.id.llMakeResponce;
       LinearLayout llMakeResponce = ViewBindings.findChildViewById(rootView, id);
       if (llMakeResponce == null) {
         break missingId;
       }
 
-      id = R$id.llMessage;
+      id = R.id.llMessage;
       LinearLayout llMessage = ViewBindings.findChildViewById(rootView, id);
       if (llMessage == null) {
         break missingId;
       }
 
-      id = R$id.llResponce;
+      id = R.id.llResponce;
       LinearLayout llResponce = ViewBindings.findChildViewById(rootView, id);
       if (llResponce == null) {
         break missingId;
       }
 
-      id = R$id.rating;
+      id = R.id.rating;
       // SimpleRatingBar is cast from the generic lookup. Any other view type under this id throws
       // ClassCastException.
       SimpleRatingBar rating = ViewBindings.findChildViewById(rootView, id);
@@ -129,37 +129,37 @@ public final class ReviewListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R$id.tvMakeRespones;
+      id = R.id.tvMakeRespones;
       TextView tvMakeRespones = ViewBindings.findChildViewById(rootView, id);
       if (tvMakeRespones == null) {
         break missingId;
       }
 
-      id = R$id.tvMessage;
+      id = R.id.tvMessage;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvRating;
+      id = R.id.tvRating;
       TextView tvRating = ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }
 
-      id = R$id.tvResponce;
+      id = R.id.tvResponce;
       TextView tvResponce = ViewBindings.findChildViewById(rootView, id);
       if (tvResponce == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * Binding for scheduled_payment_items: a LinearLayout root with three required text views.
@@ -53,7 +53,7 @@ public final class ScheduledPaymentItemsBinding implements ViewBinding {
   public static ScheduledPaymentItemsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached during inflation, so the returned root is the layout's own LinearLayout.
-    View root = inflater.inflate(R$layout.scheduled_payment_items, parent, false);
+    View root = inflater.inflate(R.layout.scheduled_payment_items, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -66,19 +66,19 @@ public final class ScheduledPaymentItemsBinding implements ViewBinding {
     int id;
     // Checks stop at the first null child, so id names that view when the error below is built.
     missingId: {
-      id = R$id.tvDate;
+      id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvWeekRange;
+      id = R.id.tvWeekRange;
       TextView tvWeekRange = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekRange == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
 
 /**
  * The layout is a single TextView. rootView and txtTitle are always the same instance.
@@ -40,7 +40,7 @@ public final class SpinnerItemBinding implements ViewBinding {
   @NonNull
   public static SpinnerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.spinner_item, parent, false);
+    View root = inflater.inflate(R.layout.spinner_item, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.alrovik.partner1.R$id;
-import com.alrovik.partner1.R$layout;
+import com.alrovik.partner1.R;
+import com.alrovik.partner1.R;
 
 /**
  * llSubTotal is the root view itself, so llSubTotal and getRoot() are the same LinearLayout.
@@ -52,7 +52,7 @@ public final class SurChargesItemBinding implements ViewBinding {
   @NonNull
   public static SurChargesItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.sur_charges_item, parent, false);
+    View root = inflater.inflate(R.layout.sur_charges_item, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -68,13 +68,13 @@ public final class SurChargesItemBinding implements ViewBinding {
       // non-LinearLayout root throws ClassCastException before any id is checked.
       LinearLayout llSubTotal = (LinearLayout) rootView;
       // id is first set here, before any break, so the failure path always has a real id to name.
-      id = R$id.tvChargeTitle;
+      id = R.id.tvChargeTitle;
       TextView tvChargeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvChargeTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvChargeValue;
+      id = R.id.tvChargeValue;
       TextView tvChargeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvChargeValue == null) {
         break missingId;
