@@ -89,6 +89,7 @@ public class Backend {
         route("POST alrovik/restaurants/{id}", this::updateRestaurant);
         route("GET api/businesses/{business_id}/country-commissions", r -> list(where("country_commissions", byBusiness(r)), r));
         route("GET api/businesses/{business_id}/card-brand-commissions", r -> list(where("card_brand_commissions", byBusiness(r)), r));
+        Restaurant.routes(this);
     }
 
     void route(String key, Handler h) {
@@ -263,11 +264,13 @@ public class Backend {
             if (!path.startsWith(ROOT)) throw new Fail(404, "Not found: " + path);
             path = path.substring(ROOT.length()).replaceAll("/+$", "");
             form(x.getRequestURI().getRawQuery(), r);
-            String body = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = x.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8);
             String type = String.valueOf(x.getRequestHeaders().getFirst("Content-Type"));
             if (type.contains("json") && !body.isBlank())
                 JsonParser.parseString(body).getAsJsonObject().entrySet().forEach(e -> r.params.add(e.getKey(), e.getValue()));
             else if (type.contains("x-www-form-urlencoded")) form(body, r);
+            else if (type.contains("multipart/form-data")) multipart(raw, type, r);
             String cookie = String.valueOf(x.getRequestHeaders().getFirst("Cookie"));
             Matcher session = Pattern.compile("session=([\\w-]+)").matcher(cookie);
             Handler h = match(x.getRequestMethod() + " " + path, r);
@@ -316,6 +319,27 @@ public class Backend {
         for (String pair : encoded.split("&")) {
             String[] kv = pair.split("=", 2);
             r.params.addProperty(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+    }
+
+    /** Multipart parts: text parts become params, file parts {"filename", "content_type", "size"}. */
+    static void multipart(byte[] raw, String type, Req r) {
+        String text = new String(raw, StandardCharsets.ISO_8859_1), boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+).*", "$1");
+        for (String part : text.split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part), file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
+            if (split < 0 || !name.find()) continue;
+            String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            if (!file.find()) {
+                r.params.addProperty(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                continue;
+            }
+            JsonObject f = new JsonObject();
+            f.addProperty("filename", file.group(1));
+            Matcher ct = Pattern.compile("Content-Type: *([^\r\n]+)", Pattern.CASE_INSENSITIVE).matcher(part.substring(0, split));
+            f.addProperty("content_type", ct.find() ? ct.group(1).trim() : "application/octet-stream");
+            f.addProperty("size", value.length());
+            r.params.add(name.group(1), f);
         }
     }
 
