@@ -349,9 +349,9 @@ public class Backend {
         return o;
     }
 
-    /** Reads the data file; "{today}" and "{today-N}" in it become dates relative to today. */
+    /** Reads the data file; "{today}", "{today-N}" and "{today+N}" in it become dates relative to today. */
     static JsonObject load(Path file) throws IOException {
-        Matcher m = Pattern.compile("\\{today(-\\d+)?}").matcher(Files.readString(file));
+        Matcher m = Pattern.compile("\\{today([-+]\\d+)?}").matcher(Files.readString(file));
         StringBuilder text = new StringBuilder();
         while (m.find())
             m.appendReplacement(text, LocalDate.now().minusDays(m.group(1) == null ? 0 : -Integer.parseInt(m.group(1))).toString());

@@ -234,10 +234,12 @@ class Restaurant {
     /** Accept (with the ready time for delivery/pickup), reject (with the reason) or deliver an order. */
     JsonElement orderStatus(Req r) {
         JsonObject o = b.find("orders", r.p("id"));
-        String status = r.p("status");
-        move(o, status, ORDER_FLOW, "Order #" + s(o, "order_number"));
-        if (status.equalsIgnoreCase("accepted") && !s(o, "order_type").isEmpty()) fill(o, r, "preparation");
-        if (status.equalsIgnoreCase("failed")) fill(o, r, "failed_reason");
+        String status = String.valueOf(r.p("status")), more = status.equalsIgnoreCase("failed") ? "failed_reason"
+                : status.equalsIgnoreCase("accepted") && !s(o, "order_type").isEmpty() ? "preparation" : null;
+        if (more != null) need(r, more);
+        move(o, r.p("status"), ORDER_FLOW, "Order #" + s(o, "order_number"));
+        if (more != null) fill(o, r, more);
+        if (status.equalsIgnoreCase("delivered")) o.addProperty("payment_status", "paid");
         return o;
     }
 
