@@ -167,7 +167,19 @@ class Restaurant {
         JsonElement sent = r.params.has(field) ? json(r.params.get(field)) : null;
         if (sent == null || !sent.isJsonArray()) throw new Fail(400, "The " + field.replace('_', ' ') + " field is required.");
         String restaurant = r.p("restaurant_id");
-        for (JsonElement e : sent.getAsJsonArray()) {
+        JsonArray before = b.table(table).deepCopy();
+        try {
+            restaurant = saveAll(sent.getAsJsonArray(), table, restaurantKey, required, restaurant);
+        } catch (Fail f) {
+            b.db.add(table, before);
+            throw f;
+        }
+        String rid = restaurant;
+        return array(b.where(table, v -> s(v, restaurantKey).equals(rid)));
+    }
+
+    String saveAll(JsonArray sent, String table, String restaurantKey, String required, String restaurant) {
+        for (JsonElement e : sent) {
             JsonObject item = e.getAsJsonObject();
             restaurant = s(item, restaurantKey).isEmpty() ? restaurant : s(item, restaurantKey);
             String rid = restaurant;
@@ -190,8 +202,7 @@ class Restaurant {
             item.entrySet().stream().filter(f -> !f.getKey().equals("id")).forEach(f -> target.add(f.getKey(), f.getValue()));
             target.addProperty(restaurantKey, rid);
         }
-        String rid = restaurant;
-        return array(b.where(table, v -> s(v, restaurantKey).equals(rid)));
+        return restaurant;
     }
 
     // ---------------- orders ----------------
@@ -337,8 +348,7 @@ class Restaurant {
      */
     JsonElement send(Req r) {
         JsonObject order = b.find("orders", r.p("order_id"));
-        JsonObject file = r.params.entrySet().stream().filter(e -> e.getValue().isJsonObject() && e.getValue().getAsJsonObject().has("filename"))
-                .map(e -> e.getValue().getAsJsonObject()).findFirst().orElse(null);
+        JsonObject file = r.params.entrySet().stream().filter(e -> isFile(e.getValue())).map(e -> e.getValue().getAsJsonObject()).findFirst().orElse(null);
         if (file == null && (r.p("message") == null || r.p("message").isBlank())) throw new Fail(400, "The message field is required.");
         if (b.where("chats", c -> s(c, "order_id").equals(s(order, "id"))).isEmpty()) {
             JsonObject chat = new JsonObject();
@@ -358,7 +368,7 @@ class Restaurant {
         m.addProperty("admin", 1);
         m.addProperty("message", r.p("message") == null ? "" : r.p("message"));
         m.addProperty("is_attach", file == null ? 0 : s(file, "content_type").startsWith("audio") || s(file, "filename").matches(".*\\.(mp3|m4a|aac|3gp|wav|ogg)") ? 2 : 1);
-        m.addProperty("image_url", file == null ? "" : b.baseUrl() + "alrovik/chat/uploads/" + s(m, "id") + "-" + s(file, "filename"));
+        m.addProperty("image_url", file == null ? "" : upload("chat-" + s(m, "id"), file));
         if (file != null) m.addProperty("file_size", file.get("size").getAsInt());
         m.addProperty("read", true);
         m.addProperty("created", LocalDateTime.now(ZoneOffset.UTC).format(ZULU));
@@ -408,6 +418,8 @@ class Restaurant {
         }
         params.remove("id");
         params.remove("action");
+        for (String k : List.copyOf(params.keySet()))
+            if (isFile(params.get(k))) row.addProperty("image_url", upload(table + "-" + s(row, "id"), params.remove(k).getAsJsonObject()));
         if (children != null && params.has(children.split(">")[0])) {
             String stored = children.split(">")[1];
             JsonArray kept = row.has(stored) ? row.getAsJsonArray(stored) : new JsonArray();
@@ -452,6 +464,16 @@ class Restaurant {
                 .mapToInt(c -> num(s(c.getAsJsonObject(), "id"))).max().orElse(0) + 1;
     }
 
+    /** A multipart file part (see Backend.multipart). */
+    static boolean isFile(JsonElement v) {
+        return v.isJsonObject() && v.getAsJsonObject().has("filename");
+    }
+
+    /** The address an uploaded file is published under (the stand-in keeps its name and size, not its bytes). */
+    String upload(String owner, JsonObject file) {
+        return b.baseUrl() + "alrovik/uploads/" + owner + "-" + s(file, "filename");
+    }
+
     static JsonObject status(JsonObject row, boolean on) {
         row.addProperty("status", on);
         return row;
@@ -468,7 +490,7 @@ class Restaurant {
                     t.addProperty("order_id", s(o, "id"));
                     t.addProperty("payment_date", s(o, "created").replace('T', ' ').substring(0, 19));
                     t.addProperty("payment_type", s(o, "payment_method"));
-                    t.addProperty("brand", o.has("card_view") ? s(o.getAsJsonObject("card_view"), "card_brand") : "");
+                    t.addProperty("brand", o.get("card_view") instanceof JsonObject ? s(o.getAsJsonObject("card_view"), "card_brand") : "");
                     t.addProperty("status", failed(o) ? "refunded" : "succeeded");
                     t.addProperty("total", money(o.get("order_grand_total").getAsDouble()));
                     return t;
@@ -517,7 +539,7 @@ class Restaurant {
         out.addProperty("online_order_count", String.valueOf(orders.size()));
         out.addProperty("online_order_total_business", money(total(orders, "order_grand_total")));
         out.addProperty("online_order_calculated_commission", money(total(orders, "order_grand_total") * commission));
-        out.addProperty("online_reservation_count", String.valueOf(b.where("bookings", of(r, "restaurant_id").and(k -> inRange(s(k, "booking_date"), r))).size()));
+        out.addProperty("online_reservation_count", String.valueOf(b.where("bookings", of(r, "restaurant_id").and(k -> !is(k, "cancel") && inRange(s(k, "booking_date"), r))).size()));
         for (String device : new String[]{"android", "web", "ios"})
             out.add(device + "_online_order_count", groups(orders, "order_device", null, device));
         out.add("online_order_type", groups(orders, "order_type", "order_type", null));
