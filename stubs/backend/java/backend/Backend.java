@@ -86,7 +86,6 @@ public class Backend {
         route("GET merchant/businesses/{business_id}/statements", r -> list(sorted(where("statements",
                 byBusiness(r).and(t -> inRange(s(t, "to_date"), r))), "to_date"), r));
         route("GET alrovik/restaurants/{id}", r -> find("restaurants", r.p("id")));
-        route("POST alrovik/restaurants/{id}", this::updateRestaurant);
         route("GET api/businesses/{business_id}/country-commissions", r -> list(where("country_commissions", byBusiness(r)), r));
         route("GET api/businesses/{business_id}/card-brand-commissions", r -> list(where("card_brand_commissions", byBusiness(r)), r));
         Restaurant.routes(this);
@@ -173,13 +172,6 @@ public class Backend {
                 .and(t -> status == null || status.equalsIgnoreCase(s(t, "status")))
                 .and(t -> "refunded".equals(filter) ? bool(t, "refunded") : bool(t, "archived") == "archived".equals(filter)));
         return page(sorted(rows, "transaction_date_time"), r);
-    }
-
-    /** Sets every field the request sends (query, form or JSON body) on the restaurant and answers it. */
-    JsonElement updateRestaurant(Req r) {
-        JsonObject row = find("restaurants", r.p("id"));
-        r.params.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
-        return row;
     }
 
     // ---------------- state helpers ----------------
