@@ -89,6 +89,8 @@ public class Backend {
         route("GET api/businesses/{business_id}/country-commissions", r -> list(where("country_commissions", byBusiness(r)), r));
         route("GET api/businesses/{business_id}/card-brand-commissions", r -> list(where("card_brand_commissions", byBusiness(r)), r));
         Restaurant.routes(this);
+        Merchant.routes(this);
+        Banking.routes(this);
     }
 
     void route(String key, Handler h) {
