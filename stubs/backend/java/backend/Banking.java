@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import static backend.Backend.*;
 import static backend.Merchant.*;
@@ -57,7 +58,12 @@ class Banking {
         b.route("GET api/finance/cards-fetch", x::walletCards);
         b.route("GET api/finance/get-pin/{id}", x::pin);
         // issuing cards, authorizations, top-ups, disputes
-        b.route("GET api/issuing-cards", r -> list(sorted(b.where("issuing_cards", byBusinessOf(r)), "created_at"), r));
+        b.route("GET api/issuing-cards", r -> list(sorted(b.where("issuing_cards", byBusinessOf(r)), "created_at").stream().map(c -> {
+            JsonObject out = c.deepCopy();
+            out.remove("number");
+            out.remove("cvv");
+            return out;
+        }).collect(Collectors.toList()), r));
         b.route("GET api/issuing-cards/reveal/{card_id}", x::reveal);
         b.route("GET api/issuing-cards/{business_id}/get-balance", x::issuingBalance);
         b.route("GET api/issuing-cards/{id}", x::blockToggle);
@@ -233,11 +239,11 @@ class Banking {
         return pick(c, "id", "card_id", "number", "cvv");
     }
 
-    /** The business's issuing balance in pence: its top-ups less the approved card authorizations. */
+    /** The business's issuing balance in pence: its top-ups less the card authorizations not declined. */
     JsonElement issuingBalance(Req r) {
         b.find("businesses", r.p("business_id"));
         double in = total(b.where("topup_transactions", b.byBusiness(r)), "amount"),
-                out = total(b.where("issuing_authorizations", b.byBusiness(r).and(a -> is(a, "approved"))), "amount");
+                out = total(b.where("issuing_authorizations", b.byBusiness(r).and(a -> !is(a, "declined"))), "amount");
         JsonObject o = new JsonObject();
         o.addProperty("issuing_balance", String.valueOf(Math.round(in - out)));
         return o;

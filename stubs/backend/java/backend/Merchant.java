@@ -44,8 +44,7 @@ class Merchant {
         b.route("GET api/tap-to-pay-requests/count", r -> count("tap_count", b.where("tap_to_pay_requests", byBusinessOf(r)).size()));
         b.route("POST api/tap-to-pay-requests", r -> x.request(r, "tap_to_pay_requests", "Tap To Pay"));
         // payment links and QR codes; pay/{code} is the page the link opens, its POST is the customer's result
-        b.route("GET alrovik/payment-message", r -> list(sorted(b.where("payment_links", byBusinessOf(r)
-                .and(l -> bool(l, "qr") == "1".equals(r.p("qr")) && inRange(s(l, "created"), r))), "created"), r));
+        b.route("GET alrovik/payment-message", x::links);
         b.route("POST alrovik/payment-message", x::sendLink);
         b.route("POST alrovik/payment-message/{id}/resend", x::resend);
         b.route("GET pay/{code}", r -> x.link(r.p("code")));
@@ -217,6 +216,13 @@ class Merchant {
         out.addProperty("payment_link", s(link, "link"));
         out.add("data", link);
         return out;
+    }
+
+    /** Links (or, qr=1, QR codes) of the business in the date range, newest first; a seeded row gets its link here. */
+    JsonElement links(Req r) {
+        List<JsonObject> rows = sorted(b.where("payment_links", byBusinessOf(r).and(l -> bool(l, "qr") == "1".equals(r.p("qr")) && inRange(s(l, "created"), r))), "created");
+        rows.forEach(l -> l.addProperty("link", b.baseUrl() + "pay/" + s(l, "code")));
+        return list(rows, r);
     }
 
     JsonObject newLink(String business, double amount, String phone, boolean qr) {
@@ -606,7 +612,7 @@ class Merchant {
         row.addProperty("status", "Invited");
         b.table("mandate_invites").add(row);
         send(mail ? "email" : "sms", to, s(b.find("businesses", r.p("business_id")), "name") + " invites you to set up a direct debit: " + b.baseUrl() + "mandate/" + token(12));
-        return list(sorted(b.where("mandate_invites", byBusinessOf(r)), "created_at"), r);
+        return array(sorted(b.where("mandate_invites", byBusinessOf(r)), "created_at"));
     }
 
     /** A subscription on an active mandate; an ASAP one collects its first payment now and bills again one period on. */
@@ -670,13 +676,14 @@ class Merchant {
         return row;
     }
 
-    /** An SMS or e-mail "sent": kept in the outbox table where a run can read it. */
+    /** An SMS or e-mail "sent": kept in the outbox table and printed, where a run can read it. */
     void send(String channel, String to, String text) {
         JsonObject m = stamp("outbox");
         m.addProperty("channel", channel);
         m.addProperty("to", to);
         m.addProperty("text", text);
         b.table("outbox").add(m);
+        System.out.println("[" + channel + " to " + to + "] " + text);
     }
 
     void sms(String to, String text) {
