@@ -1,0 +1,18 @@
+// Stand-in for RecordButton (com.devlomi.record_view, not served): a plain image button; the code calls none of its members.
+package com.devlomi.record_view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class RecordButton extends AppCompatImageView {
+
+    public RecordButton(Context context) {
+        super(context);
+    }
+
+    public RecordButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
