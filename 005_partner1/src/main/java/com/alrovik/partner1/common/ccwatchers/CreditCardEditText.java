@@ -1,7 +1,6 @@
 package com.alrovik.partner1.common.ccwatchers;
 
 import android.content.Context;
-import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 import android.util.AttributeSet;
 
@@ -28,7 +27,7 @@ public class CreditCardEditText extends AppCompatEditText {
     }
 
     private void init() {
+        // the key listener also filters set text, so it must let the spaces through
         setKeyListener(DigitsKeyListener.getInstance("0123456789 "));
-        setInputType(InputType.TYPE_CLASS_NUMBER);
     }
 }
