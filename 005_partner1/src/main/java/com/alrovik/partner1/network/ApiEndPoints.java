@@ -13,7 +13,7 @@ public class ApiEndPoints {
      * load, because the constants below are computed once in static initialisers.
      */
     public static String UBSIDI_BASE_URL() {
-        return "https://www.finance-portal.example/V2/public/";
+        return System.getProperty("api.base.url", "https://www.finance-portal.example/V2/public/");
     }
 
     public static String BASE_URL_WITH_ALROVIK() {

@@ -1,0 +1,33 @@
+// Stand-in for Fast Android Networking (com.androidnetworking): the called entry points, sent through OkHttp.
+package com.androidnetworking;
+
+import com.androidnetworking.common.ANRequest;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+
+public class AndroidNetworking {
+    public static final OkHttpClient client = new OkHttpClient();
+
+    public static ANRequest.GetRequestBuilder get(String url) {
+        return new ANRequest.GetRequestBuilder(url);
+    }
+
+    public static ANRequest.PostRequestBuilder post(String url) {
+        return new ANRequest.PostRequestBuilder(url);
+    }
+
+    public static ANRequest.DeleteRequestBuilder delete(String url) {
+        return new ANRequest.DeleteRequestBuilder(url);
+    }
+
+    public static ANRequest.MultiPartBuilder upload(String url) {
+        return new ANRequest.MultiPartBuilder(url);
+    }
+
+    // drops every queued or running request with this tag; their listeners are not called
+    public static void cancel(Object tag) {
+        for (Call call : client.dispatcher().queuedCalls()) if (tag.equals(call.request().tag())) call.cancel();
+        for (Call call : client.dispatcher().runningCalls()) if (tag.equals(call.request().tag())) call.cancel();
+    }
+}
