@@ -41,13 +41,13 @@ class AmountSelectionAdapter(
 
         // Each row shows exactly one of three keys. The double-zero check runs before delete, so
         // an item reporting both renders as "00".
-        if(amountSelectionList[position].isDoubleZero()){
+        if(amountSelectionList[position].isDoubleZero){
             holder.constDouble00.visibility = View.VISIBLE
             holder.constDelete.visibility = View.GONE
             holder.cardNumber.visibility = View.GONE
             holder.txtDoubleZero.text = "00"
 
-        }else if (amountSelectionList[position].isDelete()){
+        }else if (amountSelectionList[position].isDelete){
             holder.constDouble00.visibility = View.GONE
             holder.constDelete.visibility = View.VISIBLE
             holder.cardNumber.visibility = View.GONE

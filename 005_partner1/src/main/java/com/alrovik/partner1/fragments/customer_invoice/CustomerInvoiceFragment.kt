@@ -284,9 +284,9 @@ class CustomerInvoiceFragment : BaseFragment(), View.OnClickListener {
         val ccInvoiceItemsListAdapter = CCInvoiceItemsListAdapter(list, { position, item ->
             Log.e("Item Clicked", "Position: $position, Invoice Item: $item")
         }, { position, items ->
-            val filteredItems = items.filter { it.quantity > 0 }
+            val filteredItems = items.filter { (it.quantity?.toFloatOrNull() ?: 0f) > 0 }
             // Calculate subtotal
-            subTotal.set(filteredItems.sumOf { (it.rate * it.quantity).toDouble() })
+            subTotal.set(filteredItems.sumOf { ((it.rate?.replace(",", "")?.toFloatOrNull() ?: 0f) * it.quantity!!.toFloat()).toDouble() })
             // Calculate tax amount
             taxAmount.set(
                 calculateTax(btnFlat, subTotal.get(), etTax)

@@ -1,0 +1,7 @@
+package com.alrovik.partner1.models;
+
+public class IssuingTopUpModel {
+    public String amount;
+    public String created;
+    public String description;
+}

@@ -1,0 +1,7 @@
+package com.alrovik.partner1.models;
+
+public class PartnerMessages {
+    public String message;
+    public String bg_color;
+    public String font_color;
+}
