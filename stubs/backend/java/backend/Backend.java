@@ -86,9 +86,9 @@ public class Backend {
         route("GET merchant/businesses/{business_id}/statements", r -> list(sorted(where("statements",
                 byBusiness(r).and(t -> inRange(s(t, "to_date"), r))), "to_date"), r));
         route("GET alrovik/restaurants/{id}", r -> find("restaurants", r.p("id")));
-        route("POST alrovik/restaurants/{id}", this::updateRestaurant);
         route("GET api/businesses/{business_id}/country-commissions", r -> list(where("country_commissions", byBusiness(r)), r));
         route("GET api/businesses/{business_id}/card-brand-commissions", r -> list(where("card_brand_commissions", byBusiness(r)), r));
+        Restaurant.routes(this);
     }
 
     void route(String key, Handler h) {
@@ -174,13 +174,6 @@ public class Backend {
         return page(sorted(rows, "transaction_date_time"), r);
     }
 
-    /** Sets every field the request sends (query, form or JSON body) on the restaurant and answers it. */
-    JsonElement updateRestaurant(Req r) {
-        JsonObject row = find("restaurants", r.p("id"));
-        r.params.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
-        return row;
-    }
-
     // ---------------- state helpers ----------------
 
     JsonArray table(String name) {
@@ -263,11 +256,13 @@ public class Backend {
             if (!path.startsWith(ROOT)) throw new Fail(404, "Not found: " + path);
             path = path.substring(ROOT.length()).replaceAll("/+$", "");
             form(x.getRequestURI().getRawQuery(), r);
-            String body = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = x.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8);
             String type = String.valueOf(x.getRequestHeaders().getFirst("Content-Type"));
             if (type.contains("json") && !body.isBlank())
                 JsonParser.parseString(body).getAsJsonObject().entrySet().forEach(e -> r.params.add(e.getKey(), e.getValue()));
             else if (type.contains("x-www-form-urlencoded")) form(body, r);
+            else if (type.contains("multipart/form-data")) multipart(raw, type, r);
             String cookie = String.valueOf(x.getRequestHeaders().getFirst("Cookie"));
             Matcher session = Pattern.compile("session=([\\w-]+)").matcher(cookie);
             Handler h = match(x.getRequestMethod() + " " + path, r);
@@ -319,15 +314,36 @@ public class Backend {
         }
     }
 
+    /** Multipart parts: text parts become params, file parts {"filename", "content_type", "size"}. */
+    static void multipart(byte[] raw, String type, Req r) {
+        String text = new String(raw, StandardCharsets.ISO_8859_1), boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+).*", "$1");
+        for (String part : text.split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part), file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
+            if (split < 0 || !name.find()) continue;
+            String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            if (!file.find()) {
+                r.params.addProperty(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                continue;
+            }
+            JsonObject f = new JsonObject();
+            f.addProperty("filename", file.group(1));
+            Matcher ct = Pattern.compile("Content-Type: *([^\r\n]+)", Pattern.CASE_INSENSITIVE).matcher(part.substring(0, split));
+            f.addProperty("content_type", ct.find() ? ct.group(1).trim() : "application/octet-stream");
+            f.addProperty("size", value.length());
+            r.params.add(name.group(1), f);
+        }
+    }
+
     static JsonObject message(String text) {
         JsonObject o = new JsonObject();
         o.addProperty("message", text);
         return o;
     }
 
-    /** Reads the data file; "{today}" and "{today-N}" in it become dates relative to today. */
+    /** Reads the data file; "{today}", "{today-N}" and "{today+N}" in it become dates relative to today. */
     static JsonObject load(Path file) throws IOException {
-        Matcher m = Pattern.compile("\\{today(-\\d+)?}").matcher(Files.readString(file));
+        Matcher m = Pattern.compile("\\{today([-+]\\d+)?}").matcher(Files.readString(file));
         StringBuilder text = new StringBuilder();
         while (m.find())
             m.appendReplacement(text, LocalDate.now().minusDays(m.group(1) == null ? 0 : -Integer.parseInt(m.group(1))).toString());
