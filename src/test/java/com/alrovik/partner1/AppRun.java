@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,7 +52,7 @@ public final class AppRun {
     /** The activity the app started last, created and resumed as the system would, or null. */
     public static Activity next() {
         Intent intent = null;
-        for (Intent i; (i = ShadowApplication.getInstance().getNextStartedActivity()) != null; ) intent = i;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) intent = i;
         if (intent == null) return null;
         try {
             Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
