@@ -12,6 +12,13 @@ import com.stripe.sqldelight.DriverFactory
 import com.stripe.sqldelight.RunDbOperation
 import com.stripe.sqldelight.throwable
 
+private val TAG = DefaultMonitorLogRepository::class.simpleName.toString()
+
+/**
+ * This fixed per-record overhead is added to every encoded length.
+ */
+const val RECORD_METADATA_SIZE = 160L
+
 internal class DefaultMonitorLogRepository(
     private val driverFactory: DriverFactory,
     private val logWriter: LogWriter,

@@ -1,7 +1,7 @@
 package com.stripe.stripeterminal.handoffclient
 
 import com.squareup.wire.ProtoAdapter
-import com.stripe.jvmcore.logging.terminal.log.LoggerFactory
+import com.stripe.logging.terminal.log.LoggerFactory
 import com.stripe.proto.api.sdk.CancelCollectPaymentMethodResponse
 import com.stripe.stripeterminal.external.models.TerminalException
 import kotlinx.coroutines.CompletableDeferred

@@ -4,8 +4,8 @@ import com.stripe.core.aidlrpc.AidlServers
 import com.stripe.core.aidlrpc.AidlServices
 import com.stripe.crpcclient.CrpcRequestContextProvider
 import com.stripe.currency.Amount
-import com.stripe.jvmcore.logging.terminal.log.LoggerFactory
-import com.stripe.jvmcore.logging.terminal.log.SimpleLogger
+import com.stripe.logging.terminal.log.LoggerFactory
+import com.stripe.logging.terminal.log.SimpleLogger
 import com.stripe.jvmcore.terminal.requestfactories.JackRabbitApiRequestFactory
 import com.stripe.kmpcore.jackrabbitclient.models.KmpCollectInputsParameters
 import com.stripe.kmpcore.jackrabbitclient.models.KmpCollectInputsResult
@@ -59,7 +59,7 @@ import com.stripe.stripeterminal.external.models.TerminalException
 import com.stripe.stripeterminal.internal.common.TerminalStatusManager
 import com.stripe.stripeterminal.internal.common.adapter.requireOnlineId
 import com.stripe.stripeterminal.internal.common.crpc.RemoteReaderRequestContextProvider
-import com.stripe.stripeterminal.internal.common.enum_.InternalDisconnectReason
+import com.stripe.stripeterminal.internal.common.`enum`.InternalDisconnectReason
 import com.stripe.stripeterminal.internal.common.extensions.CancelPaymentIntentResponseExtensions.CancelPaymentIntentResponseResult
 import com.stripe.stripeterminal.internal.common.extensions.CancelPaymentIntentResponseExtensions.toResult
 import com.stripe.stripeterminal.internal.common.extensions.CancelSetupIntentResponseExtensions.CancelSetupIntentResponseResult

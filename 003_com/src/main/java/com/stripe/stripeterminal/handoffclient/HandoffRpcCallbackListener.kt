@@ -2,7 +2,7 @@ package com.stripe.stripeterminal.handoffclient
 
 import com.stripe.core.aidlrpc.AidlRpcUpdateListener
 import com.stripe.jvmcore.featureflag.FeatureFlagsRepository
-import com.stripe.jvmcore.logging.terminal.log.SimpleLogger
+import com.stripe.logging.terminal.log.SimpleLogger
 import com.stripe.jvmcore.offlinemode.readerevent.ReaderEventContracts
 import com.stripe.jvmcore.offlinemode.repositories.OfflineStatusDetailsListener
 import com.stripe.loggingmodels.ApplicationTrace

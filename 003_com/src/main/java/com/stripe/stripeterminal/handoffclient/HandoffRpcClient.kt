@@ -7,7 +7,7 @@ import com.stripe.core.aidlrpc.AidlRpcListener
 import com.stripe.core.aidlrpc.AidlRpcUpdateListener
 import com.stripe.core.aidlrpc.AidlServers
 import com.stripe.core.aidlrpc.AidlServices
-import com.stripe.jvmcore.logging.terminal.log.SimpleLogger
+import com.stripe.logging.terminal.log.SimpleLogger
 import com.stripe.loggingmodels.ApplicationTrace
 import com.stripe.loggingmodels.ApplicationTraceResult
 import com.stripe.stripeterminal.external.models.TerminalErrorCode

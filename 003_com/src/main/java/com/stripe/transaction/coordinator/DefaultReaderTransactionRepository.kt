@@ -1,6 +1,6 @@
 package com.stripe.transaction.coordinator
 
-import com.stripe.jvmcore.logging.terminal.log.SimpleLogger
+import com.stripe.logging.terminal.log.SimpleLogger
 import com.stripe.loggingmodels.ApplicationTrace
 import com.stripe.loggingmodels.ApplicationTraceResult
 import com.stripe.stripeterminal.external.models.PaymentIntentStatus

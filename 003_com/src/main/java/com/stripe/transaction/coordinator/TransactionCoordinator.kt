@@ -40,7 +40,7 @@ import com.stripe.hardware.status.ReaderDisplayMessage
 import com.stripe.hardware.surchargeconsent.SurchargeConsentModel
 import com.stripe.hardware.tipping.TippingSelectionModel
 import com.stripe.hardware.tipping.TippingSelectionResult
-import com.stripe.jvmcore.logging.terminal.log.SimpleLogger
+import com.stripe.logging.terminal.log.SimpleLogger
 import com.stripe.loggingmodels.ApplicationTrace
 import com.stripe.loggingmodels.ApplicationTraceResult
 import com.stripe.paymentcollection.PaymentCollectionListener

@@ -30,7 +30,7 @@ public class TTPConfig(
   public override fun newBuilder(): Builder {
     val builder = Builder()
     builder.application_id_priority_list = application_id_priority_list
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 

@@ -45,7 +45,7 @@ public class Paynow(
     builder.reader_ = reader_
     builder.location = location
     builder.reference = reference
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 

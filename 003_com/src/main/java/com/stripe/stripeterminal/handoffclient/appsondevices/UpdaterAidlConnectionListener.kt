@@ -1,7 +1,7 @@
 package com.stripe.stripeterminal.handoffclient.appsondevices
 
 import com.stripe.core.aidlrpcclient.AidlConnectionListener
-import com.stripe.jvmcore.logging.terminal.log.SimpleLogger
+import com.stripe.logging.terminal.log.SimpleLogger
 import com.stripe.loggingmodels.ApplicationTrace
 import com.stripe.loggingmodels.ApplicationTraceResult
 

@@ -15,7 +15,7 @@ import com.stripe.core.device.dagger.BuildValuesModule_ProvideHardwareManufactur
 import com.stripe.core.device.dagger.BuildValuesModule_ProvideHardwareManufacturerFactory$device_releaseFactory;
 import com.stripe.core.device.dagger.SdkIntModule;
 import com.stripe.crpcclient.CrpcRequestContextProvider;
-import com.stripe.jvmcore.logging.terminal.log.LoggerFactory;
+import com.stripe.logging.terminal.log.LoggerFactory;
 import com.stripe.stripeterminal.handoffclient.HandoffConnectionTokenProviderImpl;
 import com.stripe.stripeterminal.handoffclient.HandoffReaderController;
 import com.stripe.stripeterminal.handoffclient.HandoffRpcCallbackListener;

@@ -2,7 +2,7 @@ package com.stripe.stripeterminal.handoffclient.dagger;
 
 import com.stripe.core.aidlrpc.AidlServers;
 import com.stripe.crpcclient.CrpcRequestContextProvider;
-import com.stripe.jvmcore.logging.terminal.log.LoggerFactory;
+import com.stripe.logging.terminal.log.LoggerFactory;
 import com.stripe.jvmcore.terminal.requestfactories.JackRabbitApiRequestFactory;
 import com.stripe.stripeterminal.handoffclient.HandoffReaderController;
 import com.stripe.stripeterminal.handoffclient.HandoffRpcCallbackListener;

@@ -2,7 +2,7 @@ package com.stripe.stripeterminal.handoffclient.dagger;
 
 import com.stripe.core.aidlrpcclient.AidlConnectionListener;
 import com.stripe.core.aidlrpcclient.AidlServiceConnection;
-import com.stripe.jvmcore.logging.terminal.log.LoggerFactory;
+import com.stripe.logging.terminal.log.LoggerFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

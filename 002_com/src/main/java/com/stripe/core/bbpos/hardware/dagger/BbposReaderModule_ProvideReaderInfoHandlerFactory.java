@@ -4,7 +4,7 @@ import com.stripe.core.bbpos.hardware.ReactiveReaderStatusListener;
 import com.stripe.core.bbpos.hardware.ReaderInfoController;
 import com.stripe.core.hardware.reactive.ReaderInfoHandler;
 import com.stripe.jvmcore.logging.HealthLoggerBuilder;
-import com.stripe.jvmcore.logging.terminal.log.LoggerFactory;
+import com.stripe.logging.terminal.log.LoggerFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

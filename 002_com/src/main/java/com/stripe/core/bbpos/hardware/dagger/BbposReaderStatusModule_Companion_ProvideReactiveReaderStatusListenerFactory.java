@@ -1,7 +1,7 @@
 package com.stripe.core.bbpos.hardware.dagger;
 
 import com.stripe.core.bbpos.hardware.ReactiveReaderStatusListener;
-import com.stripe.jvmcore.logging.terminal.log.LoggerFactory;
+import com.stripe.logging.terminal.log.LoggerFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.stripe.core.aidlrpcclient.AidlServiceConnection;
 import com.stripe.crpcclient.CrpcRequestContextProvider;
-import com.stripe.jvmcore.logging.terminal.log.LoggerFactory;
+import com.stripe.logging.terminal.log.LoggerFactory;
 import com.stripe.wirecrpc.AidlWireClient;
 
 import dagger.internal.Factory;

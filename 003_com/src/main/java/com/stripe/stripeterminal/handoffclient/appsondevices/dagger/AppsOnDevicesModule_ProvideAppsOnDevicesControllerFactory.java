@@ -1,6 +1,6 @@
 package com.stripe.stripeterminal.handoffclient.appsondevices.dagger;
 
-import com.stripe.jvmcore.logging.terminal.log.LoggerFactory;
+import com.stripe.logging.terminal.log.LoggerFactory;
 import com.stripe.stripeterminal.handoffclient.appsondevices.controller.AppsOnDevicesController;
 import com.stripe.stripeterminal.handoffclient.appsondevices.controller.AppsOnDevicesUpdaterController;
 import com.stripe.stripeterminal.internal.common.log.ErrorReporter;

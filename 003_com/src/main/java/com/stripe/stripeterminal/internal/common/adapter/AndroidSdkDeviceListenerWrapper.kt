@@ -6,7 +6,7 @@ import com.stripe.core.bbpos.hardware.BbposPaymentCollectionListener
 import com.stripe.core.bbpos.hardware.ReaderStatusListener
 import com.stripe.core.bbpos.hardware.api.DisconnectReason
 import com.stripe.core.hardware.Reader
-import com.stripe.jvmcore.logging.terminal.log.SimpleLogger
+import com.stripe.logging.terminal.log.SimpleLogger
 import com.stripe.loggingmodels.ApplicationTrace
 import com.stripe.loggingmodels.ApplicationTraceResult
 import com.stripe.stripeterminal.internal.common.discovery.BbposBluetoothDiscoveryFilter

@@ -1,7 +1,7 @@
 package com.stripe.stripeterminal.internal.common.terminalsession.connect
 
-import com.stripe.jvmcore.logging.terminal.log.SimpleLogger
-import com.stripe.jvmcore.logging.terminal.log.TraceManager
+import com.stripe.logging.terminal.log.SimpleLogger
+import com.stripe.logging.terminal.log.TraceManager
 import com.stripe.loggingmodels.ApplicationTrace
 import com.stripe.loggingmodels.ApplicationTraceResult
 import com.stripe.offlinemode.helpers.OfflineSessionManager

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -29,7 +29,7 @@ class ApiReaderSecurityConfig(
   override fun newBuilder(): Builder {
     val builder = Builder()
     builder.admin_menu_passcode = admin_menu_passcode
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -38,7 +38,7 @@ class ApiReaderSecurityConfig(
     if (other !is ApiReaderSecurityConfig) return false
     // Unknown fields count toward equality, so two messages with the same passcode but different
     // unrecognised tags are not equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (admin_menu_passcode != other.admin_menu_passcode) return false
     return true
   }
@@ -48,7 +48,7 @@ class ApiReaderSecurityConfig(
     // comes out as 0 is recomputed on every call.
     var result = super.hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + admin_menu_passcode.hashCode()
       super.hashCode = result
     }
@@ -57,12 +57,12 @@ class ApiReaderSecurityConfig(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """admin_menu_passcode=${Internal.sanitize(admin_menu_passcode)}"""
+    result += """admin_menu_passcode=${sanitize(admin_menu_passcode)}"""
     return result.joinToString(prefix = "ApiReaderSecurityConfig{", separator = ", ", postfix = "}")
   }
 
   fun copy(admin_menu_passcode: String = this.admin_menu_passcode,
-      unknownFields: ByteString = this.unknownFields()): ApiReaderSecurityConfig =
+      unknownFields: ByteString = this.unknownFields): ApiReaderSecurityConfig =
       ApiReaderSecurityConfig(admin_menu_passcode, unknownFields)
 
   class Builder : Message.Builder<ApiReaderSecurityConfig, Builder>() {
@@ -93,7 +93,7 @@ class ApiReaderSecurityConfig(
       "src/proto/com/stripe/terminal/terminal/pub/message/config/reader_security_config.proto"
     ) {
       override fun encodedSize(value: ApiReaderSecurityConfig): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         if (value.admin_menu_passcode != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1,
             value.admin_menu_passcode)
         return size
@@ -102,13 +102,13 @@ class ApiReaderSecurityConfig(
       override fun encode(writer: ProtoWriter, value: ApiReaderSecurityConfig) {
         if (value.admin_menu_passcode != "") ProtoAdapter.STRING.encodeWithTag(writer, 1,
             value.admin_menu_passcode)
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       // The reverse writer fills its buffer from the end, so unknown fields go first here to land
       // after tag 1. This gives the same byte order as the forward encode.
       override fun encode(writer: ReverseProtoWriter, value: ApiReaderSecurityConfig) {
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
         if (value.admin_menu_passcode != "") ProtoAdapter.STRING.encodeWithTag(writer, 1,
             value.admin_menu_passcode)
       }

@@ -1,7 +1,7 @@
-package com.stripe.jvmcore.logging.terminal.dagger;
+package com.stripe.logging.terminal.dagger;
 
-import com.stripe.jvmcore.logging.terminal.log.DefaultLoggerFactory;
-import com.stripe.jvmcore.logging.terminal.log.SimpleLogger;
+import com.stripe.logging.terminal.log.DefaultLoggerFactory;
+import com.stripe.logging.terminal.log.SimpleLogger;
 import com.stripe.loggingmodels.ApplicationTrace;
 import com.stripe.loggingmodels.ApplicationTraceResult;
 import com.stripe.logwriter.LogWriter;

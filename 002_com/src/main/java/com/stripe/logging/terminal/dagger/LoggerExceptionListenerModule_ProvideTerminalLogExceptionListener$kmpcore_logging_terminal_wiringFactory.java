@@ -1,4 +1,4 @@
-package com.stripe.jvmcore.logging.terminal.dagger;
+package com.stripe.logging.terminal.dagger;
 
 import com.stripe.loggingmodels.LoggerExceptionListener;
 

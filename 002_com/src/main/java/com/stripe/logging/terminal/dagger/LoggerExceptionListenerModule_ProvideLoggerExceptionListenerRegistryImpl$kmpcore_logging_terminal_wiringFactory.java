@@ -1,6 +1,6 @@
-package com.stripe.jvmcore.logging.terminal.dagger;
+package com.stripe.logging.terminal.dagger;
 
-import com.stripe.jvmcore.logging.terminal.log.LoggerExceptionListenerRegistryImpl;
+import com.stripe.logging.terminal.log.LoggerExceptionListenerRegistryImpl;
 import com.stripe.loggingmodels.LoggerExceptionListener;
 
 import dagger.internal.Factory;

@@ -1,4 +1,4 @@
-package com.stripe.monitorlogsystem.data.public_
+package com.stripe.monitorlogsystem.data.`public`
 
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.AfterVersion

@@ -1,7 +1,7 @@
-package com.stripe.jvmcore.logging.terminal.dagger;
+package com.stripe.logging.terminal.dagger;
 
-import com.stripe.jvmcore.logging.terminal.log.DefaultLoggerFactory;
-import com.stripe.jvmcore.logging.terminal.log.LoggerFactory;
+import com.stripe.logging.terminal.log.DefaultLoggerFactory;
+import com.stripe.logging.terminal.log.LoggerFactory;
 import com.stripe.logging.terminal.log.LoggerFactoryProvider;
 
 import dagger.internal.Factory;
