@@ -2,11 +2,14 @@ package com.stripe.batchdispatcher.dispatchers
 
 import com.stripe.batchdispatcher.Dispatcher
 import com.stripe.crpcclient.CrpcResponse
+import com.stripe.crpcclient.api.KmpClientLoggerApi
 import com.stripe.loggingmodels.Outcome
 import com.stripe.monitorlogsystem.BatchedLogRpcEndpoint
 import com.stripe.monitorlogsystem.BatchedLogUploadSize
+import com.stripe.monitorlogsystem.MonitorLogSystem
 import com.stripe.monitorlogsystem.LoggingFramework
 import com.stripe.monitorlogsystem.ProtobufType
+import com.stripe.network.IsNetworkAvailableProvider
 import com.stripe.proto.terminal.clientlogger.pub.api.LogEvent
 import com.stripe.proto.terminal.clientlogger.pub.api.ReportLogEventsRequest
 
@@ -15,9 +18,12 @@ import com.stripe.proto.terminal.clientlogger.pub.api.ReportLogEventsRequest
  * also closes it with onLogUploadComplete.
  */
 internal suspend fun ClientLoggerLogEventDispatcher.dispatchLogEvents(
-    batch: List<LogEvent>
+    batch: List<LogEvent>,
+    api: Lazy<KmpClientLoggerApi>,
+    isNetworkAvailableProvider: IsNetworkAvailableProvider,
+    monitorLogSystem: MonitorLogSystem,
 ): Dispatcher.Result {
-    val request = ReportLogEventsRequest(log_events = batch)
+    val request = ReportLogEventsRequest(events = batch)
     // Encoded size of the whole request, not a sum per event. An empty batch is measured and sent
     // like any other.
     val bytesUploaded = ReportLogEventsRequest.ADAPTER.encodedSize(request)
@@ -32,7 +38,7 @@ internal suspend fun ClientLoggerLogEventDispatcher.dispatchLogEvents(
     if (!isNetworkAvailableProvider.isNetworkAvailable()) {
         monitorLogSystem.onLogUploadComplete(
             outcome = Outcome.RpcTransportError.NetworkUnavailable,
-            pendingUpload = pendingUpload
+            pendingLogUpload = pendingUpload
         )
         // Nothing is sent. The result is Retry with NO_NETWORK rather than a failure.
         return Dispatcher.Result.Retry(Dispatcher.Result.RetryReason.NO_NETWORK)
@@ -41,8 +47,8 @@ internal suspend fun ClientLoggerLogEventDispatcher.dispatchLogEvents(
     val response = api.value.reportLogEvents(request)
     // The outcome is recorded before the response is mapped to a Dispatcher result.
     monitorLogSystem.onLogUploadComplete(
-        outcome = CrpcResponse.toOutcome(response),
-        pendingUpload = pendingUpload
+        outcome = with(CrpcResponse) { response.toOutcome() },
+        pendingLogUpload = pendingUpload
     )
     return response.toResult()
 }

@@ -2,11 +2,14 @@ package com.stripe.batchdispatcher.dispatchers
 
 import com.stripe.batchdispatcher.Dispatcher
 import com.stripe.crpcclient.CrpcResponse
+import com.stripe.crpcclient.api.KmpClientLoggerApi
 import com.stripe.loggingmodels.Outcome
 import com.stripe.monitorlogsystem.BatchedLogRpcEndpoint
 import com.stripe.monitorlogsystem.BatchedLogUploadSize
+import com.stripe.monitorlogsystem.MonitorLogSystem
 import com.stripe.monitorlogsystem.LoggingFramework
 import com.stripe.monitorlogsystem.ProtobufType
+import com.stripe.network.IsNetworkAvailableProvider
 import com.stripe.proto.terminal.clientlogger.pub.api.ProxyEventPb
 import com.stripe.proto.terminal.clientlogger.pub.api.ReportEventRequest
 
@@ -15,7 +18,10 @@ import com.stripe.proto.terminal.clientlogger.pub.api.ReportEventRequest
  * the upload record it opened.
  */
 internal suspend fun ClientLoggerProxyEventPbDispatcher.dispatchProxyEventPb(
-    batch: List<ProxyEventPb>
+    batch: List<ProxyEventPb>,
+    api: Lazy<KmpClientLoggerApi>,
+    isNetworkAvailableProvider: IsNetworkAvailableProvider,
+    monitorLogSystem: MonitorLogSystem,
 ): Dispatcher.Result {
     val request = ReportEventRequest(proxy_events = batch)
     // Size of the whole encoded request. An empty batch is measured and sent too.
@@ -31,7 +37,7 @@ internal suspend fun ClientLoggerProxyEventPbDispatcher.dispatchProxyEventPb(
     if (!isNetworkAvailableProvider.isNetworkAvailable()) {
         monitorLogSystem.onLogUploadComplete(
             outcome = Outcome.RpcTransportError.NetworkUnavailable,
-            pendingUpload = pendingUpload
+            pendingLogUpload = pendingUpload
         )
         // No request is made. The result is Retry with NO_NETWORK.
         return Dispatcher.Result.Retry(Dispatcher.Result.RetryReason.NO_NETWORK)
@@ -40,8 +46,8 @@ internal suspend fun ClientLoggerProxyEventPbDispatcher.dispatchProxyEventPb(
     val response = api.value.reportEvent(request)
     // The outcome is logged before the response becomes a Dispatcher result.
     monitorLogSystem.onLogUploadComplete(
-        outcome = CrpcResponse.toOutcome(response),
-        pendingUpload = pendingUpload
+        outcome = with(CrpcResponse) { response.toOutcome() },
+        pendingLogUpload = pendingUpload
     )
     return response.toResult()
 }
