@@ -15,7 +15,7 @@ class DefaultLogUploadObservabilityData(
 ) : MonitorLogUploadHandler<ObservabilityData> {
 
     /** @params recordsToUpload: The list containing the records to be uploaded. */
-    override fun uploadData(
+    override suspend fun uploadData(
         recordsToUpload: List<MonitorRecord>,
     ) =
         recordsToUpload

@@ -15,7 +15,7 @@ class DefaultLogUploadProxySpanPb(
 ) : MonitorLogUploadHandler<ProxySpanPb> {
 
     /** @params recordsToUpload: The list containing the records to be uploaded. */
-    override fun uploadData(
+    override suspend fun uploadData(
         recordsToUpload: List<MonitorRecord>,
     ) =
         recordsToUpload

@@ -16,7 +16,7 @@ class DefaultMonitorLogDispatcher(
      * Each type is pruned and uploaded on its own, observability data first. A call sends at most
      * one batch per type, and whatever is left waits for a later call.
      */
-    override fun pruneAndUploadLogs() {
+    override suspend fun pruneAndUploadLogs() {
         processRecords(MonitorRecordType.OBSERVABILITY_DATA)
         processRecords(MonitorRecordType.PROXY_SPAN_PB)
     }
@@ -26,7 +26,7 @@ class DefaultMonitorLogDispatcher(
      * associated record metadata from storage; if non-empty, it prunes the logs if
      * necessary and uploads the remaining logs within the upload size limit.
      */
-    private fun processRecords(recordType: MonitorRecordType) {
+    private suspend fun processRecords(recordType: MonitorRecordType) {
         // With no stored records of this type, nothing is pruned or uploaded.
         val allRecordMetadata =
             monitorLogRepository.getAllRecordMetadata(recordType).takeIf { it.isNotEmpty() }?.also {
@@ -128,7 +128,7 @@ class DefaultMonitorLogDispatcher(
     }
 
     /** Uploads the records that fit the size limit and deletes them after a successful upload. */
-    private fun uploadRecords(
+    private suspend fun uploadRecords(
         records: List<MonitorRecordMetadata>,
         recordType: MonitorRecordType
     ) {

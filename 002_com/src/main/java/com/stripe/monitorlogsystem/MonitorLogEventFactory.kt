@@ -8,7 +8,7 @@ import com.stripe.proto.terminal.clientlogger.pub.message.observability_schema.O
  * Each metric has two forms: an ObservabilityData event and a ProxySpanPb trace built from the
  * same inputs.
  */
-internal interface MonitorLogEventFactory {
+interface MonitorLogEventFactory {
     /**
      * The counter event takes the bucketed SizeOnDisk, while the gauge event takes the raw byte
      * count.

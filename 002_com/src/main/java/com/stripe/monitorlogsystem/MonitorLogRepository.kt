@@ -7,7 +7,7 @@ import com.stripe.proto.terminal.clientlogger.pub.message.observability_schema.O
  * Stores events and traces as records tagged by MonitorRecordType; reads and deletes select them
  * by uuid.
  */
-internal interface MonitorLogRepository {
+interface MonitorLogRepository {
     fun getAllRecordMetadata(recordType: MonitorRecordType): List<MonitorRecordMetadata>
 
     fun deleteRecordsByUuids(uuids: List<String>, recordType: MonitorRecordType)

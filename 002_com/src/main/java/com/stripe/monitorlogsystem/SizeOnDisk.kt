@@ -1,6 +1,6 @@
 package com.stripe.monitorlogsystem
 
-internal enum class SizeOnDisk {
+enum class SizeOnDisk {
     ZERO_TO_HUNDRED_KB,
     HUNDRED_KB_TO_ONE_MB,
     ONE_MB_TO_FIVE_MB,

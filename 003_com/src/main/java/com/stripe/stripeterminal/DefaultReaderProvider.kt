@@ -1,7 +1,10 @@
+@file:OptIn(InternalApi::class)
+
 package com.stripe.stripeterminal
 
 import android.bluetooth.BluetoothDevice
 import com.stripe.core.hardware.Reader
+import com.stripe.stripeterminal.external.InternalApi
 import com.stripe.stripeterminal.external.models.DeviceType
 import com.stripe.stripeterminal.external.models.ReaderConnection
 import com.stripe.stripeterminal.internal.common.TerminalStatusManager
@@ -15,7 +18,7 @@ internal class DefaultReaderProvider(
      * must be exhaustive, so a new DeviceType needs a branch in each.
      */
     override fun get(): Reader? {
-        return statusManager.getActiveReader()?.let { reader ->
+        return statusManager.activeReader?.let { reader ->
             val bluetoothDevice: BluetoothDevice? = (reader.connection as? ReaderConnection.Bluetooth)?.device
             if (bluetoothDevice != null) {
                 when (reader.deviceType) {
@@ -26,7 +29,17 @@ internal class DefaultReaderProvider(
                     DeviceType.VERIFONE_M425,
                     DeviceType.VERIFONE_M450,
                     DeviceType.VERIFONE_P630,
-                    DeviceType.VERIFONE_P400,
+                    DeviceType.STRIPE_U200,
+                    DeviceType.STRIPE_T600,
+                    DeviceType.STRIPE_T600_DEVKIT,
+                    DeviceType.STRIPE_T610,
+                    DeviceType.STRIPE_T610_DEVKIT,
+                    DeviceType.VERIFONE_V660PA,
+                    DeviceType.VERIFONE_VM100,
+                    DeviceType.VERIFONE_VP100,
+                    DeviceType.VERIFONE_VM110,
+                    DeviceType.VERIFONE_VP110,
+                    DeviceType.VERIFONE_VL110,
                     DeviceType.VERIFONE_V660P,
                     DeviceType.VERIFONE_V660P_DEVKIT,
                     DeviceType.VERIFONE_UX700_DEVKIT,
@@ -65,7 +78,17 @@ internal class DefaultReaderProvider(
                     DeviceType.VERIFONE_UX700,
                     DeviceType.VERIFONE_UX700_DEVKIT,
                     DeviceType.TAP_TO_PAY_DEVICE,
-                    DeviceType.VERIFONE_P400,
+                    DeviceType.STRIPE_U200,
+                    DeviceType.STRIPE_T600,
+                    DeviceType.STRIPE_T600_DEVKIT,
+                    DeviceType.STRIPE_T610,
+                    DeviceType.STRIPE_T610_DEVKIT,
+                    DeviceType.VERIFONE_V660PA,
+                    DeviceType.VERIFONE_VM100,
+                    DeviceType.VERIFONE_VP100,
+                    DeviceType.VERIFONE_VM110,
+                    DeviceType.VERIFONE_VP110,
+                    DeviceType.VERIFONE_VL110,
                     DeviceType.WISEPOS_E,
                     DeviceType.WISEPOS_E_DEVKIT,
                     DeviceType.STRIPE_S700,

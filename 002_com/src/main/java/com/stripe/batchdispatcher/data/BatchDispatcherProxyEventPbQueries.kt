@@ -137,11 +137,11 @@ public class BatchDispatcherProxyEventPbQueries(
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
     override fun addListener(listener: Listener) {
-      driver.addListener(arrayOf("BatchDispatcherProxyEventPb"), listener)
+      driver.addListener("BatchDispatcherProxyEventPb", listener = listener)
     }
 
     override fun removeListener(listener: Listener) {
-      driver.removeListener(arrayOf("BatchDispatcherProxyEventPb"), listener)
+      driver.removeListener("BatchDispatcherProxyEventPb", listener = listener)
     }
 
     override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> {

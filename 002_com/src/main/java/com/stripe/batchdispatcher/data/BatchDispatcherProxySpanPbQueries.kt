@@ -130,11 +130,11 @@ public class BatchDispatcherProxySpanPbQueries(
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
     override fun addListener(listener: Listener) {
-      driver.addListener(arrayOf("BatchDispatcherProxySpanPb"), listener)
+      driver.addListener("BatchDispatcherProxySpanPb", listener = listener)
     }
 
     override fun removeListener(listener: Listener) {
-      driver.removeListener(arrayOf("BatchDispatcherProxySpanPb"), listener)
+      driver.removeListener("BatchDispatcherProxySpanPb", listener = listener)
     }
 
     override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> {

@@ -6,6 +6,7 @@ import com.stripe.crpcclient.api.KmpClientLoggerApi
 import com.stripe.loggingmodels.Outcome
 import com.stripe.monitorlogsystem.BatchedLogRpcEndpoint
 import com.stripe.monitorlogsystem.BatchedLogUploadSize
+import com.stripe.monitorlogsystem.LoggingFramework
 import com.stripe.monitorlogsystem.MonitorLogSystem
 import com.stripe.monitorlogsystem.ProtobufType
 import com.stripe.network.IsNetworkAvailableProvider

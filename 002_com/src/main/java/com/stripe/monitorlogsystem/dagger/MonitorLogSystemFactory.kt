@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * Returns the MonitorLogSystem interface, so callers never depend on DefaultMonitorLogSystem
  * directly.
  */
-internal interface MonitorLogSystemFactory {
+interface MonitorLogSystemFactory {
     fun create(
         clock: Clock,
         monitorLogEventRepository: MonitorLogRepository,

@@ -196,8 +196,8 @@ class DefaultCardChoiceSelectionLogger(
                     applicationSelectionMetricTimer =
                         getEventName(applicationSelectionType = it)?.let {
                             componentHealthLogger.startTimer(
-                                proto = CardChoiceSelection::class.java,
-                                event = it,
+                                scope = CardChoiceSelection::class.java,
+                                eventName = it,
                                 expectedDuration = durationProvider.applicationSelectionDuration,
                             )
                         }
@@ -207,16 +207,16 @@ class DefaultCardChoiceSelectionLogger(
                 // Unlike application selection, a second open here replaces the running timer
                 // without any check.
                 paymentConfirmationMetricTimer = componentHealthLogger.startTimer(
-                    proto = CardChoiceSelection::class.java,
-                    event = CardChoiceSelection.CARD_CHOICE_SELECTION_PAYMENT_CONFIRMATION,
+                    scope = CardChoiceSelection::class.java,
+                    eventName = CardChoiceSelection.CARD_CHOICE_SELECTION_PAYMENT_CONFIRMATION,
                     expectedDuration = durationProvider.paymentConfirmationDuration
                 )
             }
 
             MetricType.TRANSACTION_COMPLETED -> {
                 transactionCompletedMetricTimer = componentHealthLogger.startTimer(
-                    proto = CardChoiceSelection::class.java,
-                    event = CardChoiceSelection.CARD_CHOICE_SELECTION_TRANSACTION_COMPLETED,
+                    scope = CardChoiceSelection::class.java,
+                    eventName = CardChoiceSelection.CARD_CHOICE_SELECTION_TRANSACTION_COMPLETED,
                     expectedDuration = durationProvider.transactionCompletionDuration
                 )
             }

@@ -30,7 +30,7 @@ internal class AndroidSdkDeviceListenerWrapper(
    * This suppresses the lint check only. No Bluetooth permission is checked in this class.
    */
   @SuppressLint("MissingPermission")
-  override fun onBtReturnScanResults(foundDevices: MutableList<BluetoothDevice>) {
+  override fun onBtReturnScanResults(foundDevices: List<BluetoothDevice>) {
     // The wrapped listener gets every scanned device. The status listener gets only devices that
     // ReaderMaker can convert and the filter keeps, with duplicates removed by toSet.
     deviceListenerWrapper.onBtReturnScanResults(foundDevices)

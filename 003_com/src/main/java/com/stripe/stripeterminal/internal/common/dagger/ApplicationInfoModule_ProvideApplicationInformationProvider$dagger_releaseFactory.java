@@ -40,6 +40,6 @@ public final class ApplicationInfoModule_ProvideApplicationInformationProvider$d
       Lazy<SdkApplicationInformationFactory> sdkApplicationInformationFactory) {
     // checkNotNullFromProvides throws a NullPointerException if the module method returns null, so
     // callers never receive null.
-    return Preconditions.checkNotNullFromProvides(instance.provideApplicationInformationProvider$dagger_release(sdkApplicationInformationFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideApplicationInformationProvider$terminalsdk_internal_common_modules_dagger(sdkApplicationInformationFactory));
   }
 }

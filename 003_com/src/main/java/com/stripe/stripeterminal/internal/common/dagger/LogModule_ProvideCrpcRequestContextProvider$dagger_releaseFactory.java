@@ -33,6 +33,6 @@ public final class LogModule_ProvideCrpcRequestContextProvider$dagger_releaseFac
   public static CrpcRequestContextProvider provideCrpcRequestContextProvider$dagger_release(
       PlymouthRequestContextProvider requestContextProvider) {
     // A null from the module throws a NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(LogModule.INSTANCE.provideCrpcRequestContextProvider$dagger_release(requestContextProvider));
+    return Preconditions.checkNotNullFromProvides(LogModule.INSTANCE.provideCrpcRequestContextProvider$terminalsdk_internal_common_modules_dagger(requestContextProvider));
   }
 }
