@@ -1,5 +1,6 @@
-package com.stripe.logging.terminal.dagger;
+package com.stripe.jvmcore.logging.terminal.dagger;
 
+import com.stripe.logging.terminal.dagger.LoggerExceptionListenerModule;
 import com.stripe.logging.terminal.log.LoggerExceptionListenerRegistryImpl;
 import com.stripe.loggingmodels.LoggerExceptionListener;
 

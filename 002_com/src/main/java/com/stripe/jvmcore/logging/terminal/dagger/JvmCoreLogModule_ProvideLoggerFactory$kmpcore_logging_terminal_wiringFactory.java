@@ -1,5 +1,6 @@
-package com.stripe.logging.terminal.dagger;
+package com.stripe.jvmcore.logging.terminal.dagger;
 
+import com.stripe.logging.terminal.dagger.JvmCoreLogModule;
 import com.stripe.logging.terminal.log.DefaultLoggerFactory;
 import com.stripe.logging.terminal.log.LoggerFactory;
 import com.stripe.logging.terminal.log.LoggerFactoryProvider;

@@ -1,5 +1,6 @@
-package com.stripe.logging.terminal.dagger;
+package com.stripe.jvmcore.logging.terminal.dagger;
 
+import com.stripe.logging.terminal.dagger.LogLevelModule;
 import com.stripe.loggingmodels.LogLevelProvider;
 
 import dagger.internal.Factory;
