@@ -18,7 +18,6 @@ import com.stripe.stripeterminal.external.models.Reader;
 import com.stripe.stripeterminal.external.models.TerminalException;
 import com.stripe.stripeterminal.log.LogLevel;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,8 +32,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(RobolectricTestRunner.class)
 public class StripeTerminalStartTest {
 
-    // passes with the SDK's own classes over the tree's copies; with the tree first it fails
-    @Ignore("tree Dagger factories replace the SDK's: NoSuchMethodError create(dagger.internal.Provider)")
     @Test
     public void initAndDiscoverSimulatedReaders() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
