@@ -1,0 +1,13 @@
+package com.alrovik.partner1.common;
+
+import android.util.Patterns;
+
+public class Validators {
+    public static boolean isNullOrEmpty(String value) {
+        return value == null || value.trim().isEmpty() || value.equalsIgnoreCase("null");
+    }
+
+    public static boolean isEmail(String value) {
+        return !isNullOrEmpty(value) && Patterns.EMAIL_ADDRESS.matcher(value.trim()).matches();
+    }
+}
