@@ -21,7 +21,8 @@ public abstract class BaseFragment extends Fragment {
     protected RestaurantUser loggedInRestaurant = myApp.getMyPreferences().getLoggedInRestaurant();
     protected Merchant loggedInMerchant = myApp.getMyPreferences().getLoggedInMerchant();
     protected MerchantBusinesses merchantBusiness = myApp.getMyPreferences().getMerchantBusinesses();
-    protected AlertDialog progressDialog;
+    /** Public: helper classes beside the fragments (e.g. payment callbacks) close it. */
+    public AlertDialog progressDialog;
 
     @Override
     public void onAttach(@NonNull Context context) {
