@@ -170,16 +170,19 @@ public class MyApp extends Application {
 
     // ---------------- settings ----------------
 
+    /** The restaurant's settings (nothing is asked without a logged-in restaurant). */
     public void callRmsSiteSettingApi() {
-        fetchSiteSettings(ApiEndPoints.SITESETTINGSRMS);
+        if (myPreferences.getLoggedInRestaurant() != null)
+            fetchSiteSettings(ApiEndPoints.SITESETTINGSRMS, "restaurant_id", myPreferences.getLoggedInRestaurant().id);
     }
 
+    /** The business's receipt settings (ticket_header, footer_a, ...). */
     public void callEposSiteSettings() {
-        fetchSiteSettings(ApiEndPoints.site_settings_epos + myPreferences.getBusinessId());
+        fetchSiteSettings(ApiEndPoints.site_settings_epos, "business_id", myPreferences.getBusinessId());
     }
 
-    private void fetchSiteSettings(String url) {
-        AndroidNetworking.get(url).build().getAsJSONArray(new JSONArrayRequestListener() {
+    private void fetchSiteSettings(String url, String idName, String id) {
+        AndroidNetworking.get(url).addQueryParameter(idName, id).build().getAsJSONArray(new JSONArrayRequestListener() {
             @Override
             public void onResponse(JSONArray response) {
                 SiteSetting[] rows = new Gson().fromJson(response.toString(), SiteSetting[].class);
@@ -268,7 +271,7 @@ public class MyApp extends Application {
 
     public void changeStatusOnlineReservation(Reservation reservation, Activity activity) {
         AndroidNetworking.post(ApiEndPoints.bookings + "/" + reservation.id + "/change-status")
-                .addQueryParameter("restaurant_id", myPreferences.getLoggedInRestaurant() == null ? "" : String.valueOf(myPreferences.getLoggedInRestaurant().id))
+                .addQueryParameter("restaurant_id", myPreferences.getLoggedInRestaurant() == null ? null : myPreferences.getLoggedInRestaurant().id)
                 .addQueryParameter("status", reservation.status)
                 .build()
                 .getAsJSONObject(new JSONObjectRequestListener() {
