@@ -51,6 +51,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,7 +59,8 @@ import java.util.Date;
 import java.util.Locale;
 
 public class MyApp extends Application {
-    public static final DecimalFormat df = new DecimalFormat("0.00");
+    /** Amounts with a point and two decimals, whatever the device locale (texts are parsed back). */
+    public static final DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     public static final String DEL_TIMEFORMAT = "yyyy-MM-dd";
     public static final String PHP_TIMEFORMAT = "yyyy-MM-dd HH:mm:ss";
     public static final String PHP_DATE_TIME_FORMAT_ZULU = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'";
