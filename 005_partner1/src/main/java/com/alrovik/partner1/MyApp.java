@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alrovik.partner1.activities.NoInternetActivity;
 import com.alrovik.partner1.common.CommonFunctions;
 import com.alrovik.partner1.common.printer.CS20PrintHelper;
+import com.alrovik.partner1.common.printer.IMinPrinterUtils;
 import com.alrovik.partner1.database.AppDatabase;
 import com.alrovik.partner1.fragments.AnimatedConfirmationDialogFragment;
 import com.alrovik.partner1.models.MerchantBusinesses;
@@ -80,7 +81,7 @@ public class MyApp extends Application {
     /** Connectivity of the reader the Terminal is connected to, "" when none. */
     public String lastConnectedReader = "";
     public CS20PrintHelper cs20PrintHelper;
-    public CS20PrintHelper iMinPrinterUtils;
+    public IMinPrinterUtils iMinPrinterUtils;
     public AnimatedConfirmationDialogFragment animatedConfirmationDialogFragment;
     public AppDatabase appDatabase;
     public AppUpdateManager appUpdateManager;
@@ -103,6 +104,7 @@ public class MyApp extends Application {
         super.onCreate();
         instance = this;
         myPreferences = new MyPreferences(this);
+        iMinPrinterUtils = new IMinPrinterUtils(this);
         appDatabase = new AppDatabase(this);
         isS700Device = Build.MODEL != null && Build.MODEL.toUpperCase(Locale.ROOT).contains("S700");
         TerminalApplicationDelegate.onCreate(this);
