@@ -223,7 +223,7 @@ public class MyApp extends Application {
 
     /** The printers offered by MerchantPrintersFragment; the print code picks the helper by name. */
     public ArrayList<String> getPrinters() {
-        return new ArrayList<>(Arrays.asList("Sunmi Printer", getString(R.string.ubsidi_cs30), "IP Printer", "KP80 Bluetooth Printer", "Mobile"));
+        return new ArrayList<>(Arrays.asList("Sunmi Printer", getString(R.string.ubsidi_cs30), "iMin Printer", "IP Printer", "KP80 Bluetooth Printer", "Mobile"));
     }
 
     public void generateRestaurantLogoBitmap() {
