@@ -105,7 +105,8 @@ public class AddProductBottomSheetFragment extends BaseBottomSheet {
         for (String name : ALLERGENS) {
             Allergens allergen = new Allergens();
             allergen.name = name;
-            allergen.isSelected = chosenAllergens != null && chosenAllergens.toString().contains("\"" + name + "\"");
+            for (int i = 0; chosenAllergens != null && i < chosenAllergens.length(); i++)
+                if (name.equals(chosenAllergens.optString(i))) allergen.isSelected = true;
             if (allergen.isSelected) selectedAllergiesCount++;
             allergens.add(allergen);
         }
@@ -285,7 +286,9 @@ public class AddProductBottomSheetFragment extends BaseBottomSheet {
                         for (Addon addon : response) {
                             if (addon.sub_addonses == null) continue;
                             for (SubAddon subAddon : addon.sub_addonses) {
-                                subAddon.status = chosen != null && chosen.toString().matches(".*\\b" + subAddon.id + "\\b.*");
+                                subAddon.status = false;
+                                for (int i = 0; chosen != null && i < chosen.length(); i++)
+                                    if (chosen.optInt(i) == subAddon.id) subAddon.status = true;
                                 subAddons.add(subAddon);
                             }
                         }
