@@ -16,10 +16,12 @@ import com.alrovik.partner1.models.DisputeSelectionModel
  * radio icon changes.
  */
 class DisputeSelectionAdapter(
-    context: Context?, val disputeHeaderList: List<DisputeSelectionModel>,
+    context: Context?, private val disputeHeaderList: List<DisputeSelectionModel>,
     private var onItemClicked: (disputeHeaderData: DisputeSelectionModel, position: Int) -> Unit
 ) : RecyclerView.Adapter<DisputeSelectionAdapter.ViewHolder>() {
     private val mInflater: LayoutInflater = LayoutInflater.from(context)
+
+    fun getDisputeHeaderList() = disputeHeaderList
 
     // inflates the row layout from xml when needed
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -33,6 +33,9 @@ import java.util.Date;
  */
 public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickHeaderItemDecoration.StickyHeaderInterface {
     private ArrayList<Object> ordersList;
+    public interface RecyclerViewItemClickListener extends RecyclerItemViewClickListener {
+    }
+
     private RecyclerItemViewClickListener itemViewClickListener;
     private RecyclerItemViewClickListener rtcClicked;
     private RecyclerItemViewClickListener viewClickListener;

@@ -38,7 +38,7 @@ import com.stripe.stripeterminal.external.callable.PaymentIntentCallback;
 import com.stripe.stripeterminal.external.callable.ReaderCallback;
 import com.stripe.stripeterminal.external.callable.TapToPayReaderListener;
 import com.stripe.stripeterminal.external.models.BatteryStatus;
-import com.stripe.stripeterminal.external.models.CollectConfiguration;
+import com.stripe.stripeterminal.external.models.CollectPaymentIntentConfiguration;
 import com.stripe.stripeterminal.external.models.ConnectionConfiguration;
 import com.stripe.stripeterminal.external.models.DisconnectReason;
 import com.stripe.stripeterminal.external.models.DiscoveryConfiguration;
@@ -48,7 +48,7 @@ import com.stripe.stripeterminal.external.models.ReaderDisplayMessage;
 import com.stripe.stripeterminal.external.models.ReaderEvent;
 import com.stripe.stripeterminal.external.models.ReaderInputOptions;
 import com.stripe.stripeterminal.external.models.ReaderSoftwareUpdate;
-import com.stripe.stripeterminal.external.models.SimulateReaderUpdate;
+import com.stripe.stripeterminal.external.models.TapUseCase;
 import com.stripe.stripeterminal.external.models.SimulatedCard;
 import com.stripe.stripeterminal.external.models.SimulatedCollectInputsResult;
 import com.stripe.stripeterminal.external.models.SimulatorConfiguration;
@@ -349,7 +349,6 @@ public class StripeBluetoothCardReaderPaymentFragment extends DialogFragment {
             // without hardware.
             if (isSimulated) {
                 SimulatorConfiguration simulatorConfiguration = new SimulatorConfiguration(
-                        SimulateReaderUpdate.RANDOM,
                         new SimulatedCard("4242424242424242"), 0L, false,
                         new SimulatedCollectInputsResult.SimulatedCollectInputsResultSucceeded());
                 Terminal.getInstance().setSimulatorConfiguration(simulatorConfiguration);
@@ -408,7 +407,7 @@ public class StripeBluetoothCardReaderPaymentFragment extends DialogFragment {
                             // The adapter gets its own copy of the discovery result rather than
                             // the SDK's list.
                             ArrayList<Reader> readerArrayList = new ArrayList<>(readers);
-                            cardReaderAdapter.updateReaders(readerArrayList);
+                            cardReaderAdapter.updateReaders(new ArrayList<>(readerArrayList));
                         }
                     }
                 });
@@ -429,7 +428,7 @@ public class StripeBluetoothCardReaderPaymentFragment extends DialogFragment {
         if (isTapToPay) {
             ConnectionConfiguration.TapToPayConnectionConfiguration connectionConfig =
                     new ConnectionConfiguration.TapToPayConnectionConfiguration(
-                            s_location_id,
+                            new TapUseCase.Pay(s_location_id),
                             false,
                             new TapToPayReaderListener() {
                                 @Override
@@ -624,7 +623,7 @@ public class StripeBluetoothCardReaderPaymentFragment extends DialogFragment {
     private void collectPaymentMethod(PaymentIntent paymentIntent) {
         try {
             LogUtils.e("Collecting Payment method");
-            CollectConfiguration collectConfiguration = new CollectConfiguration.Builder()
+            CollectPaymentIntentConfiguration collectConfiguration = new CollectPaymentIntentConfiguration.Builder()
                     .build();
             // The order is collect, then confirm on the device (processPayment), then capture on
             // the server (capturePaymentIntent). Each step starts only from the previous step's

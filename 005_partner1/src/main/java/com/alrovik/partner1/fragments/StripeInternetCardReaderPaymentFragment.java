@@ -35,12 +35,12 @@ import com.stripe.stripeterminal.Terminal;
 import com.stripe.stripeterminal.external.callable.Callback;
 import com.stripe.stripeterminal.external.callable.Cancelable;
 import com.stripe.stripeterminal.external.callable.DiscoveryListener;
-import com.stripe.stripeterminal.external.callable.HandoffReaderListener;
+import com.stripe.stripeterminal.external.callable.AppsOnDevicesListener;
 import com.stripe.stripeterminal.external.callable.MobileReaderListener;
 import com.stripe.stripeterminal.external.callable.PaymentIntentCallback;
 import com.stripe.stripeterminal.external.callable.ReaderCallback;
 import com.stripe.stripeterminal.external.models.BatteryStatus;
-import com.stripe.stripeterminal.external.models.CollectConfiguration;
+import com.stripe.stripeterminal.external.models.CollectPaymentIntentConfiguration;
 import com.stripe.stripeterminal.external.models.ConnectionConfiguration;
 import com.stripe.stripeterminal.external.models.DisconnectReason;
 import com.stripe.stripeterminal.external.models.DiscoveryConfiguration;
@@ -50,7 +50,6 @@ import com.stripe.stripeterminal.external.models.ReaderDisplayMessage;
 import com.stripe.stripeterminal.external.models.ReaderEvent;
 import com.stripe.stripeterminal.external.models.ReaderInputOptions;
 import com.stripe.stripeterminal.external.models.ReaderSoftwareUpdate;
-import com.stripe.stripeterminal.external.models.SimulateReaderUpdate;
 import com.stripe.stripeterminal.external.models.SimulatedCard;
 import com.stripe.stripeterminal.external.models.SimulatedCollectInputsResult;
 import com.stripe.stripeterminal.external.models.SimulatorConfiguration;
@@ -323,7 +322,6 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
         // before discovery starts.
         if(isSimulated) {
             SimulatorConfiguration simulatorConfiguration = new SimulatorConfiguration(
-                    SimulateReaderUpdate.RANDOM,
                     // when simulating a card was present
                     new SimulatedCard("4242424242424242"),
                     0L,
@@ -351,7 +349,7 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
         // asynchronously and the old value must not be read in the meantime.
         myApp.lastConnectedReader="";
         sendMessage("Discovering readers...", 0);
-        DiscoveryConfiguration.HandoffDiscoveryConfiguration config = new DiscoveryConfiguration.HandoffDiscoveryConfiguration();
+        DiscoveryConfiguration.AppsOnDevicesDiscoveryConfiguration config = new DiscoveryConfiguration.AppsOnDevicesDiscoveryConfiguration();
 
         // The handle is kept so that onDismiss can cancel a discovery that is still running.
         cancelableDiscovery = Terminal.getInstance().discoverReaders(config, new DiscoveryListener() {
@@ -398,11 +396,11 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
         sendMessage("Connecting to terminal: " + reader.getSerialNumber(), 0);
         // Handoff connection. On success the connectivity is recorded so a later open can reuse
         // this reader, and the reader id becomes s_terminal_id for the backend calls.
-        Terminal.getInstance().connectReader(reader, new ConnectionConfiguration.HandoffConnectionConfiguration(
-                new HandoffReaderListener() {
+        Terminal.getInstance().connectReader(reader, new ConnectionConfiguration.AppsOnDevicesConnectionConfiguration(
+                new AppsOnDevicesListener() {
                     @Override
                     public void onDisconnect(@NotNull DisconnectReason reason) {
-                        super.onDisconnect(reason);
+                        AppsOnDevicesListener.super.onDisconnect(reason);
 
                     }
                 }), new ReaderCallback() {
@@ -558,7 +556,7 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
 
                     }
                 },
-                new CollectConfiguration.Builder().build()
+                new CollectPaymentIntentConfiguration.Builder().build()
         );
     }
 

@@ -61,7 +61,7 @@ public class NetworkWatcher extends LiveData<Boolean> {
      * thread, and several posts before the main thread runs deliver only the last value.
      */
     void postNetworkValue(Object isOnline) {
-        super.postValue(isOnline);
+        super.postValue((Boolean) isOnline);
     }
 
     @Override

@@ -198,7 +198,7 @@ class CustomerInvoiceFragment : BaseFragment(), View.OnClickListener {
         }, { position, items ->
             // on items change
         })
-        ccInvoiceItemsListAdapter.setFromViewInvoice(true)
+        ccInvoiceItemsListAdapter.isFromViewInvoice = true
         rvCartItems.adapter = ccInvoiceItemsListAdapter
 
         if (viewInvoice.invoice_payments.isNotEmpty()) {
@@ -602,7 +602,7 @@ class CustomerInvoiceFragment : BaseFragment(), View.OnClickListener {
                 hashMapRequest["terms"] = edtTermsCondition.text.toString()
                 hashMapRequest["recurring"] = if (chRecurring.isChecked) "1" else "0"
                 val gson = Gson()
-                hashMapRequest["items"] = gson.toJson(ccInvoiceItemsListAdapter.currentItemsList)
+                hashMapRequest["items"] = gson.toJson(ccInvoiceItemsListAdapter.getCurrentItemsList())
 
                 addInvoiceApiCall(hashMapRequest, dialogAddInvoice, ccInvoiceModel)
             }
@@ -714,7 +714,7 @@ class CustomerInvoiceFragment : BaseFragment(), View.OnClickListener {
         etFromAddress.setText(fromAddress)
     }
 
-    private fun billToAddressFill(etBillToAddress: EditText, selectedBusiness: MerchantBusinesses?) {
+    fun billToAddressFill(etBillToAddress: EditText, selectedBusiness: MerchantBusinesses?) {
         if (selectedBusiness == null) return etBillToAddress.setText("")
 
         val name = selectedBusiness.name?.takeIf { it.isNotBlank() }
@@ -773,7 +773,7 @@ class CustomerInvoiceFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun manageRecurringDaysVisibility(
+    fun manageRecurringDaysVisibility(
         recurringDays: String?,
         txtRecurringDays: TextView,
         edtRecurringDays: EditText

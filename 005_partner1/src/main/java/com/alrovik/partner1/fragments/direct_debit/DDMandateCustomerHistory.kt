@@ -57,8 +57,8 @@ class DDMandateCustomerHistory : BaseFragment() {
         // Starts empty. Rows arrive through notifyList once the request returns, and tapping a row
         // does nothing.
         ddMandateCustomerListAdapter = DDMandateCustomerListAdapter(true, ArrayList(),
-            object : DDMandateCustomerListAdapter.Listener {
-                override fun onClick(position: Int, item: DDMandateCustomerModel) {
+            object : com.alrovik.partner1.interfaces.RecyclerViewItemClickListener {
+                override fun onItemClick(position: Int, item: Any?) {
                 }
             }
         )

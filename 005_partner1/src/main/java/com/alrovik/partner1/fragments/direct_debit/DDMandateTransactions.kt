@@ -62,8 +62,8 @@ class DDMandateTransactions : BaseFragment() {
 
         dDMandateTransactionListAdapter = DDMandateTransactionListAdapter(
             ArrayList(),
-            object : DDMandateTransactionListAdapter.Listener {
-                override fun onClick(position: Int, item: DDPaymentModel) {
+            object : com.alrovik.partner1.interfaces.RecyclerViewItemClickListener {
+                override fun onItemClick(position: Int, item: Any?) {
                 }
             }
         )
