@@ -19,7 +19,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
-import com.shield.lookup.MethodLookup
+import com.s.a.MethodLookup
 import com.shield.state.DecodeCursor
 import com.shield.state.IndexState
 import com.shield.state.LoopState

@@ -43,6 +43,6 @@ public final class AndroidSqlDelightModule_ProvideRunDbOperationFactory implemen
    */
   public static RunDbOperation provideRunDbOperation(AndroidSqlDelightModule instance,
       Context context, boolean isDebugBuild) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRunDbOperation(context, isDebugBuild));
+    return Preconditions.checkNotNullFromProvides(instance.provideRunDbOperation(isDebugBuild));
   }
 }

@@ -48,6 +48,6 @@ public final class ObservabilityDataModule_ProvidesSqliteObservabilityDataDispat
      * Throws NullPointerException if the module returns null.
      */
     public static Dispatcher<ObservabilityData> providesSqliteObservabilityDataDispatcher(ObservabilityDataModule observabilityDataModule, Lazy<KmpClientLoggerApi> lazy, CoroutineDispatcher coroutineDispatcher, Provider<Boolean> provider, MonitorLogSystem monitorLogSystem) {
-        return (Dispatcher) Preconditions.checkNotNullFromProvides(observabilityDataModule.providesSqliteObservabilityDataDispatcher(lazy, coroutineDispatcher, provider, monitorLogSystem));
+        return (Dispatcher) Preconditions.checkNotNullFromProvides(observabilityDataModule.providesSqliteObservabilityDataDispatcher(lazy, coroutineDispatcher, provider::get, monitorLogSystem));
     }
 }

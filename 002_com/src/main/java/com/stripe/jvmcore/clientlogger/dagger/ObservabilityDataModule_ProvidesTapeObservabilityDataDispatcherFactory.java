@@ -48,6 +48,6 @@ public final class ObservabilityDataModule_ProvidesTapeObservabilityDataDispatch
      * Throws NullPointerException if the module returns null.
      */
     public static Dispatcher<ObservabilityData> providesTapeObservabilityDataDispatcher(ObservabilityDataModule observabilityDataModule, Lazy<KmpClientLoggerApi> lazy, CoroutineDispatcher coroutineDispatcher, Provider<Boolean> provider, MonitorLogSystem monitorLogSystem) {
-        return (Dispatcher) Preconditions.checkNotNullFromProvides(observabilityDataModule.providesTapeObservabilityDataDispatcher(lazy, coroutineDispatcher, provider, monitorLogSystem));
+        return (Dispatcher) Preconditions.checkNotNullFromProvides(observabilityDataModule.providesTapeObservabilityDataDispatcher(lazy, coroutineDispatcher, provider::get, monitorLogSystem));
     }
 }

@@ -1,6 +1,6 @@
 package com.stripe.stripeterminal.internal.common.dagger;
 
-import com.stripe.jvmcore.crpcclient.CustomCrpcInterceptor;
+import com.stripe.crpcclient.CustomCrpcInterceptor;
 import com.stripe.stripeterminal.internal.common.crpc.CrpcLogPointInterceptor;
 
 import dagger.internal.Factory;

@@ -11,7 +11,7 @@ import com.stripe.stripeterminal.internal.common.log.SdkResponse
 abstract class ExternalOperation<out CallbackType : ErrorCallback>(val callback: CallbackType) :
     Operation() {
 
-    val isCompleted: Boolean
+    override val isCompleted: Boolean
         get() = completed
 
     abstract val exceptionHandler: TerminalOperationExceptionHandler

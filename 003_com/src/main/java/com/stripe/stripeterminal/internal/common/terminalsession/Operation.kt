@@ -8,7 +8,7 @@ import com.stripe.stripeterminal.external.models.TerminalException
 /**
  * Logic shared by all operations
  */
-abstract class Operation() {
+abstract class Operation() : TerminalRunnable {
     abstract val logger: SimpleLogger<ApplicationTrace, ApplicationTraceResult>
     abstract val repository: TerminalSessionRepository
 
@@ -16,19 +16,19 @@ abstract class Operation() {
 
     var completed: Boolean = false
 
-    open fun run() {
+    override fun run() {
         started = true
     }
 
     /**
      * Failure clears the in-progress operation but leaves completed false.
      */
-    open fun onFailure(e: TerminalException) {
+    override fun onFailure(e: TerminalException) {
         logger.e(e)
         repository.operationInProgress = repository.nullOperation()
     }
 
-    open fun onSuccess() {
+    override fun onSuccess() {
         completed = true
         val operationInProgress = repository.operationInProgress
         // Keeps refund params only when a RefundCollection finishes; any other success sets them
