@@ -3,11 +3,32 @@ package com.androidnetworking;
 
 import com.androidnetworking.common.ANRequest;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import okhttp3.Call;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 public class AndroidNetworking {
-    public static final OkHttpClient client = new OkHttpClient();
+    // keeps the session cookies the backend sets, per host, for the requests that follow
+    public static final OkHttpClient client = new OkHttpClient.Builder().cookieJar(new CookieJar() {
+        final Map<String, List<Cookie>> cookies = new HashMap<>();
+
+        @Override
+        public synchronized void saveFromResponse(HttpUrl url, List<Cookie> list) {
+            cookies.put(url.host(), new ArrayList<>(list));
+        }
+
+        @Override
+        public synchronized List<Cookie> loadForRequest(HttpUrl url) {
+            return cookies.getOrDefault(url.host(), new ArrayList<>());
+        }
+    }).build();
 
     public static ANRequest.GetRequestBuilder get(String url) {
         return new ANRequest.GetRequestBuilder(url);

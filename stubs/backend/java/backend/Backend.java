@@ -104,7 +104,7 @@ public class Backend {
         String user = r.p("username"), password = r.p("password");
         JsonObject m = where("merchants", row -> user != null && (user.equalsIgnoreCase(s(row, "email")) || user.equals(s(row, "username")))
                 && s(row, "password").equals(password)).stream().findFirst().orElse(null);
-        if (m == null) throw new Fail(401, "These credentials do not match our records.");
+        if (m == null) throw new Fail(400, "These credentials do not match our records.");
         r.newSession = UUID.randomUUID().toString();
         sessions.put(r.newSession, s(m, "id"));
         JsonObject out = m.deepCopy();

@@ -34,6 +34,40 @@ public final class AppRun {
         return backend;
     }
 
+    /** Gives the device its id (ANDROID_ID), as a real device has one. */
+    public static void device() {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    /** The texts a screen shows, as one string. */
+    public static String screen(Activity a) {
+        List<String> out = new java.util.ArrayList<>();
+        texts(a.getWindow().getDecorView(), out);
+        return String.join("\n", out);
+    }
+
+    /** Presses the visible view showing this text (or its clickable parent). */
+    public static void click(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no view shows '" + text + "' on " + screen(a));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive from OkHttp's threads). */
     public static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;

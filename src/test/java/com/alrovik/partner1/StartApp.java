@@ -1,0 +1,92 @@
+package com.alrovik.partner1;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.widget.Button;
+import android.widget.EditText;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start command (README): the host's part only. Starts the backend stand-in, builds the launcher
+ * the manifest names, follows the activities it starts, prints each screen's visible texts and saves
+ * a PNG of it under target/screens/. It pages through the intro tour with its Next button. With -Dlogin=EMAIL:PASSWORD it types them into the login screen
+ *  and presses its button;
+ * with -Dclick=TEXT,TEXT,... it presses the views showing those texts, in order.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    @BeforeClass
+    public static void backend() throws Exception {
+        System.out.println("backend stand-in at " + AppRun.backend().baseUrl());
+    }
+
+    @Test
+    public void start() throws Exception {
+        AppRun.device();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
+        Class<? extends Activity> c = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
+        Activity a = Robolectric.buildActivity(c, main).setup().get();
+        String login = System.getProperty("login");
+        List<String> clicks = new ArrayList<>(List.of(System.getProperty("click", "").split(",")));
+        clicks.removeIf(String::isEmpty);
+        for (int screen = 0; a != null && screen < 8; screen++) {
+            AppRun.waitUntil(() -> true);
+            Thread.sleep(500);
+            AppRun.waitUntil(() -> true);
+            show(a, screen);
+            if (login != null && a.getClass().getSimpleName().equals("LoginActivity")) {
+                String[] parts = login.split(":", 2);
+                ((EditText) a.findViewById(R.id.etEmail)).setText(parts[0]);
+                ((EditText) a.findViewById(R.id.etPassword)).setText(parts[1]);
+                ((Button) a.findViewById(R.id.btnLogin)).performClick();
+                login = null;
+                Thread.sleep(1500);
+                AppRun.waitUntil(() -> true);
+                show(a, screen);
+            }
+            // the intro tour: its Next button, page by page, until it starts the next screen
+            android.view.View tourNext = a.findViewById(R.id.btnNext);
+            for (int i = 0; tourNext != null && i < 6 && org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() == null; i++) {
+                tourNext.performClick();
+                AppRun.waitUntil(() -> true);
+            }
+            // -Dclick=TEXT,TEXT,...: presses, in order, the views showing those texts while this screen has them
+            while (!clicks.isEmpty() && org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() == null) {
+                android.view.View v = AppRun.find(a.getWindow().getDecorView(), clicks.get(0));
+                if (v == null) break;
+                while (!v.isClickable() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
+                v.performClick();
+                clicks.remove(0);
+                Thread.sleep(800);
+                AppRun.waitUntil(() -> true);
+                show(a, screen);
+            }
+            Activity next = AppRun.next();
+            a = next != null ? next : null;
+        }
+    }
+
+    static void show(Activity a, int screen) throws Exception {
+        List<String> texts = new ArrayList<>();
+        AppRun.texts(a.getWindow().getDecorView(), texts);
+        File png = new File("target/screens/" + screen + "-" + a.getClass().getSimpleName() + ".png");
+        AppRun.screenshot(a, png);
+        System.out.println("== " + a.getClass().getSimpleName() + " (" + png + ")");
+        for (String t : texts) System.out.println("   " + t);
+    }
+}

@@ -1,0 +1,108 @@
+package com.alrovik.partner1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.alrovik.partner1.activities.HomeActivity;
+import com.alrovik.partner1.activities.LoginActivity;
+import com.alrovik.partner1.activities.SplashActivity;
+import com.alrovik.partner1.activities.TransportActivity;
+import com.alrovik.partner1.fragments.MerchantDashboardFragment;
+import com.alrovik.partner1.storageutils.MyPreferences;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J1, J4, J9, J11, J7 and J72: from the launcher to the merchant dashboard, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
+    @Before
+    public void device() {
+        AppRun.device();
+    }
+
+    static MyPreferences prefs() {
+        return MyApp.getInstance().getMyPreferences();
+    }
+
+    /** The launcher, with the tour already seen, opens the login screen. */
+    static Activity login(String email, String password) {
+        prefs().saveAppIntroDone(true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Activity login = AppRun.next();
+        ((EditText) login.findViewById(R.id.etEmail)).setText(email);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        return login;
+    }
+
+    // J1: an empty store shows the intro tour; at its end the launcher opens the login screen
+    @Test
+    public void startShowsTourThenLogin() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Activity tour = AppRun.next();
+        assertTrue(tour instanceof TransportActivity);
+        for (int i = 0; i < 6 && shadowOf(tour).peekNextStartedActivity() == null; i++) AppRun.click(tour, "Next");
+        assertTrue(prefs().isAppIntroDone());
+        assertTrue(AppRun.next() instanceof SplashActivity);
+        assertTrue(AppRun.next() instanceof LoginActivity);
+    }
+
+    // J4: the data file's merchant logs in; a wrong password shows the backend's error
+    @Test
+    public void merchantLogsIn() {
+        Activity login = login("merchant@alrovik.test", "Secret#2024");
+        AppRun.waitUntil(() -> prefs().getLoggedInMerchant() != null);
+        assertTrue(AppRun.screen(login).contains("You have logged in"));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheError() {
+        Activity login = login("merchant@alrovik.test", "wrong");
+        AppRun.waitUntil(() -> AppRun.screen(login).contains("These credentials do not match our records."));
+        assertNull(prefs().getLoggedInMerchant());
+    }
+
+    // J9 and J11: choose the business (its device is registered), then the printer; J7: the launcher then
+    // opens HomeActivity, whose merchant dashboard (J72) shows the business's transactions
+    @Test
+    public void chooseBusinessAndPrinterThenHome() {
+        login("merchant@alrovik.test", "Secret#2024");
+        AppRun.waitUntil(() -> shadowOf(MyApp.getInstance()).peekNextStartedActivity() != null);
+        Activity businesses = AppRun.next();
+        AppRun.waitUntil(() -> AppRun.screen(businesses).contains("Alrovik Pay Counter"));
+        assertTrue(!AppRun.screen(businesses).contains("Reed Market"));
+        AppRun.click(businesses, "Alrovik Pay Counter");
+        AppRun.click(businesses, "Done");
+        AppRun.waitUntil(() -> shadowOf(businesses).peekNextStartedActivity() != null);
+        assertEquals("2", prefs().getBusinessId());
+        assertEquals("approved", prefs().getDeviceRegistration().status);
+
+        Activity printers = AppRun.next();
+        AppRun.click(printers, "Mobile");
+        AppRun.click(printers, "Done");
+        assertEquals("Mobile", prefs().getDefaultPrinter());
+
+        assertTrue(AppRun.next() instanceof SplashActivity);
+        Activity home = AppRun.next();
+        assertTrue(home instanceof HomeActivity);
+        AppRun.waitUntil(() -> ((HomeActivity) home).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof MerchantDashboardFragment) && AppRun.screen(home).contains("£"));
+        assertNotNull(prefs().getLoggedInMerchant());
+    }
+}
