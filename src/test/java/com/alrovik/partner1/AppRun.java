@@ -40,6 +40,32 @@ public final class AppRun {
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
+    /**
+     * From the launcher to HomeActivity as a user gets there: the tour marked seen, login with the data
+     * file's merchant, the business chosen by its name, then the printer; returns the home screen.
+     */
+    public static Activity home(String business, String printer) {
+        MyApp.getInstance().getMyPreferences().saveAppIntroDone(true);
+        Robolectric.buildActivity(com.alrovik.partner1.activities.SplashActivity.class).setup();
+        Activity login = next();
+        ((TextView) login.findViewById(R.id.etEmail)).setText("merchant@alrovik.test");
+        ((TextView) login.findViewById(R.id.etPassword)).setText("Secret#2024");
+        login.findViewById(R.id.btnLogin).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity businesses = next();
+        waitUntil(() -> find(businesses.getWindow().getDecorView(), business) != null);
+        click(businesses, business);
+        click(businesses, "Done");
+        waitUntil(() -> shadowOf(businesses).peekNextStartedActivity() != null);
+        Activity printers = next();
+        click(printers, printer);
+        click(printers, "Done");
+        next();
+        Activity home = next();
+        waitUntil(() -> true);
+        return home;
+    }
+
     /** The texts a screen shows, as one string. */
     public static String screen(Activity a) {
         List<String> out = new java.util.ArrayList<>();

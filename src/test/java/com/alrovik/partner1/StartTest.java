@@ -78,6 +78,14 @@ public class StartTest {
         assertNull(prefs().getLoggedInMerchant());
     }
 
+    // restaurant mode: the business with a restaurant opens the restaurant's home screen
+    @Test
+    public void restaurantBusinessOpensRestaurantHome() {
+        Activity home = AppRun.home("Alrovik Kitchen", "Mobile");
+        assertTrue(home instanceof HomeActivity);
+        assertNotNull(prefs().getLoggedInRestaurant());
+    }
+
     // J9 and J11: choose the business (its device is registered), then the printer; J7: the launcher then
     // opens HomeActivity, whose merchant dashboard (J72) shows the business's transactions
     @Test
