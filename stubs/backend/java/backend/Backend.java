@@ -76,7 +76,7 @@ public class Backend {
     Backend(JsonObject db) {
         this.db = db;
         route("POST merchant/login", this::login);
-        route("POST alrovik/users/forgot-password", this::forgotPassword);
+        route("POST alrovik/users/forgot-password/{username}", this::forgotPassword);
         route("GET merchant/businesses", r -> list(where("businesses", b -> r.merchantId == null || r.merchantId.equals(s(b, "merchant_id")))
                 .stream().map(this::business).collect(Collectors.toList()), r));
         route("GET merchant/businesses/{business_id}", r -> business(find("businesses", r.p("business_id"))));
@@ -178,7 +178,7 @@ public class Backend {
 
     // ---------------- state helpers ----------------
 
-    JsonArray table(String name) {
+    public JsonArray table(String name) {
         if (!db.has(name)) db.add(name, new JsonArray());
         return db.getAsJsonArray(name);
     }

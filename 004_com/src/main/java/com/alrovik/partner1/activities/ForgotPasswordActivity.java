@@ -121,8 +121,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         try {
 
             runOnUiThread(() -> progressDialog.show());
-            // The email is sent as the "username" path parameter, so the forgot_password URL must
-            // contain a {username} placeholder.
+            // The email is sent as the "username" path parameter ({username} in forgot_password).
             AndroidNetworking.post(ApiEndPoints.forgot_password)
                     .addPathParameter("username", activityForgotPasswordBinding.etEmail.getText().toString())
                     .build()

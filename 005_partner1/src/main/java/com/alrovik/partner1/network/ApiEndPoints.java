@@ -121,7 +121,7 @@ public class ApiEndPoints {
      * Built on root + "alrovik/", not the "api/" base used by the mandate group.
      */
     public static String chat_count = BASE_URL_WITH_ALROVIK() + "chat/chat-all-count";
-    public static String forgot_password = BASE_URL_WITH_ALROVIK() + "users/forgot-password";
+    public static String forgot_password = BASE_URL_WITH_ALROVIK() + "users/forgot-password/{username}";
     /**
      * Despite its place in this group, this sits under "api/finance-users/", not "alrovik/". The
      * caller appends the user id and action.
