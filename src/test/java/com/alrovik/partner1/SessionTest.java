@@ -72,9 +72,13 @@ public class SessionTest {
         return AppRun.next();
     }
 
+    /** A view of an activity or a dialog. */
+    private static <T extends View> T view(Object screen, int id) {
+        return screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((Dialog) screen).findViewById(id);
+    }
+
     private static void type(Object screen, int id, String text) {
-        View v = screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((Dialog) screen).findViewById(id);
-        ((TextView) v).setText(text);
+        ((TextView) view(screen, id)).setText(text);
     }
 
     private static void press(Dialog d, int id) {
@@ -83,8 +87,7 @@ public class SessionTest {
     }
 
     private static String error(Object screen, int id) {
-        View v = screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((Dialog) screen).findViewById(id);
-        CharSequence e = ((EditText) v).getError();
+        CharSequence e = ((EditText) view(screen, id)).getError();
         return e == null ? null : e.toString();
     }
 
@@ -178,9 +181,7 @@ public class SessionTest {
         forgot.findViewById(R.id.btnConfirm).performClick();
         assertEquals("Please enter valid email", error(forgot, R.id.etEmail));
         type(forgot, R.id.etEmail, "nobody@alrovik.test");
-        int shown = ShadowDialog.getShownDialogs().size();
-        forgot.findViewById(R.id.btnConfirm).performClick();
-        AppRun.waitUntil(() -> ShadowDialog.getShownDialogs().size() > shown && !ShadowDialog.getShownDialogs().get(shown).isShowing());
+        pressAndWait(forgot, R.id.btnConfirm);
         assertNull(shadowOf(forgot).peekNextStartedActivity());
         assertNull(row("password_resets", "email", "nobody@alrovik.test"));
     }
