@@ -78,12 +78,10 @@ class Restaurant {
         b.route("GET alrovik/chat/{order_id}", x::messages);
         b.route("POST alrovik/chat/{order_id}", x::send);
         // menu
-        b.route("GET alrovik/menu/allergens", r -> x.array(b.where("allergens", a -> true)));
         x.menu("categories", "categories", "category_name", null);
         x.menu("addons", "addons", "mainaddons_name", "sub_addons>sub_addonses");
-        x.menu("menu", "menu", "menu_name", "variants>variants");
+        x.menu("menu", "menu", "menu_name", null);
         b.route("DELETE alrovik/addons/{id}/sub_addon", r -> x.deleteChild("addons", "sub_addonses", r.p("id")));
-        b.route("DELETE alrovik/menu/{id}/variant", r -> x.deleteChild("menu", "variants", r.p("id")));
         // payments and report
         b.route("GET alrovik/payment-transactions", r -> list(x.transactions(r), r));
         b.route("GET epos/reports/online-order", x::onlineReport);
@@ -152,7 +150,7 @@ class Restaurant {
     }
 
     JsonElement feedback(Req r) {
-        JsonObject row = fill(new JsonObject(), r, "subject", "message");
+        JsonObject row = fill(new JsonObject(), r, "customer_id", "subject", "message");
         row.addProperty("id", b.nextId("app_feedbacks"));
         row.addProperty("created", LocalDateTime.now().format(PHP_TIME));
         b.table("app_feedbacks").add(row);
@@ -387,7 +385,7 @@ class Restaurant {
 
     /**
      * List / add / edit / delete / enable / disable of a menu table (categories, add-on groups, products). `children`
-     * ("sent>stored") names a list of sub-rows (sub-add-ons, price variants) saved with the row.
+     * ("sent>stored") names a list of sub-rows (sub-add-ons) saved with the row.
      */
     void menu(String path, String table, String nameField, String children) {
         String root = "alrovik/" + path;
@@ -433,7 +431,7 @@ class Restaurant {
                 if (old == null) {
                     old = new JsonObject();
                     old.addProperty("id", nextChildId(table, stored));
-                    old.addProperty(table.equals("addons") ? "mainaddons_id" : "menu_id", num(s(row, "id")));
+                    old.addProperty("mainaddons_id", num(s(row, "id")));
                     old.addProperty("status", true);
                     kept.add(old);
                 }

@@ -232,7 +232,7 @@ public class AddProductBottomSheetFragment extends BaseBottomSheet {
             if (binding.rbYes.isChecked()) for (SubAddon subAddon : subAddons) if (subAddon.status) addonArray.put(subAddon.id);
             body.put("sub_addons", addonArray);
             String url = product != null ? ApiEndPoints.products + product.optString("id") : ApiEndPoints.products;
-            AndroidNetworking.post(url).addApplicationJsonBody(body).build().getAsJSONObject(done);
+            AndroidNetworking.post(url).addApplicationJsonBody(com.google.gson.JsonParser.parseString(body.toString())).build().getAsJSONObject(done);
         } catch (Exception e) {
             e.printStackTrace();
         }

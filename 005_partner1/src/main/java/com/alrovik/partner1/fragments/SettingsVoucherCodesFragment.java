@@ -72,8 +72,9 @@ public class SettingsVoucherCodesFragment extends BaseFragment {
                 }
             });
         }, (position, object) -> {
-            // The voucher waits in removedVouchers and is sent with this bulk update and any later
-            // one until a fresh list arrives.
+            // The voucher is marked removed (status false) and waits in removedVouchers; it is sent
+            // with this bulk update and any later one until a fresh list arrives.
+            ((Voucher) object).status = false;
             removedVouchers.add((Voucher) object);
 
             updateVoucherCodes();

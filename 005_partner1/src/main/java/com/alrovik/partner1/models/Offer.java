@@ -1,6 +1,7 @@
 package com.alrovik.partner1.models;
 
 public class Offer {
+    public String id;
     public String resid;
     public String offer_mode;
     public String offer_from;

@@ -15,4 +15,6 @@ public class Voucher {
     public boolean delivery_type;
     public boolean pickup_type;
     public boolean dinein_type;
+    // false marks a removed voucher in the bulk update
+    public boolean status = true;
 }

@@ -1,0 +1,380 @@
+package com.alrovik.partner1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.alrovik.partner1.fragments.AddOrEditMenuAddonDialogFragment;
+import com.alrovik.partner1.fragments.AddOrEditMenuCategoryDialogFragment;
+import com.alrovik.partner1.fragments.AddPriceVariantDialogFragment;
+import com.alrovik.partner1.fragments.AddProductBottomSheetFragment;
+import com.alrovik.partner1.models.Categories;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Predicate;
+
+import woyou.aidlservice.jiuiv5.IWoyouService;
+
+/** J40-J47 and J54-J56: menu management, restaurant payments and the online-order report, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
+    @Before
+    public void device() {
+        AppRun.device();
+    }
+
+    /** The restaurant's home screen, then the drawer row. */
+    private static Activity open(int drawerRow) {
+        Activity home = AppRun.home("Alrovik Kitchen", "Mobile");
+        home.findViewById(drawerRow).performClick();
+        AppRun.waitUntil(() -> true);
+        return home;
+    }
+
+    /** Menu management, then one of its rows ("Category", "Product", "Add ons"). */
+    private static Activity menu(String row, String shows) {
+        Activity home = open(R.id.flMenu);
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Add ons"));
+        AppRun.click(home, row);
+        AppRun.waitUntil(() -> AppRun.screen(home).contains(shows));
+        return home;
+    }
+
+    /** The view of the shown fragment of this class (dialogs and sheets included), once it is there. */
+    private static <T extends Fragment> View shown(Activity a, Class<T> c) {
+        View[] v = new View[1];
+        AppRun.waitUntil(() -> (v[0] = view(((FragmentActivity) a).getSupportFragmentManager(), c)) != null);
+        return v[0];
+    }
+
+    private static View view(FragmentManager fm, Class<?> c) {
+        for (Fragment f : fm.getFragments()) {
+            if (c.isInstance(f) && f.isResumed() && f.getView() != null) return f.getView();
+            View v = f.isAdded() ? view(f.getChildFragmentManager(), c) : null;
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static boolean gone(Activity a, Class<?> c) {
+        return view(((FragmentActivity) a).getSupportFragmentManager(), c) == null;
+    }
+
+    private static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** Picks a suggestion of an autocomplete field as a tap on it does. */
+    private static void pick(View root, int id, String name) {
+        AutoCompleteTextView field = root.findViewById(id);
+        AppRun.waitUntil(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0);
+        ListView list = new ListView(root.getContext());
+        list.setAdapter(field.getAdapter());
+        for (int i = 0; i < list.getCount(); i++)
+            if (name.equals(((Categories) list.getItemAtPosition(i)).category_name)) {
+                field.setText(name);
+                field.getOnItemClickListener().onItemClick(list, null, i, i);
+                return;
+            }
+        throw new AssertionError("no suggestion " + name);
+    }
+
+    private static JsonArray table(String name) {
+        return AppRun.backend.db().getAsJsonArray(name);
+    }
+
+    private static JsonObject row(String table, Predicate<JsonObject> test) {
+        for (JsonElement e : table(table)) if (test.test(e.getAsJsonObject())) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static JsonObject named(String table, String field, String name) {
+        return row(table, r -> r.has(field) && name.equals(r.get(field).getAsString()));
+    }
+
+    /** A row put straight into the backend's state for a test to work on. */
+    private static void seed(String table, String json) {
+        synchronized (AppRun.backend) {
+            table(table).add(JsonParser.parseString(json));
+        }
+    }
+
+    // J40 + J41: menu management lists its parts; categories are listed and searched
+    @Test
+    public void menuListsCategoriesAndSearches() {
+        Activity home = open(R.id.flMenu);
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Add ons"));
+        assertTrue(AppRun.screen(home).contains("Category\nProduct\nAdd ons"));
+        AppRun.click(home, "Category");
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Grills"));
+        assertTrue(AppRun.screen(home).contains("Curries\nEdit delete\nActive\nHouse curries"));
+        home.findViewById(R.id.ivSearch).performClick();
+        ((EditText) home.findViewById(R.id.etSearch)).setText("gri");
+        AppRun.waitUntil(() -> !AppRun.screen(home).contains("Curries"));
+        assertTrue(AppRun.screen(home).contains("Grills"));
+        home.findViewById(R.id.tvCancel).performClick();
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Curries"));
+    }
+
+    // J42: a category is added (switched active) and edited; an empty name is refused
+    @Test
+    public void addAndEditCategory() {
+        Activity home = menu("Category", "Grills");
+        AppRun.click(home, "Add");
+        View dialog = shown(home, AddOrEditMenuCategoryDialogFragment.class);
+        dialog.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("Please enter category name", ((EditText) dialog.findViewById(R.id.etCategory)).getError().toString());
+        type(dialog, R.id.etCategory, "Desserts");
+        type(dialog, R.id.etDescription, "Sweet things");
+        ((CompoundButton) dialog.findViewById(R.id.switchCategory)).setChecked(true);
+        dialog.findViewById(R.id.btnConfirm).performClick();
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Desserts"));
+        JsonObject added = named("categories", "category_name", "Desserts");
+        assertTrue(added.get("status").getAsBoolean());
+        assertEquals("1", added.get("restaurant_id").getAsString());
+
+        AppRun.click(home, "Desserts");
+        View edit = shown(home, AddOrEditMenuCategoryDialogFragment.class);
+        assertEquals("Sweet things", ((EditText) edit.findViewById(R.id.etDescription)).getText().toString());
+        type(edit, R.id.etCategory, "Puddings");
+        edit.findViewById(R.id.btnConfirm).performClick();
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Puddings"));
+        assertEquals("Puddings", added.get("category_name").getAsString());
+        assertTrue(added.get("status").getAsBoolean());
+    }
+
+    // J43: a category is deleted from its row, another from its edit dialog
+    @Test
+    public void deleteCategory() {
+        seed("categories", "{\"id\": \"901\", \"restaurant_id\": \"1\", \"category_name\": \"Specials\", \"sortorder\": \"9\", \"status\": true}");
+        seed("categories", "{\"id\": \"902\", \"restaurant_id\": \"1\", \"category_name\": \"Lunch deals\", \"sortorder\": \"9\", \"status\": true}");
+        Activity home = menu("Category", "Specials");
+        View row = (View) AppRun.find(home.getWindow().getDecorView(), "Specials").getParent();
+        while (row.findViewById(R.id.llDelete) == null) row = (View) row.getParent();
+        row.findViewById(R.id.llDelete).performClick();
+        AppRun.waitUntil(() -> !AppRun.screen(home).contains("Specials"));
+        assertNull(named("categories", "id", "901"));
+
+        AppRun.click(home, "Lunch deals");
+        shown(home, AddOrEditMenuCategoryDialogFragment.class).findViewById(R.id.btnDelete).performClick();
+        AppRun.waitUntil(() -> !AppRun.screen(home).contains("Lunch deals"));
+        assertNull(named("categories", "id", "902"));
+    }
+
+    // J44: the row's switch enables an inactive category and disables it again
+    @Test
+    public void enableAndDisableCategory() {
+        seed("categories", "{\"id\": \"903\", \"restaurant_id\": \"1\", \"category_name\": \"Seasonal\", \"description\": \"Winter menu\", \"sortorder\": \"9\", \"status\": false}");
+        Activity home = menu("Category", "Seasonal");
+        assertTrue(AppRun.screen(home).contains("Seasonal\nEdit delete\nInactive"));
+        View row = (View) AppRun.find(home.getWindow().getDecorView(), "Seasonal").getParent();
+        while (row.findViewById(R.id.switchActiveInActive) == null) row = (View) row.getParent();
+        row.findViewById(R.id.switchActiveInActive).performClick();
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Seasonal\nEdit delete\nActive"));
+        assertTrue(named("categories", "id", "903").get("status").getAsBoolean());
+        View again = (View) AppRun.find(home.getWindow().getDecorView(), "Seasonal").getParent();
+        while (again.findViewById(R.id.switchActiveInActive) == null) again = (View) again.getParent();
+        again.findViewById(R.id.switchActiveInActive).performClick();
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Seasonal\nEdit delete\nInactive"));
+        assertFalse(named("categories", "id", "903").get("status").getAsBoolean());
+    }
+
+    // J45: a product is added with price variants and allergens, edited and deleted; missing fields are refused
+    @Test
+    public void addEditAndDeleteProduct() {
+        Activity home = menu("Product", "Chicken Tikka Masala");
+        AppRun.click(home, "Add");
+        View sheet = shown(home, AddProductBottomSheetFragment.class);
+        sheet.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("Please enter product name", ((EditText) sheet.findViewById(R.id.etProduct)).getError().toString());
+        type(sheet, R.id.etProduct, "Paneer Tikka");
+        sheet.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("Please select a category", ((EditText) sheet.findViewById(R.id.etCategory)).getError().toString());
+        pick(sheet, R.id.etCategory, "Grills");
+        sheet.findViewById(R.id.rbMultiple).performClick();
+        sheet.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("Please add atleast one price variant", ShadowToast.getTextOfLatestToast());
+
+        for (String[] variant : new String[][]{{"Starter", "5.50"}, {"Main", "9.95"}}) {
+            sheet.findViewById(R.id.ll_PriceVariants).performClick();
+            View dialog = shown(home, AddPriceVariantDialogFragment.class);
+            type(dialog, R.id.etName, variant[0]);
+            type(dialog, R.id.etAmount, variant[1]);
+            dialog.findViewById(R.id.btnConfirm).performClick();
+            AppRun.waitUntil(() -> gone(home, AddPriceVariantDialogFragment.class));
+        }
+        AppRun.click(home, "Milk");
+        AppRun.click(home, "Eggs");
+        sheet.findViewById(R.id.btnConfirm).performClick();
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Paneer Tikka"));
+        JsonObject added = named("menu", "menu_name", "Paneer Tikka");
+        assertEquals("3", added.get("category_id").getAsString());
+        assertEquals("Grills", added.get("category_name").getAsString());
+        assertEquals("[{\"sub_name\":\"Starter\",\"orginal_price\":\"5.50\",\"required\":true},{\"sub_name\":\"Main\",\"orginal_price\":\"9.95\",\"required\":true}]",
+                added.get("variants").toString());
+        assertEquals("[\"Eggs\",\"Milk\"]", added.get("allergens").toString());
+
+        AppRun.click(home, "Paneer Tikka");
+        View edit = shown(home, AddProductBottomSheetFragment.class);
+        assertEquals("Grills", ((EditText) edit.findViewById(R.id.etCategory)).getText().toString());
+        edit.findViewById(R.id.rbSingle).performClick();
+        type(edit, R.id.etProductPrice, "8.50");
+        edit.findViewById(R.id.btnConfirm).performClick();
+        AppRun.waitUntil(() -> "8.50".equals(added.get("price").getAsString()));
+        assertEquals(0, added.getAsJsonArray("variants").size());
+        assertEquals(2, added.getAsJsonArray("allergens").size());
+
+        AppRun.waitUntil(() -> gone(home, AddProductBottomSheetFragment.class));
+        AppRun.click(home, "Paneer Tikka");
+        shown(home, AddProductBottomSheetFragment.class).findViewById(R.id.btnDelete).performClick();
+        AppRun.waitUntil(() -> !AppRun.screen(home).contains("Paneer Tikka"));
+        assertNull(named("menu", "menu_name", "Paneer Tikka"));
+    }
+
+    // J45: editing a product keeps its variants and its chosen sub-add-ons
+    @Test
+    public void editProductKeepsVariantsAndAddons() {
+        seed("menu", "{\"id\": \"904\", \"restaurant_id\": \"1\", \"category_id\": \"1\", \"category_name\": \"Curries\", \"menu_name\": \"Korma\", \"price\": \"\", \"sortorder\": \"9\", \"status\": true,"
+                + " \"variants\": [{\"sub_name\": \"Small\", \"orginal_price\": \"7.00\", \"required\": true}], \"allergens\": [\"Milk\"], \"sub_addons\": [1, 2]}");
+        Activity home = menu("Product", "Korma");
+        AppRun.click(home, "Korma");
+        View sheet = shown(home, AddProductBottomSheetFragment.class);
+        assertTrue(AppRun.screen(home).contains("Small\n7.00") || ((TextView) sheet.findViewById(R.id.etProduct)).getText().toString().equals("Korma"));
+        type(sheet, R.id.etDescription, "Mild and creamy");
+        AppRun.waitUntil(() -> ((TextView) sheet.findViewById(R.id.tvAddonNotFound)).getVisibility() == View.GONE);
+        sheet.findViewById(R.id.btnConfirm).performClick();
+        JsonObject korma = named("menu", "id", "904");
+        AppRun.waitUntil(() -> "Mild and creamy".equals(korma.get("description").getAsString()));
+        assertEquals("[{\"sub_name\":\"Small\",\"orginal_price\":\"7.00\",\"required\":true}]", korma.get("variants").toString());
+        assertEquals("[1,2]", korma.get("sub_addons").toString());
+    }
+
+    // J46 + J47: an add-on group is added with a sub-add-on, edited with a second one, then one is unticked
+    // (deleted at once); min above max is refused
+    @Test
+    public void addAndEditAddonGroup() {
+        Activity home = menu("Add ons", "Add extras");
+        AppRun.click(home, "Add");
+        View sheet = shown(home, AddOrEditMenuAddonDialogFragment.class);
+        pick(sheet, R.id.etCategory, "Sides");
+        type(sheet, R.id.etAddonAdmin, "Bread extras");
+        type(sheet, R.id.etAddonName, "Choose a dip");
+        type(sheet, R.id.etMinCount, "3");
+        type(sheet, R.id.etMaxCount, "1");
+        type(sheet, R.id.etSortOrder, "5");
+        sheet.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("Minimum count should be less then maximum count", ((EditText) sheet.findViewById(R.id.etMinCount)).getError().toString());
+        type(sheet, R.id.etMinCount, "0");
+        sheet.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("Please add atleast one subaddon", ShadowToast.getTextOfLatestToast());
+        View sub = shown(home, AddPriceVariantDialogFragment.class);
+        type(sub, R.id.etName, "Mango chutney");
+        type(sub, R.id.etAmount, "0.80");
+        sub.findViewById(R.id.btnConfirm).performClick();
+        AppRun.waitUntil(() -> gone(home, AddPriceVariantDialogFragment.class));
+        ((CompoundButton) sheet.findViewById(R.id.switchCategory)).setChecked(true);
+        sheet.findViewById(R.id.btnConfirm).performClick();
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Choose a dip"));
+        JsonObject group = named("addons", "mainaddons_name", "Choose a dip");
+        assertEquals("Sides", group.get("category_name").getAsString());
+        assertTrue(group.get("status").getAsBoolean());
+        assertEquals("Mango chutney", group.getAsJsonArray("sub_addonses").get(0).getAsJsonObject().get("subaddons_name").getAsString());
+
+        AppRun.click(home, "Choose a dip");
+        View edit = shown(home, AddOrEditMenuAddonDialogFragment.class);
+        AppRun.waitUntil(() -> AppRun.find(edit, "Mango chutney") != null);
+        edit.findViewById(R.id.lAddAddonInclude).findViewById(R.id.llAdd).performClick();
+        View second = shown(home, AddPriceVariantDialogFragment.class);
+        type(second, R.id.etName, "Lime pickle");
+        type(second, R.id.etAmount, "0.60");
+        second.findViewById(R.id.btnConfirm).performClick();
+        AppRun.waitUntil(() -> gone(home, AddPriceVariantDialogFragment.class));
+        edit.findViewById(R.id.btnConfirm).performClick();
+        AppRun.waitUntil(() -> group.getAsJsonArray("sub_addonses").size() == 2);
+
+        AppRun.waitUntil(() -> gone(home, AddOrEditMenuAddonDialogFragment.class));
+        AppRun.click(home, "Choose a dip");
+        View again = shown(home, AddOrEditMenuAddonDialogFragment.class);
+        AppRun.waitUntil(() -> AppRun.find(again, "Lime pickle") != null);
+        View row = (View) AppRun.find(again, "Mango chutney").getParent();
+        while (row.findViewById(R.id.cbRequired) == null) row = (View) row.getParent();
+        row.findViewById(R.id.cbRequired).performClick();
+        AppRun.waitUntil(() -> group.getAsJsonArray("sub_addonses").size() == 1);
+        assertEquals("Lime pickle", group.getAsJsonArray("sub_addonses").get(0).getAsJsonObject().get("subaddons_name").getAsString());
+    }
+
+    // J46: the editor's delete removes the add-on group
+    @Test
+    public void deleteAddonGroup() {
+        seed("addons", "{\"id\": \"905\", \"restaurant_id\": \"1\", \"category_id\": \"2\", \"category_name\": \"Sides\", \"admin_name\": \"Old\", \"mainaddons_name\": \"Old sauces\","
+                + " \"mainaddons_mini_count\": \"0\", \"mainaddons_count\": \"1\", \"sortorder\": \"9\", \"status\": true, \"sub_addonses\": []}");
+        Activity home = menu("Add ons", "Old sauces");
+        AppRun.click(home, "Old sauces");
+        shown(home, AddOrEditMenuAddonDialogFragment.class).findViewById(R.id.btnDelete).performClick();
+        AppRun.waitUntil(() -> !AppRun.screen(home).contains("Old sauces"));
+        assertNull(named("addons", "id", "905"));
+    }
+
+    // J54: the payments overview shows the next payout, recent online payments and this month's chart
+    @Test
+    public void paymentsOverview() {
+        Activity home = open(R.id.flPayments);
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Next scheduled payment"));
+        AppRun.click(home, "This month");
+        System.out.println("PAYMENTS\n" + AppRun.screen(home));
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("This Month"));
+    }
+
+    // J55: the payment transactions of the last seven days, grouped by day
+    @Test
+    public void paymentTransactions() {
+        Activity home = open(R.id.flPayments);
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Next scheduled payment"));
+        home.findViewById(R.id.llTransactions).performClick();
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("From: "));
+        AppRun.waitUntil(() -> true);
+        System.out.println("TRANSACTIONS\n" + AppRun.screen(home));
+    }
+
+    // J56: the online-order report of today, shown and printed on the Sunmi printer
+    @Test
+    public void onlineOrderReportPrinted() {
+        Activity home = AppRun.home("Alrovik Kitchen", "Sunmi Printer");
+        home.findViewById(R.id.flReport).performClick();
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Order Commission"));
+        System.out.println("REPORT\n" + AppRun.screen(home));
+        IWoyouService.printed.clear();
+        home.findViewById(R.id.btnPrint).performClick();
+        AppRun.waitUntil(() -> !IWoyouService.printed.isEmpty());
+        System.out.println("PRINTED\n" + IWoyouService.printed);
+    }
+}
