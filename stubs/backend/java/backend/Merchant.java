@@ -266,7 +266,7 @@ class Merchant {
         link.addProperty("status", paid ? "paid" : "failed");
         JsonObject push = new JsonObject();
         push.addProperty("amount", money(link.get("amount").getAsDouble()));
-        push.addProperty("status", paid ? "succeeded" : "failed");
+        push.addProperty("status", paid ? "Success" : "Failed");
         push.addProperty("transaction_id", "");
         push.addProperty("phone", s(link, "phone"));
         push.addProperty("email", r.p("email") == null ? "" : r.p("email"));

@@ -690,15 +690,16 @@ public class CardReaderPaymentFragment extends BaseFragment {
     }
 
     /**
-     * Handles only code 99. grantResults is not read, and the Bluetooth reader dialog opens after
-     * the GPS check whatever discovery method was asked for.
+     * Handles only code 99. grantResults is not read; after the GPS check the reader dialog of the
+     * selected connectivity opens.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 99) {
             if (verifyGpsEnabled()) {
-                showStripeBluetoothReaderDialog();
+                if (selectedConnectivity.equalsIgnoreCase("internet")) showStripInternetReaderDialog();
+                else showStripeBluetoothReaderDialog();
             }
         }
     }

@@ -126,6 +126,8 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
         @Override
         public void onFailure(@NotNull TerminalException e) {
             LogUtils.e("on failure: " + e.getErrorMessage());
+            // discovery (or its cancel) ended with the SDK's error: shown while the dialog is attached
+            if (getActivity() != null) sendMessage(e.getErrorMessage(), 2);
         }
     };
 

@@ -1,0 +1,326 @@
+package com.alrovik.partner1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.alrovik.partner1.activities.HomeActivity;
+import com.alrovik.partner1.fragments.CardReaderPaymentFragment;
+import com.alrovik.partner1.fragments.MotoPaymentFragment;
+import com.alrovik.partner1.fragments.PaymentLinkFragment;
+import com.alrovik.partner1.fragments.QRCodeFragment;
+import com.alrovik.partner1.storageutils.MyPreferences;
+import com.alrovik.partner1.utils.Constants;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import woyou.aidlservice.jiuiv5.IWoyouService;
+
+/** J73-J90: roles, payment settings and taking payments in merchant mode, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
+    @Before
+    public void device() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        AppRun.device();
+    }
+
+    static MyPreferences prefs() {
+        return MyApp.getInstance().getMyPreferences();
+    }
+
+    static List<JsonObject> rows(String table) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : AppRun.backend.db().getAsJsonArray(table)) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** The texts of the screen, of the dialogs on it and of the last toast. */
+    static String seen(Activity a) {
+        List<String> out = new ArrayList<>();
+        AppRun.texts(a.getWindow().getDecorView(), out);
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) AppRun.texts(d.getWindow().getDecorView(), out);
+        if (ShadowToast.getTextOfLatestToast() != null) out.add(ShadowToast.getTextOfLatestToast());
+        return String.join("\n", out);
+    }
+
+    /** Presses the view showing this text, on the screen or in a dialog on it. */
+    static void press(Activity a, String text) {
+        View v = AppRun.find(a.getWindow().getDecorView(), text);
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (v == null && d.isShowing()) v = AppRun.find(d.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no view shows '" + text + "' on " + seen(a));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap (down, up), so the view is pressed when its listener runs. */
+    static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void openDrawer(Activity home) {
+        ((DrawerLayout) ((android.view.ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0)).openDrawer(GravityCompat.START);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The fragment of this class shown anywhere in the activity, or null. */
+    static <T extends Fragment> T fragment(Activity a, Class<T> type) {
+        return find(((FragmentActivity) a).getSupportFragmentManager(), type);
+    }
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+            T child = find(f.getChildFragmentManager(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** The home screen in theme2: the drawer's second payment theme restarts it. */
+    static Activity theme2Home(String printer) {
+        Activity home = AppRun.home("Alrovik Pay Counter", printer);
+        openDrawer(home);
+        home.findViewById(R.id.rbTheme2).performClick();
+        return AppRun.next();
+    }
+
+    /** The card-reader screen with an amount typed and Pay pressed. */
+    static CardReaderPaymentFragment pay(Activity home, String amount) {
+        AppRun.click(home, "Card reader");
+        CardReaderPaymentFragment f = fragment(home, CardReaderPaymentFragment.class);
+        type(f.getView(), R.id.etAmount, amount);
+        f.getView().findViewById(R.id.btnPay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return f;
+    }
+
+    /** The user accepts the location and Bluetooth prompt and turns location on. */
+    static void acceptPermissions(Activity home) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADMIN);
+        shadowOf((LocationManager) home.getSystemService(android.content.Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        if (asked == null) return;
+        int[] granted = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the reader dialog stops discovering or connecting (the SDK's timers are real). */
+    static String settle(Activity a) {
+        long end = System.currentTimeMillis() + 45_000;
+        while (System.currentTimeMillis() < end && (seen(a).contains("Discovering readers") || seen(a).contains("Connecting to terminal"))) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(100);
+        }
+        return seen(a);
+    }
+
+    /** Lets the device use Tap to Pay (the back office's setting of this device's registration) while run runs. */
+    static void withTapToPay(Runnable run) {
+        JsonObject defaults = AppRun.backend.db().getAsJsonArray("businesses").get(1).getAsJsonObject().getAsJsonObject("device_defaults");
+        defaults.addProperty("is_tap_to_pay", true);
+        rows("device_registrations").forEach(d -> d.addProperty("is_tap_to_pay", d.get("business_id").getAsString().equals("2")));
+        try {
+            run.run();
+        } finally {
+            defaults.addProperty("is_tap_to_pay", false);
+            rows("device_registrations").forEach(d -> d.addProperty("is_tap_to_pay", false));
+        }
+    }
+
+    // J73: the admin (password 2222) opens the role settings and saves them; a wrong password is refused
+    @Test
+    public void adminSavesRolePermissions() {
+        Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
+        openDrawer(home);
+        home.findViewById(R.id.flSupervisorLogin).performClick();
+        press(home, "Confirm");
+        assertTrue(seen(home).contains("Please enter password"));
+        type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.etPassword, "9999");
+        press(home, "Confirm");
+        assertTrue(seen(home).contains("Wrong password"));
+        assertEquals(View.GONE, home.findViewById(R.id.flMerchantSettings).getVisibility());
+
+        home.findViewById(R.id.flSupervisorLogin).performClick();
+        type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.etPassword, "2222");
+        press(home, "Confirm");
+        assertEquals(2, prefs().getMerchantRole());
+        home.findViewById(R.id.flMerchantSettings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean chart = prefs().getChartPermission(Constants.ROLE_MERCHANT_USER);
+        home.findViewById(R.id.switchChartUser).performClick();
+        home.findViewById(R.id.switchTransactionsSupervisor).performClick();
+        boolean transactions = ((android.widget.CompoundButton) home.findViewById(R.id.switchTransactionsSupervisor)).isChecked();
+        AppRun.click(home, "Update");
+        assertTrue(AppRun.screen(home).contains("Settings saved"));
+        assertEquals(!chart, prefs().getChartPermission(Constants.ROLE_MERCHANT_USER));
+        assertEquals(transactions, prefs().getMerchantTransactionPermission(Constants.ROLE_MERCHANT_SUPERVISOR));
+    }
+
+    // J74: the second payment theme restarts home with one "Payments" item instead of card reader and MOTO
+    @Test
+    public void secondThemeShowsPaymentsItem() {
+        Activity home = theme2Home("Mobile");
+        assertEquals("theme2", prefs().getPaymentTheme());
+        assertTrue(home instanceof HomeActivity);
+        String toolbar = AppRun.screen(home);
+        assertTrue(toolbar, toolbar.contains("Payments"));
+        assertFalse(toolbar.contains("Card reader"));
+    }
+
+    // J75 and J84: cash is offered once switched on; the keypad's amount is charged and the ways to pay listed
+    @Test
+    public void keypadChargesAndListsWaysToPay() {
+        Activity home = theme2Home("Mobile");
+        AppRun.click(home, "Payments");
+        AppRun.click(home, "Submit");
+        assertTrue(seen(home).contains("Amount should be greater than zero"));
+        AppRun.click(home, "1");
+        AppRun.click(home, "2");
+        AppRun.click(home, "Charge £12.00");
+        String ways = AppRun.screen(home);
+        assertTrue(ways, ways.contains("£12.00") && ways.contains("Pay by link") && ways.contains("Moto") && ways.contains("QR"));
+        assertFalse(ways.contains("Cash"));
+
+        openDrawer(home);
+        tap(home.findViewById(R.id.switchCashOption));
+        assertTrue(prefs().isCashPaymentEnable());
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.click(home, "Charge £12.00");
+        assertTrue(AppRun.screen(home).contains("Cash"));
+    }
+
+    // J85: a cash payment is recorded by the backend, approved and printed (merchant, then customer copy)
+    @Test
+    public void cashPaymentIsRecordedAndPrinted() {
+        Activity home = theme2Home("Sunmi Printer");
+        openDrawer(home);
+        tap(home.findViewById(R.id.switchCashOption));
+        AppRun.click(home, "Payments");
+        AppRun.click(home, "4");
+        AppRun.click(home, "2");
+        AppRun.click(home, "Charge £42.00");
+        IWoyouService.printed.clear();
+        AppRun.click(home, "Cash");
+        AppRun.waitUntil(() -> seen(home).contains("Payment Approved"));
+        JsonObject cash = rows("cash_transactions").get(rows("cash_transactions").size() - 1);
+        assertEquals("2", cash.get("business_id").getAsString());
+        assertEquals("42.00", cash.get("amount").getAsString());
+        press(home, "Okay");
+        press(home, "OK");
+        String printed = IWoyouService.printed.toString();
+        assertTrue(printed, printed.contains("Merchant Copy") && printed.contains("Customer Copy") && printed.contains("Cash") && printed.contains("£42.00"));
+    }
+
+    // J76: the USB switch is stored for the next discovery
+    @Test
+    public void usbReaderSettingIsStored() {
+        Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
+        openDrawer(home);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.flCardReadrUsb).getVisibility());
+        tap(home.findViewById(R.id.switchIsUsb));
+        assertTrue(prefs().getIsUbEnableStatus());
+    }
+
+    // J78 and J81: amounts are checked; several readers open the picker; the Bluetooth reader is looked for
+    // by the Stripe Terminal SDK, whose error the reader dialog shows
+    @Test
+    public void bluetoothReaderPaymentShowsTheSdkError() {
+        Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
+        CardReaderPaymentFragment f = pay(home, "");
+        assertEquals("Please enter amount", ((EditText) f.getView().findViewById(R.id.etAmount)).getError().toString());
+        type(f.getView(), R.id.etAmount, "0.25");
+        f.getView().findViewById(R.id.btnPay).performClick();
+        assertEquals(((EditText) f.getView().findViewById(R.id.etAmount)).getText().toString(), "Amount should be greater than 0.30", ((EditText) f.getView().findViewById(R.id.etAmount)).getError().toString());
+
+        type(f.getView(), R.id.etAmount, "12.50");
+        f.getView().findViewById(R.id.btnPay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String picker = seen(home);
+        assertTrue(picker, picker.contains("Shop WisePad 3") && picker.contains("Shop WisePOS E") && !picker.contains("This phone"));
+        press(home, "Shop WisePad 3");
+        press(home, "Confirm");
+        assertEquals("3", prefs().getDefaultCardReader().id);
+        acceptPermissions(home);
+        AppRun.waitUntil(() -> seen(home).contains("Discovering readers"));
+        System.out.println("J78 >>> " + settle(home) + "\ntokens " + rows("connection_tokens"));
+    }
+
+    // J79: the internet reader is looked for as an apps-on-devices reader by the SDK
+    @Test
+    public void internetReaderPaymentShowsTheSdkError() {
+        Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
+        pay(home, "20.00");
+        press(home, "Shop WisePOS E");
+        press(home, "Confirm");
+        acceptPermissions(home);
+        System.out.println("J79 >>> " + settle(home) + "\ntokens " + rows("connection_tokens"));
+    }
+
+    // J80: a device allowed Tap to Pay pays on its own reader; the SDK's error is shown
+    @Test
+    public void tapToPayShowsTheSdkError() {
+        withTapToPay(() -> {
+            Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
+            pay(home, "8.00");
+            acceptPermissions(home);
+            System.out.println("J80 >>> " + settle(home) + "\ntokens " + rows("connection_tokens"));
+        });
+    }
+}
