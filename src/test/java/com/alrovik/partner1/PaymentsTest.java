@@ -29,6 +29,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.alrovik.partner1.activities.HomeActivity;
 import com.alrovik.partner1.fragments.CardReaderPaymentFragment;
+import com.alrovik.partner1.fragments.MotoAndPaymentLinkTabFragment;
 import com.alrovik.partner1.fragments.MotoPaymentFragment;
 import com.alrovik.partner1.fragments.PaymentLinkFragment;
 import com.alrovik.partner1.fragments.QRCodeFragment;
@@ -93,9 +94,18 @@ public class PaymentsTest {
         View v = AppRun.find(a.getWindow().getDecorView(), text);
         for (Dialog d : ShadowDialog.getShownDialogs()) if (v == null && d.isShowing()) v = AppRun.find(d.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no view shows '" + text + "' on " + seen(a));
+        press(a, v);
+    }
+
+    static void press(Activity a, View v) {
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets a few seconds pass on the main looper (a shown snackbar goes, the next one comes). */
+    static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
     }
 
     /** A finger's tap (down, up), so the view is pressed when its listener runs. */
@@ -183,25 +193,28 @@ public class PaymentsTest {
         }
     }
 
+    /** The drawer's supervisor row: its password dialog (after the device check) takes the password. */
+    static void login(Activity home, String password) {
+        home.findViewById(R.id.flSupervisorLogin).performClick();
+        AppRun.waitUntil(() -> seen(home).contains("Please enter to login as Supervisor"));
+        type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.etPassword, password);
+        press(home, "Confirm");
+    }
+
     // J73: the admin (password 2222) opens the role settings and saves them; a wrong password is refused
     @Test
     public void adminSavesRolePermissions() {
         Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
         openDrawer(home);
-        home.findViewById(R.id.flSupervisorLogin).performClick();
-        press(home, "Confirm");
-        assertTrue(seen(home).contains("Please enter password"));
-        type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.etPassword, "9999");
-        press(home, "Confirm");
-        assertTrue(seen(home).contains("Wrong password"));
+        login(home, "9999");
+        assertTrue(AppRun.screen(home).contains("Wrong password"));
         assertEquals(View.GONE, home.findViewById(R.id.flMerchantSettings).getVisibility());
-
-        home.findViewById(R.id.flSupervisorLogin).performClick();
-        type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.etPassword, "2222");
-        press(home, "Confirm");
+        later();
+        login(home, "2222");
         assertEquals(2, prefs().getMerchantRole());
         home.findViewById(R.id.flMerchantSettings).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.waitUntil(() -> home.findViewById(R.id.switchChartUser) != null);
+        later();
         boolean chart = prefs().getChartPermission(Constants.ROLE_MERCHANT_USER);
         home.findViewById(R.id.switchChartUser).performClick();
         home.findViewById(R.id.switchTransactionsSupervisor).performClick();
@@ -322,5 +335,157 @@ public class PaymentsTest {
             acceptPermissions(home);
             System.out.println("J80 >>> " + settle(home) + "\ntokens " + rows("connection_tokens"));
         });
+    }
+
+    // J81: several readers open the picker (not the phone's own reader here); Cancel leaves the payment screen
+    @Test
+    public void readerPickerCancelLeavesThePayment() {
+        Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
+        pay(home, "12.50");
+        String picker = seen(home);
+        assertTrue(picker, picker.contains("Shop WisePad 3") && picker.contains("Shop WisePOS E") && !picker.contains("This phone"));
+        press(home, "Cancel");
+        assertEquals(null, fragment(home, CardReaderPaymentFragment.class));
+        assertEquals(null, prefs().getDefaultCardReader());
+    }
+
+    // J83: without Tap to Pay the tab offers the request form; its fields are checked, then the request is stored
+    @Test
+    public void tapToPayRequestIsStored() {
+        Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
+        AppRun.click(home, "Card reader");
+        AppRun.click(home, "Tap to pay");
+        AppRun.click(home, "Start bank");
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(seen(home).contains("Tap To Pay Request"));
+        press(home, "Submit");
+        assertEquals("Please enter name", ((EditText) form.findViewById(R.id.etName)).getError().toString());
+        type(form, R.id.etName, "Asha Patel");
+        type(form, R.id.etEmail, "asha@");
+        press(home, "Submit");
+        assertEquals("Please enter valid email", ((EditText) form.findViewById(R.id.etEmail)).getError().toString());
+        type(form, R.id.etEmail, "merchant@alrovik.test");
+        type(form, R.id.etPhone, "07700900123");
+        type(form, R.id.etNotes, "Counter phone");
+        press(home, "Submit");
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Your have submitted request for Tap To Pay service."));
+        JsonObject request = rows("tap_to_pay_requests").get(0);
+        assertEquals("2", request.get("business_id").getAsString());
+        assertEquals("Counter phone", request.get("message").getAsString());
+    }
+
+    // J86: the keyed card is checked, then sent to Stripe by the payments SDK, whose error is shown
+    @Test
+    public void motoPaymentShowsTheStripeError() {
+        Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
+        AppRun.click(home, "Moto");
+        press(home, AppRun.find(fragment(home, MotoAndPaymentLinkTabFragment.class).getView(), "Moto"));
+        View moto = fragment(home, MotoPaymentFragment.class).getView();
+        press(home, moto.findViewById(R.id.btnPay));
+        assertTrue(AppRun.screen(home).contains("Please enter card number"));
+        later();
+        type(moto, R.id.etCardNumber, "4242 4242 4242 4242");
+        type(moto, R.id.etExpDate, "12/30");
+        type(moto, R.id.etCvv, "123");
+        type(moto, R.id.etAmount, "18.00");
+        press(home, moto.findViewById(R.id.btnPay));
+        assertTrue(AppRun.screen(home).contains("Please enter postal code"));
+        later();
+        type(moto, R.id.etPostalCode, "LS2 7EY");
+        moto.findViewById(R.id.btnPay).performClick();
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("IOException during API request to Stripe (https://api.stripe.com/v1/payment_methods)"));
+        assertTrue(moto.findViewById(R.id.btnPay).isEnabled());
+    }
+
+    /** Sends a payment link from the Pay by link tab. */
+    static PaymentLinkFragment sendLink(Activity home, String phone, String amount) {
+        AppRun.click(home, "Moto");
+        PaymentLinkFragment f = fragment(home, PaymentLinkFragment.class);
+        type(f.getView(), R.id.etPhone, phone);
+        type(f.getView(), R.id.etAmount, amount);
+        f.getView().findViewById(R.id.btnSend).performClick();
+        return f;
+    }
+
+    // J87: an empty phone or too small an amount is refused; a link is stored, sent by SMS and listed
+    @Test
+    public void paymentLinkIsSentBySms() {
+        Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
+        PaymentLinkFragment f = sendLink(home, "", "15.00");
+        assertEquals("Please enter phone", ((EditText) f.getView().findViewById(R.id.etPhone)).getError().toString());
+        type(f.getView(), R.id.etPhone, "07700900777");
+        type(f.getView(), R.id.etAmount, "0.25");
+        f.getView().findViewById(R.id.btnSend).performClick();
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Amount should be greater than 0.30"));
+        later();
+        type(f.getView(), R.id.etAmount, "15.00");
+        f.getView().findViewById(R.id.btnSend).performClick();
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Message sent successfully.") && AppRun.screen(home).contains("07700900777"));
+        JsonObject sms = rows("outbox").get(rows("outbox").size() - 1);
+        assertEquals("07700900777", sms.get("to").getAsString());
+        assertTrue(sms.get("text").getAsString().contains("£15.00"));
+    }
+
+    // J88: all links of the last days are listed; a pending one is sent again
+    @Test
+    public void paymentLinksAreListedAndResent() {
+        Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
+        AppRun.click(home, "Moto");
+        AppRun.click(home, "View all");
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("07700900644"));
+        View row = AppRun.find(home.getWindow().getDecorView(), "07700900644");
+        while (row.findViewById(R.id.btnResend) == null) row = (View) row.getParent();
+        int sent = rows("payment_links").get(3).get("sent_count").getAsInt();
+        row.findViewById(R.id.btnResend).performClick();
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Message sent successfully."));
+        assertEquals(sent + 1, rows("payment_links").get(3).get("sent_count").getAsInt());
+    }
+
+    // J89: the customer pays the link; the pushed result opens home with the receipt, printed on request
+    @Test
+    public void paidLinkResultIsPrinted() throws Exception {
+        Activity home = AppRun.home("Alrovik Pay Counter", "Sunmi Printer");
+        sendLink(home, "07700900888", "9.50");
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Message sent successfully."));
+        JsonObject link = rows("payment_links").get(rows("payment_links").size() - 1);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(link.get("link").getAsString()).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write("status=succeeded&card_brand=visa&last4=4242&email=omar%40example.test".getBytes());
+        assertEquals(200, c.getResponseCode());
+        JsonObject push = rows("push_notifications").get(rows("push_notifications").size() - 1).getAsJsonObject("data");
+
+        IWoyouService.printed.clear();
+        Activity result = org.robolectric.Robolectric.buildActivity(HomeActivity.class,
+                new Intent(home, HomeActivity.class).putExtra("data", push.toString())).setup().get();
+        assertTrue(seen(result).contains("07700900888 - £9.50"));
+        press(result, "Print");
+        press(result, "OK");
+        String printed = IWoyouService.printed.toString();
+        assertTrue(printed, printed.contains("Customer Copy") && printed.contains("Merchant Copy") && printed.contains("Pay By Link")
+                && printed.contains("Approved") && printed.contains(push.get("transaction_id").getAsString()));
+    }
+
+    // J90: an amount is turned into a payment link whose QR code is drawn and listed
+    @Test
+    public void qrCodeShowsThePaymentLink() throws Exception {
+        Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
+        AppRun.click(home, "Moto");
+        press(home, AppRun.find(fragment(home, MotoAndPaymentLinkTabFragment.class).getView(), "QR"));
+        View qr = fragment(home, QRCodeFragment.class).getView();
+        qr.findViewById(R.id.btnSend).performClick();
+        assertEquals("Please enter amount", ((EditText) qr.findViewById(R.id.etAmount)).getError().toString());
+        type(qr, R.id.etAmount, "15.00");
+        qr.findViewById(R.id.btnSend).performClick();
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("QR CODE generated successfully."));
+        JsonObject link = rows("payment_links").get(rows("payment_links").size() - 1);
+        assertTrue(link.get("qr").getAsBoolean());
+        Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.img_qr_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertEquals(link.get("link").getAsString(), text);
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Show"));
     }
 }
