@@ -369,6 +369,11 @@ public class Backend {
         return b;
     }
 
+    /** The stored state (tests read it). */
+    public JsonObject db() {
+        return db;
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }

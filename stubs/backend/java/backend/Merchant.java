@@ -399,10 +399,10 @@ class Merchant {
         return t;
     }
 
-    /** A statement with the card transactions of its period (the statement id is looked up; {business_id} may come literal). */
+    /** A statement of the business with the card transactions of its period. */
     JsonElement statement(Req r) {
         JsonObject st = b.find("statements", r.p("id"));
-        if (r.p("business_id").matches("\\d+") && !b.byBusiness(r).test(st)) throw new Fail(404, "No such statement.");
+        if (!b.byBusiness(r).test(st)) throw new Fail(404, "No such statement.");
         JsonObject out = st.deepCopy();
         out.add("business", pick(b.find("businesses", s(st, "business_id")), "name", "address", "city", "postcode"));
         out.add("transactions", array(b.where("card_transactions", t -> s(t, "business_id").equals(s(st, "business_id"))

@@ -837,6 +837,7 @@ public class MerchantPaymentTransactionsFragment extends BaseFragment {
                             getActivity().runOnUiThread(() -> transactionsBinding.swipeRefreshLayout.setRefreshing(false));
                         ArrayList<Object> sortedList = new ArrayList<>();
                         sortedList.addAll(model.card_transactions);
+                        sortedList.addAll(model.paypal_transactions);
 
                         // Cash transactions appear only in the main list, never in the archived or
                         // refunded views.

@@ -86,15 +86,15 @@ public class PaymentStatementsFragment extends BaseFragment {
             // second hands the same URL to an external viewer.
             transactionsAndStatementsAdapter = new TransactionsAndStatementsAdapter(objectArrayList, (pos, object) -> {
                 MerchantStatement merchantStatement = (MerchantStatement) object;
-                // The id is appended straight onto the endpoint constant, followed by "/download".
-                // For id 42 the URL ends in "42/download".
-                String url = ApiEndPoints.MERCHANT_BUSINESSES_STATEMENT + merchantStatement.id + "/download";
+                // The business id fills the endpoint's placeholder and the statement id follows, with
+                // "/download". For id 42 the URL ends in "statements/42/download".
+                String url = ApiEndPoints.MERCHANT_BUSINESSES_STATEMENT.replace("{business_id}", merchantBusiness.id) + merchantStatement.id + "/download";
                 Intent intent = new Intent(getActivity(), WebviewActivity.class);
                 intent.putExtra("pdfUrl", url);
                 startActivity(intent);
             }, (pos, object) -> {
                 MerchantStatement merchantStatement = (MerchantStatement) object;
-                String url = ApiEndPoints.MERCHANT_BUSINESSES_STATEMENT + merchantStatement.id + "/download";
+                String url = ApiEndPoints.MERCHANT_BUSINESSES_STATEMENT.replace("{business_id}", merchantBusiness.id) + merchantStatement.id + "/download";
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             });
             fragementStatmentBinding.rvStatment.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
