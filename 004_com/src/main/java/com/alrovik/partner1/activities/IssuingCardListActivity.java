@@ -178,7 +178,7 @@ public class IssuingCardListActivity extends BaseActivity {
                     public void onResponse(WalletListModel response) {
                         binding.imgShowHide.setActivated(true);
                         binding.imgShowHide.setImageResource(R.mipmap.ic_show_password);
-                        binding.txtAvailableBalanceValue.setText(MyApp.getInstance().currencySymbol + response.issuing_balance);
+                        binding.txtAvailableBalanceValue.setText(MyApp.getInstance().currencySymbol + MyApp.df.format(Float.parseFloat(response.issuing_balance) / 100));
                     }
 
                     @Override

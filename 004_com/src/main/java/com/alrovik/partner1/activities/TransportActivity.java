@@ -6,8 +6,6 @@ import com.alrovik.partner1.R;
 import com.alrovik.partner1.base.BaseActivity;
 import com.alrovik.partner1.databinding.ActivityTransportBinding;
 import com.alrovik.partner1.fragments.AppInfoFragment;
-import com.alrovik.partner1.fragments.CaxTonBank;
-import com.alrovik.partner1.fragments.CaxTonWallet;
 import com.alrovik.partner1.fragments.MerchantBusinessSelectionFragment;
 import com.alrovik.partner1.fragments.MerchantPrintersFragment;
 import com.alrovik.partner1.fragments.RestaurantChatWindowFragment;
@@ -70,14 +68,6 @@ public class TransportActivity extends BaseActivity {
             case "app_info":
                 fragment = AppInfoFragment.getInstance();
                 title = "";
-                break;
-            case "wallet":
-                fragment = CaxTonWallet.newInstance();
-                title = "Wallet";
-                break;
-            case "bank":
-                fragment = CaxTonBank.newInstance();
-                title = "Bank";
                 break;
             default:
                 finish();

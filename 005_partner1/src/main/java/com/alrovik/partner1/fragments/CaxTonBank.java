@@ -971,6 +971,7 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                         BigDecimal etAmountEnteredByUsers = BigDecimal.valueOf(Float.parseFloat(s.toString().replace(",", "")));
                         caxTonBeneficiaresModel.trasferChargeBig = transfer_charge_afterBig;
                         caxTonBeneficiaresModel.etAmountEnteredByUser = etAmountEnteredByUsers;
+                        caxTonBeneficiaresModel.etFeesAmountBigDecimal = transfer_charge_afterBig;
                         txtRemainningAmount.setText("Deposite to Currency Balance " + myApp.currencySymbol + String.valueOf(CommonFunctions.formatTo2DigitBigDecimal(availableBalance.subtract(etAmountEnteredByUsers.add(transfer_charge_afterBig)))));
                     } else if (transfer_charge_type.equalsIgnoreCase("percentage")) {
                         BigDecimal transfer_charge_afterBig = BigDecimal.valueOf(transfer_charge);

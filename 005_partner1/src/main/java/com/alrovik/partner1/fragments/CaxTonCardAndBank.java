@@ -121,6 +121,11 @@ public class CaxTonCardAndBank extends BaseFragment {
             if (merchantBusiness.issuing_service) {
                 viewpagerAdapter.addFragment(issuingCardList, "Card");
             }
+            // the bank account and the older wallet screen, whose wallet list feeds the Wallet tab's pickers
+            if (merchantBusiness.pouch_service) {
+                viewpagerAdapter.addFragment(CaxTonWallet.newInstance(), "Wallets");
+                viewpagerAdapter.addFragment(CaxTonBank.newInstance(), "Bank");
+            }
 
 
             viewPager.setAdapter(viewpagerAdapter);

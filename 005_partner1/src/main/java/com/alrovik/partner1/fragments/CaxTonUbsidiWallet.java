@@ -937,6 +937,7 @@ public class CaxTonUbsidiWallet extends BaseFragment implements View.OnClickList
                         BigDecimal etAmountEnteredByUse1 = BigDecimal.valueOf(Float.parseFloat(editable.toString().replace(",", "")));
                         caxTonBeneficiaresModel.trasferChargeBig = transferCharge;
                         caxTonBeneficiaresModel.etAmountEnteredByUser = etAmountEnteredByUse1;
+                        caxTonBeneficiaresModel.etFeesAmountBigDecimal = transferCharge;
                         txtRemainningAmount.setText("Deposite to Currency Balance " + myApp.currencySymbol
                                 + String.valueOf(CommonFunctions.formatTo2DigitBigDecimal(availableBalanceBig.subtract(etAmountEnteredByUse1.add(transferCharge)))));
                     } else if (transfer_charge_type.equalsIgnoreCase("percentage")) {

@@ -1,0 +1,494 @@
+package com.alrovik.partner1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alrovik.partner1.activities.HomeActivity;
+import com.alrovik.partner1.activities.CaxTonCardListActivity;
+import com.alrovik.partner1.activities.DisputeIssuing;
+import com.alrovik.partner1.activities.IssuingCardListActivity;
+import com.alrovik.partner1.fragments.CaxTonBank;
+import com.alrovik.partner1.fragments.CaxTonCardAndBank;
+import com.alrovik.partner1.fragments.CaxTonUbsidiWallet;
+import com.alrovik.partner1.fragments.CaxTonWallet;
+import com.alrovik.partner1.fragments.IssuingCardList;
+import com.alrovik.partner1.fragments.OrdersFragment;
+import com.alrovik.partner1.fragments.ReservationsFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** J114-J142, J144: the banking hub of business 1 (wallet, cards, wallets, bank account) and push routing. */
+@RunWith(RobolectricTestRunner.class)
+public class BankingTest {
+    Activity home;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
+    @Before
+    public void open() {
+        AppRun.device();
+        home = AppRun.home("Alrovik Kitchen", "Mobile");
+    }
+
+    // ---------------- helpers ----------------
+
+    /** Opens banking from the drawer (J114) and waits for the wallet tab's history. */
+    void banking() {
+        home.findViewById(R.id.flBankingService).performClick();
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Card takings"));
+    }
+
+    void tab(String name) {
+        AppRun.click(home, name);
+        AppRun.waitUntil(() -> true);
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static String texts(Dialog d) {
+        List<String> out = new ArrayList<>();
+        AppRun.texts(d.getWindow().getDecorView(), out);
+        return String.join("\n", out);
+    }
+
+    static void type(Dialog d, int id, String text) {
+        ((EditText) d.findViewById(id)).setText(text);
+    }
+
+    /** A finger's tap: pressed, then clicked (some lists act only on pressed buttons). */
+    static void tap(View v) {
+        v.setPressed(true);
+        v.performClick();
+        v.setPressed(false);
+        AppRun.waitUntil(() -> true);
+    }
+
+    static View withText(View root, String text) {
+        View v = AppRun.find(root, text);
+        if (v == null) throw new AssertionError("no '" + text + "'");
+        return v;
+    }
+
+    static JsonObject db() {
+        return AppRun.backend.db();
+    }
+
+    static JsonObject row(String table, String field, String value) {
+        for (JsonElement e : db().getAsJsonArray(table))
+            if (value.equals(e.getAsJsonObject().get(field).getAsString())) return e.getAsJsonObject();
+        throw new AssertionError("no " + table + " row " + field + "=" + value);
+    }
+
+    static double balance(String table, String field, String value) {
+        return row(table, field, value).get("balance").getAsDouble();
+    }
+
+    /** The code of the last SMS the backend sent (its outbox). */
+    static String lastOtp() {
+        var outbox = db().getAsJsonArray("outbox");
+        Matcher m = Pattern.compile("code is (\\d{6})").matcher(outbox.get(outbox.size() - 1).getAsJsonObject().get("text").getAsString());
+        assertTrue(m.find());
+        return m.group(1);
+    }
+
+    void pin(String pin) {
+        Dialog d = dialog();
+        type(d, R.id.etPin, pin);
+        d.findViewById(R.id.btnSubmit).performClick();
+        AppRun.waitUntil(() -> true);
+    }
+
+    void waitScreen(Activity a, String text) {
+        AppRun.waitUntil(() -> AppRun.screen(a).contains(text));
+    }
+
+    /** The view of the hub's page of this class. */
+    View page(Class<? extends Fragment> c) {
+        Fragment hub = ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        for (Fragment f : hub.getChildFragmentManager().getFragments()) if (c.isInstance(f)) return f.getView();
+        throw new AssertionError("no page " + c.getSimpleName());
+    }
+
+    String pageText(Class<? extends Fragment> c) {
+        List<String> out = new ArrayList<>();
+        AppRun.texts(page(c), out);
+        return String.join("\n", out);
+    }
+
+    void waitPage(Class<? extends Fragment> c, String text) {
+        AppRun.waitUntil(() -> pageText(c).contains(text));
+    }
+
+    /** Visits the Card tab, which builds the Wallets page whose wallet list reaches the Wallet tab. */
+    void loadWallets() {
+        tab("Card");
+        waitPage(CaxTonWallet.class, "Kitchen expenses");
+        tab("Wallet");
+    }
+
+    // ---------------- J114-J121: hub and wallet ----------------
+
+    // J114: banking opens with the business's tabs; J116: the PIN reveals the wallet balance, a wrong one is refused
+    @Test
+    public void bankingHubAndWalletBalance() {
+        banking();
+        String screen = AppRun.screen(home);
+        assertTrue(screen, screen.contains("Wallet") && screen.contains("Card") && screen.contains("Wallets") && screen.contains("Bank"));
+        page(CaxTonUbsidiWallet.class).findViewById(R.id.img_show_hide).performClick();
+        pin("1234");
+        assertEquals("Pin does not match", String.valueOf(((EditText) dialog().findViewById(R.id.etPin)).getError()));
+        pin("4101");
+        String shown = ((TextView) page(CaxTonUbsidiWallet.class).findViewById(R.id.txt_available_balance_value)).getText().toString();
+        assertEquals(String.format("£%.2f", db().getAsJsonArray("pouch_balances").get(0).getAsJsonObject().get("balance").getAsDouble()), shown);
+    }
+
+    // J117: recent and pending wallet transactions, then the whole history
+    @Test
+    public void walletTransactions() {
+        banking();
+        waitPage(CaxTonUbsidiWallet.class, "Weekly sweep");
+        page(CaxTonUbsidiWallet.class).findViewById(R.id.txt_view_all_transaction).performClick();
+        Activity all = AppRun.next();
+        waitScreen(all, "Card takings");
+    }
+
+    // J115: with no wallets yet the Wallets page offers the service; the request is stored, a second one refused
+    @Test
+    public void requestsWalletService() {
+        List<JsonElement> wallets = new ArrayList<>();
+        db().getAsJsonArray("wallets").forEach(wallets::add);
+        db().add("wallets", new com.google.gson.JsonArray());
+        try {
+            banking();
+            tab("Card");
+            AppRun.waitUntil(() -> page(CaxTonWallet.class).findViewById(R.id.btnStart).isShown());
+            for (int i = 0; i < 2; i++) {
+                page(CaxTonWallet.class).findViewById(R.id.btnStart).performClick();
+                Dialog d = dialog();
+                d.findViewById(R.id.btnSubmit).performClick();
+                assertEquals("Please enter name", String.valueOf(((EditText) d.findViewById(R.id.etName)).getError()));
+                type(d, R.id.etName, "Asha Patel");
+                type(d, R.id.etEmail, "asha@alrovik.test");
+                type(d, R.id.etPhone, "07700900100");
+                d.findViewById(R.id.btnSubmit).performClick();
+                if (i == 0) AppRun.waitUntil(() -> !d.isShowing());
+            }
+            waitScreen(home, "A banking request for this business is already open.");
+            assertEquals("asha@alrovik.test", row("banking_requests", "business_id", "1").get("email").getAsString());
+        } finally {
+            db().add("wallets", new com.google.gson.JsonArray());
+            wallets.forEach(db().getAsJsonArray("wallets")::add);
+        }
+    }
+
+    /** Opens the transfer-to-bank form with an amount and goes on to the summary. */
+    Dialog transferSummary(String amount) {
+        page(CaxTonUbsidiWallet.class).findViewById(R.id.constTransferBank).performClick();
+        AppRun.waitUntil(() -> dialog() != null && dialog().findViewById(R.id.etFees) != null && dialog().isShowing());
+        Dialog form = dialog();
+        type(form, R.id.etAmount, amount);
+        form.findViewById(R.id.btnSubmit).performClick();
+        Dialog summary = dialog();
+        ((android.widget.CheckBox) summary.findViewById(R.id.cxPaymentInst)).setChecked(true);
+        summary.findViewById(R.id.constAmountToPay).performClick();
+        AppRun.waitUntil(() -> summary.findViewById(R.id.llAfterOtpSend).isShown());
+        return summary;
+    }
+
+    // J118: wallet money to the bank account with the OTP the backend sent; a wrong OTP is refused
+    @Test
+    public void transfersToBankWithOtp() {
+        banking();
+        double pouch = db().getAsJsonArray("pouch_balances").get(0).getAsJsonObject().get("balance").getAsDouble();
+        double bank = balance("finance_users", "id", "11");
+        Dialog summary = transferSummary("20");
+        type(summary, R.id.etOtp, "000000".equals(lastOtp()) ? "111111" : "000000");
+        summary.findViewById(R.id.btnVerify).performClick();
+        waitScreen(home, "The OTP is invalid or has expired.");
+
+        summary.dismiss();
+        Dialog again = transferSummary("20");
+        type(again, R.id.etOtp, lastOtp());
+        again.findViewById(R.id.btnVerify).performClick();
+        AppRun.waitUntil(() -> !again.isShowing());
+        assertEquals(bank + 20, balance("finance_users", "id", "11"), 0.001);
+        assertEquals(pouch - 20.25, db().getAsJsonArray("pouch_balances").get(0).getAsJsonObject().get("balance").getAsDouble(), 0.001);
+    }
+
+    /** Picks a wallet in the open wallet dialog, types the amount and submits. */
+    void walletDialog(int button, String wallet, String amount) {
+        page(CaxTonUbsidiWallet.class).findViewById(button).performClick();
+        Dialog d = dialog();
+        tap(withText(d.getWindow().getDecorView(), wallet));
+        type(d, R.id.etAmount, amount);
+        d.findViewById(R.id.btnSubmit).performClick();
+    }
+
+    // J119 and J120: pouch to a wallet, then a wallet back into the pouch; less than £10 is refused
+    @Test
+    public void transfersBetweenWallets() {
+        banking();
+        loadWallets();
+        AppRun.waitUntil(() -> page(CaxTonUbsidiWallet.class).findViewById(R.id.constTransferWallet).isShown());
+        double kitchen = balance("wallets", "id", "1"), tips = balance("wallets", "id", "2");
+        walletDialog(R.id.constTransferWallet, "Kitchen expenses", "5");
+        assertEquals("Entered amount must be greater than £10.00", String.valueOf(((EditText) dialog().findViewById(R.id.etAmount)).getError()));
+        type(dialog(), R.id.etAmount, "15");
+        dialog().findViewById(R.id.btnSubmit).performClick();
+        AppRun.waitUntil(() -> balance("wallets", "id", "1") == kitchen + 15);
+
+        walletDialog(R.id.constTransferLoadWallet, "Staff tips", "12");
+        AppRun.waitUntil(() -> balance("wallets", "id", "2") == tips - 12);
+    }
+
+    // J121: the bank balance redeemed into the currency wallet (amount and fee leave the bank account)
+    @Test
+    public void redeemsBankIntoWallet() {
+        banking();
+        double currency = balance("wallets", "id", "3"), bank = balance("finance_users", "id", "11");
+        page(CaxTonUbsidiWallet.class).findViewById(R.id.constRedeemBank).performClick();
+        AppRun.waitUntil(() -> dialog() != null && dialog().isShowing() && AppRun.find(dialog().getWindow().getDecorView(), "Currency balance") != null);
+        Dialog d = dialog();
+        type(d, R.id.etAmount, "30");
+        d.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please select wallet", ShadowToast.getTextOfLatestToast());
+        tap(withText(d.getWindow().getDecorView(), "Currency balance"));
+        d.findViewById(R.id.btnSubmit).performClick();
+        AppRun.waitUntil(() -> !d.isShowing());
+        assertEquals(currency + 30, balance("wallets", "id", "3"), 0.001);
+        assertEquals(bank - 30.5, balance("finance_users", "id", "11"), 0.001);
+    }
+
+    // ---------------- J122-J132: cards ----------------
+
+    /** The Card tab with the business's issuing cards. */
+    void cards() {
+        banking();
+        tab("Card");
+        waitPage(IssuingCardList.class, "XXXX-4242");
+    }
+
+    // J122: the business's issuing cards; J131: its top-up transactions
+    @Test
+    public void issuingCardsAndTopUps() {
+        cards();
+        assertTrue(pageText(IssuingCardList.class).contains("Sam Cole"));
+        page(IssuingCardList.class).findViewById(R.id.card_top_transaction).performClick();
+        Activity topUps = AppRun.next();
+        waitScreen(topUps, "Top-up from pouch");
+    }
+
+    /** Taps a card row: its detail screen (J128). */
+    Activity cardDetail(String holder) {
+        cards();
+        AppRun.click(home, holder);
+        Activity detail = AppRun.next();
+        assertTrue(detail instanceof IssuingCardListActivity);
+        return detail;
+    }
+
+    // J128: a card's details and authorisations, the business card balance; J124: freeze and unfreeze; J123: its PIN
+    @Test
+    public void cardDetailFreezeAndPin() {
+        Activity detail = cardDetail("Asha Patel");
+        waitScreen(detail, "Metro Cash and Carry");
+        detail.findViewById(R.id.img_show_hide).performClick();
+        waitScreen(detail, "£667.51");
+        AppRun.click(detail, "Freeze");
+        AppRun.waitUntil(() -> "Inactive".equals(row("issuing_cards", "id", "ic_1Alr01").get("card_state").getAsString()));
+        AppRun.click(detail, "Unfreeze");
+        AppRun.waitUntil(() -> "Active".equals(row("issuing_cards", "id", "ic_1Alr01").get("card_state").getAsString()));
+        detail.findViewById(R.id.tvGetPin).performClick();
+        AppRun.waitUntil(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.img_pin) != null);
+    }
+
+    // J129: a card transaction's details; J130: a fraud dispute on it (an explanation is required)
+    @Test
+    public void disputesCardTransaction() {
+        Activity detail = cardDetail("Asha Patel");
+        waitScreen(detail, "Packaging Direct");
+        AppRun.click(detail, "Packaging Direct");
+        AppRun.waitUntil(() -> AppRun.screen(detail).contains("ipi_1Alr02") || dialogShows("ipi_1Alr02"));
+        View sheet = ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("view_transaction").getView();
+        sheet.findViewById(R.id.cardDispute).performClick();
+        Activity dispute = AppRun.next();
+        assertTrue(dispute instanceof DisputeIssuing);
+        dispute.findViewById(R.id.txtSave).performClick();
+        assertEquals("Please enter Explanation", String.valueOf(((EditText) dispute.findViewById(R.id.etExplanation)).getError()));
+        ((EditText) dispute.findViewById(R.id.etExplanation)).setText("I did not make this purchase.");
+        dispute.findViewById(R.id.txtSave).performClick();
+        AppRun.waitUntil(dispute::isFinishing);
+        assertEquals("Dispute created successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("I did not make this purchase.", row("issuing_disputes", "transactionId", "ipi_1Alr02").get("explanation").getAsString());
+    }
+
+    static boolean dialogShows(String text) {
+        return dialog() != null && dialog().isShowing() && texts(dialog()).contains(text);
+    }
+
+    // J142: the older wallet screen (Wallets tab) with a wallet's cards and transactions; J132: all its cards, blocked and unblocked
+    @Test
+    public void walletCardsBlockAndUnblock() {
+        banking();
+        tab("Card");
+        waitPage(CaxTonWallet.class, "Kitchen expenses");
+        tab("Wallets");
+        AppRun.click(home, "Kitchen expenses");
+        waitPage(CaxTonWallet.class, "XXXX-4821");
+        page(CaxTonWallet.class).findViewById(R.id.txt_view_all_card).performClick();
+        Activity all = AppRun.next();
+        assertTrue(all instanceof CaxTonCardListActivity);
+        waitScreen(all, "Sam Cole");
+        AppRun.click(all, "UNBLOCK");
+        AppRun.waitUntil(() -> "Active".equals(row("wallet_cards", "id", "2").get("card_state").getAsString()));
+        AppRun.waitUntil(() -> !AppRun.screen(all).contains("UNBLOCK"));
+        View freeze = AppRun.find(all.getWindow().getDecorView(), "Freeze");
+        freeze.performClick();
+        AppRun.click(all, "Confirm");
+        AppRun.waitUntil(() -> db().getAsJsonArray("wallet_cards").toString().contains("Blocked"));
+    }
+
+    // ---------------- J133-J141: the bank account ----------------
+
+    void bank() {
+        banking();
+        tab("Card");
+        tab("Wallets");
+        tab("Bank");
+        waitPage(CaxTonBank.class, "Fresh Farm Supplies");
+    }
+
+    // J133: the bank balance with the PIN; J134: the account details, copied
+    @Test
+    public void bankBalanceAndDetails() {
+        bank();
+        page(CaxTonBank.class).findViewById(R.id.img_show_hide).performClick();
+        pin("4101");
+        AppRun.waitUntil(() -> ((TextView) page(CaxTonBank.class).findViewById(R.id.txt_available_balance_value)).getText().toString().startsWith("£"));
+        page(CaxTonBank.class).findViewById(R.id.img_show_detail).performClick();
+        AppRun.waitUntil(() -> dialogShows("41234567"));
+        assertTrue(texts(dialog()).contains("04-00-75"));
+        dialog().findViewById(R.id.imgCopy).performClick();
+        assertEquals("Text copied to clipboard", ShadowToast.getTextOfLatestToast());
+    }
+
+    // J135-J137: a beneficiary looked up and added, edited, then deleted; a form without the account is refused
+    @Test
+    public void beneficiaries() {
+        bank();
+        page(CaxTonBank.class).findViewById(R.id.txt_add_beneficaires).performClick();
+        Dialog d = dialog();
+        d.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please enter account number", String.valueOf(((EditText) d.findViewById(R.id.etAccountNumner)).getError()));
+        type(d, R.id.etAccountNumner, "12345678");
+        type(d, R.id.etsortCode, "20-45-77");
+        d.findViewById(R.id.txtLookUp).performClick();
+        AppRun.waitUntil(() -> "Northern Bank".equals(((EditText) d.findViewById(R.id.etBankName)).getText().toString()));
+        type(d, R.id.etName, "Dales Dairy");
+        d.findViewById(R.id.btnSubmit).performClick();
+        AppRun.waitUntil(() -> !d.isShowing());
+        waitPage(CaxTonBank.class, "Dales Dairy");
+        JsonObject added = row("beneficiaries", "name", "Dales Dairy");
+        assertEquals("NRTHGB22", added.get("swift").getAsString());
+
+        View row = withText(page(CaxTonBank.class), "Dales Dairy");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.tvEdit).performClick();
+        Dialog edit = dialog();
+        type(edit, R.id.etName, "Dales Dairy Ltd");
+        edit.findViewById(R.id.btnSubmit).performClick();
+        AppRun.waitUntil(() -> "Dales Dairy Ltd".equals(added.get("name").getAsString()));
+
+        row.findViewById(R.id.tvDelete).performClick();
+        AppRun.click(home, "Confirm");
+        AppRun.waitUntil(() -> "deleted".equals(added.get("status").getAsString()));
+    }
+
+    // J138: a transfer to a beneficiary with the OTP; the bank balance pays amount and fee
+    @Test
+    public void transfersToBeneficiary() {
+        bank();
+        double before = balance("finance_users", "id", "11");
+        View row = withText(page(CaxTonBank.class), "Fresh Farm Supplies");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.tvTransfer).performClick();
+        AppRun.waitUntil(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.spinnerReason) != null);
+        Dialog form = dialog();
+        type(form, R.id.etAmount, "100");
+        form.findViewById(R.id.btnSubmit).performClick();
+        Dialog summary = dialog();
+        ((android.widget.CheckBox) summary.findViewById(R.id.cxPaymentInst)).setChecked(true);
+        summary.findViewById(R.id.constAmountToPay).performClick();
+        AppRun.waitUntil(() -> summary.findViewById(R.id.llAfterOtpSend).isShown());
+        type(summary, R.id.etOtp, lastOtp());
+        summary.findViewById(R.id.btnVerify).performClick();
+        AppRun.waitUntil(() -> !summary.isShowing());
+        assertEquals(before - 101, balance("finance_users", "id", "11"), 0.001);
+    }
+
+    // J141: transactions, beneficiaries and standing instructions, each with its full list; J139: a standing instruction deleted
+    @Test
+    public void bankListsAndStandingInstruction() {
+        bank();
+        waitPage(CaxTonBank.class, "Leeds Property Lettings");
+        page(CaxTonBank.class).findViewById(R.id.txt_view_all_beneficaires).performClick();
+        waitScreen(AppRun.next(), "Fresh Farm Supplies");
+        page(CaxTonBank.class).findViewById(R.id.txt_view_all_transaction).performClick();
+        waitScreen(AppRun.next(), "Leeds Property Lettings");
+        page(CaxTonBank.class).findViewById(R.id.txt_view_all_instructions).performClick();
+        waitScreen(AppRun.next(), "Leeds Property Lettings");
+
+        View row = withText(page(CaxTonBank.class).findViewById(R.id.rv_instructions_list), "Leeds Property Lettings");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.tvDelete).performClick();
+        AppRun.click(home, "Confirm");
+        AppRun.waitUntil(() -> "deleted".equals(row("standing_instructions", "id", "1").get("status").getAsString()));
+    }
+
+    // ---------------- J144: push notification extras ----------------
+
+    Fragment shownWith(Intent extras) {
+        HomeActivity pushed = Robolectric.buildActivity(HomeActivity.class, new Intent(home, HomeActivity.class).putExtras(extras)).setup().get();
+        AppRun.waitUntil(() -> true);
+        return pushed.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    // J144: the notification's type (top-level or in its data JSON) or destination opens its screen
+    @Test
+    public void pushOpensItsScreen() {
+        assertTrue(shownWith(new Intent().putExtra("type", "banking")) instanceof CaxTonCardAndBank);
+        assertTrue(shownWith(new Intent().putExtra("data", "{\"type\":\"orders\"}")) instanceof OrdersFragment);
+        assertTrue(shownWith(new Intent().putExtra("destination", "reservations")) instanceof ReservationsFragment);
+    }
+}
