@@ -369,6 +369,11 @@ public class Backend {
         return b;
     }
 
+    /** The state, for tests to read. */
+    public JsonObject db() {
+        return db;
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }

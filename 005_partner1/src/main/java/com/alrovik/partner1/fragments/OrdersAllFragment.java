@@ -592,7 +592,7 @@ public class OrdersAllFragment extends BaseFragment {
         Collections.sort(list, (o1, o2) -> {
             Date date1 = !Validators.isNullOrEmpty(o1.order_type)
                     ? CommonFunctions.convertStringDateToDate(
-                            o1.delivery_date.split("T")[0] + " " + o1.delivery_time,
+                            o1.delivery_date.split("T")[0] + " " + CommonFunctions.convertTimeFormat(o1.delivery_time),
                             "yyyy-MM-dd hh:mm a")
                     : CommonFunctions.convertStringDateToDate(
                             CommonFunctions.formatUnknownDateTime(o1.created,
@@ -600,7 +600,7 @@ public class OrdersAllFragment extends BaseFragment {
                             "dd-MM-yyyy hh:mm a");
             Date date2 = !Validators.isNullOrEmpty(o2.order_type)
                     ? CommonFunctions.convertStringDateToDate(
-                            o2.delivery_date.split("T")[0] + " " + o2.delivery_time,
+                            o2.delivery_date.split("T")[0] + " " + CommonFunctions.convertTimeFormat(o2.delivery_time),
                             "yyyy-MM-dd hh:mm a")
                     : CommonFunctions.convertStringDateToDate(
                             CommonFunctions.formatUnknownDateTime(o2.created,

@@ -1,0 +1,466 @@
+package com.alrovik.partner1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alrovik.partner1.fragments.HomeFragment;
+import com.alrovik.partner1.fragments.OrderSetTimeBottomSheetFragment;
+import com.alrovik.partner1.fragments.OrderViewBottomSheetFragment;
+import com.alrovik.partner1.fragments.OrdersAllFragment;
+import com.alrovik.partner1.fragments.OrdersFragment;
+import com.alrovik.partner1.services_receivers.AlrovikPartnerService;
+import com.alrovik.partner1.utils.Constants;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import woyou.aidlservice.jiuiv5.IWoyouService;
+
+/** J20-J32, J143 and J145: the restaurant's dashboard, alerts and orders, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+    Activity home;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.backend();
+    }
+
+    @Before
+    public void start() {
+        AppRun.device();
+        synchronized (IWoyouService.printed) {
+            IWoyouService.printed.clear();
+        }
+        home = AppRun.home("Alrovik Kitchen", "Sunmi Printer");
+    }
+
+    static JsonObject row(String table, String id) throws Exception {
+        for (JsonElement e : AppRun.backend().db().getAsJsonArray(table))
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        throw new AssertionError("no " + table + " " + id);
+    }
+
+    static String field(String table, String id, String name) throws Exception {
+        return row(table, id).get(name).getAsString();
+    }
+
+    static long count(String table, String field, String value) throws Exception {
+        long n = 0;
+        for (JsonElement e : AppRun.backend().db().getAsJsonArray(table)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("restaurant_id").getAsString().equals("1") && o.get(field).getAsString().equalsIgnoreCase(value)) n++;
+        }
+        return n;
+    }
+
+    /** The shown fragment of this class, in the activity or nested in another fragment. */
+    static <T extends Fragment> T shown(FragmentManager fm, Class<T> c) {
+        for (Fragment f : fm.getFragments()) {
+            if (c.isInstance(f) && f.isAdded()) return c.cast(f);
+            T child = f.isAdded() ? shown(f.getChildFragmentManager(), c) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    <T extends Fragment> T waitFor(Class<T> c) {
+        FragmentManager fm = ((FragmentActivity) home).getSupportFragmentManager();
+        AppRun.waitUntil(() -> shown(fm, c) != null);
+        return shown(fm, c);
+    }
+
+    /** The window of a dialog fragment (bottom sheets and dialogs). */
+    static View window(DialogFragment f) {
+        return f.getDialog().getWindow().getDecorView();
+    }
+
+    static String texts(View v) {
+        List<String> out = new ArrayList<>();
+        AppRun.texts(v, out);
+        return String.join("\n", out);
+    }
+
+    static void click(View root, String text) {
+        View v = AppRun.find(root, text);
+        if (v == null) throw new AssertionError("no view shows '" + text + "' on " + texts(root));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        AppRun.waitUntil(() -> true);
+    }
+
+    /** The order card whose name line ends with this order number, the list scrolled to it. */
+    View card(String number) {
+        RecyclerView list = home.findViewById(R.id.rvOrders);
+        View v = name(list, number);
+        for (int i = 0; v == null && i < list.getAdapter().getItemCount(); i += 3, v = name(list, number)) scroll(list, i);
+        if (v == null) throw new AssertionError("no card '" + number + "' on " + AppRun.screen(home));
+        while (v.getId() != R.id.cvOrder) v = (View) v.getParent();
+        return v;
+    }
+
+    static void scroll(RecyclerView list, int position) {
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        AppRun.waitUntil(() -> true);
+    }
+
+    /** The texts of the whole order list, scrolled through. */
+    String board() {
+        RecyclerView list = home.findViewById(R.id.rvOrders);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i += 3) {
+            scroll(list, i);
+            out.append(texts(list)).append('\n');
+        }
+        return out.toString();
+    }
+
+    static View name(View v, String number) {
+        if (v.getId() == R.id.tvName && ((TextView) v).getText().toString().endsWith(number)) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = name(((android.view.ViewGroup) v).getChildAt(i), number);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Opens a drawer row and waits for the fragment it shows. */
+    <T extends Fragment> T open(int drawerRow, Class<T> c) {
+        home.findViewById(drawerRow).performClick();
+        return waitFor(c);
+    }
+
+    OrdersFragment ordersBoard() {
+        OrdersFragment board = open(R.id.flOrders, OrdersFragment.class);
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("#AK1101") || AppRun.screen(home).contains("Order in progress"));
+        return board;
+    }
+
+    /** Taps an order card and waits for its details. */
+    OrderViewBottomSheetFragment details(String orderNumber) {
+        card(orderNumber).performClick();
+        OrderViewBottomSheetFragment sheet = waitFor(OrderViewBottomSheetFragment.class);
+        AppRun.waitUntil(() -> texts(window(sheet)).contains("Order " + orderNumber));
+        return sheet;
+    }
+
+    static AlertDialog alert(String message) {
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(message));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static void answer(String message, int button) {
+        alert(message).getButton(button).performClick();
+        AppRun.waitUntil(() -> true);
+    }
+
+    static String printed() {
+        synchronized (IWoyouService.printed) {
+            StringBuilder out = new StringBuilder();
+            for (Object line : IWoyouService.printed) out.append(line).append('\n');
+            return out.toString();
+        }
+    }
+
+    // J20: the restaurant's first screen is its overview: ratings and the partner messages from the backend
+    @Test
+    public void overviewDashboard() throws Exception {
+        waitFor(HomeFragment.class);
+        long reviews = count("reviews", "restaurant_id", "1");
+        AppRun.waitUntil(() -> AppRun.screen(home).contains(reviews + " total reviews")
+                && AppRun.screen(home).contains("New: set auto discounts from Settings > Offers, Payouts move to Wednesdays from next month"));
+        assertFalse(AppRun.screen(home).contains("Old notice"));
+    }
+
+    // J143 and J21: the orders board starts the polling service; its counts fill the drawer badges and, away from
+    // the orders, show the new-order banner, which opens the orders
+    @Test
+    public void serviceCountsFillTheBadges() throws Exception {
+        ordersBoard();
+        Intent started = null;
+        for (Intent i; (i = shadowOf(MyApp.getInstance()).getNextStartedService()) != null; )
+            if (AlrovikPartnerService.class.getName().equals(i.getComponent().getClassName())) started = i;
+        assertNotNull(started);
+        open(R.id.flOverview, HomeFragment.class);
+        ServiceController<AlrovikPartnerService> service = Robolectric.buildService(AlrovikPartnerService.class, started).create().startCommand(0, 1);
+        service.get().fetchCounts();
+        long pending = count("orders", "status", "pending"), bookings = count("bookings", "status", "pending");
+        AppRun.waitUntil(() -> String.valueOf(pending).contentEquals(((TextView) home.findViewById(R.id.tvOrdersCount)).getText())
+                && String.valueOf(bookings).contentEquals(((TextView) home.findViewById(R.id.tvReservationsCount)).getText()));
+        service.destroy();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tvReviewRatingsCount).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tvChatsCount).getVisibility());
+        AppRun.click(home, "New orders are waiting: tap to view them");
+        waitFor(OrdersFragment.class);
+    }
+
+    // J22: the live board groups today's orders under their headers
+    @Test
+    public void ordersBoardShowsGroups() throws Exception {
+        ordersBoard();
+        String board = board();
+        assertTrue(board, board.contains("Pre order (") && board.contains("#AK1101") && board.contains("New order (") && board.contains("Table No: 4"));
+        assertTrue(board, board.contains("Order in progress (") && board.contains("Conf. for: "));
+        assertTrue(board, board.contains("Completed order (") && board.contains("#AK1107"));
+        assertFalse(board, board.contains("#AK1109"));
+    }
+
+    // J23: a pending order's details: customer, address, items, total, its actions
+    @Test
+    public void orderDetails() throws Exception {
+        ordersBoard();
+        OrderViewBottomSheetFragment sheet = details("#AK1113");
+        AppRun.waitUntil(() -> texts(window(sheet)).contains("Mixed Grill"));
+        String shown = texts(window(sheet));
+        assertTrue(shown, shown.contains("Name: Ravi Kumar") && shown.contains("Delivery address: 14 Park Lane, Leeds LS2 7EY"));
+        assertTrue(shown, shown.contains("£22.70") && shown.contains("Accept") && shown.contains("Reject"));
+    }
+
+    // J24: accept a delivery order with the first time slot; the order is accepted and printed, with a kitchen copy
+    @Test
+    public void acceptWithTimeSlotPrints() throws Exception {
+        ordersBoard();
+        OrderViewBottomSheetFragment sheet = details("#AK1101");
+        click(window(sheet), "Accept");
+        OrderSetTimeBottomSheetFragment setTime = waitFor(OrderSetTimeBottomSheetFragment.class);
+        AppRun.waitUntil(() -> texts(window(setTime)).contains("Custom"));
+        click(window(setTime), "Confirm");
+        assertEquals("Please select time slot first.", ShadowToast.getTextOfLatestToast());
+        String slot = slot(setTime, 0);
+        click(window(setTime), slot);
+        click(window(setTime), "Confirm");
+        AppRun.waitUntil(() -> printed().contains("ORDER NO:AK1101"));
+        assertEquals("Accepted", field("orders", "101", "status"));
+        assertEquals(slot, field("orders", "101", "preparation"));
+        assertTrue(printed(), printed().contains("Confirmed for: " + slot) && printed().contains("Total:"));
+        answer("You want kitchen copy?", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(printed(), printed().contains("1 x CTM"));
+    }
+
+    // J24: a custom ready time for a pickup order; a time already passed is refused
+    @Test
+    public void acceptWithCustomTime() throws Exception {
+        ordersBoard();
+        OrderViewBottomSheetFragment sheet = details("#AK1102");
+        click(window(sheet), "Accept");
+        OrderSetTimeBottomSheetFragment setTime = waitFor(OrderSetTimeBottomSheetFragment.class);
+        AppRun.waitUntil(() -> texts(window(setTime)).contains("Custom"));
+        Calendar now = Calendar.getInstance();
+        if (now.get(Calendar.HOUR_OF_DAY) > 0) {
+            click(window(setTime), "Custom");
+            TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateTime(now.get(Calendar.HOUR_OF_DAY) - 1, 0);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertEquals("Invalid timeslot", ShadowToast.getTextOfLatestToast());
+        }
+        click(window(setTime), "Custom");
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(23, 59);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitUntil(() -> texts(window(setTime)).contains("11:59 PM"));
+        click(window(setTime), "Confirm");
+        AppRun.waitUntil(() -> "Accepted".equals(field0("102", "status")));
+        assertEquals("11:59 PM", field("orders", "102", "preparation"));
+    }
+
+    // J25: reject with a typed reason ('Other'); an empty reason is refused; the rejected order prints on request
+    @Test
+    public void rejectWithTypedReason() throws Exception {
+        ordersBoard();
+        OrderViewBottomSheetFragment sheet = details("#AK1103");
+        click(window(sheet), "Reject");
+        DialogFragment reasons = waitFor(com.alrovik.partner1.fragments.RejectReasonDialogFragment.class);
+        click(window(reasons), " Other");
+        click(window(reasons), "Confirm");
+        assertEquals("Please provide reason", ShadowToast.getTextOfLatestToast());
+        ((EditText) window(reasons).findViewById(R.id.etOtherReason)).setText("Kitchen closed early");
+        click(window(reasons), "Confirm");
+        answer("Do you want print of this order?", DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Failed", field("orders", "103", "status"));
+        assertEquals("Kitchen closed early", field("orders", "103", "failed_reason"));
+        assertTrue(printed(), printed().contains("ORDER NO:AK1103") && printed().contains("Order status: failed"));
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Order has been rejected"));
+    }
+
+    // J26: extend an accepted order's ready time with a slot
+    @Test
+    public void extendReadyTime() throws Exception {
+        ordersBoard();
+        OrderViewBottomSheetFragment sheet = details("#AK1104");
+        click(window(sheet), "Delay order");
+        OrderSetTimeBottomSheetFragment setTime = waitFor(OrderSetTimeBottomSheetFragment.class);
+        AppRun.waitUntil(() -> texts(window(setTime)).contains("Select Delay Delivery Time") && texts(window(setTime)).contains("Custom"));
+        String slot = slot(setTime, 1);
+        click(window(setTime), slot);
+        click(window(setTime), "Confirm");
+        AppRun.waitUntil(() -> slot.equals(field0("104", "preparation")));
+        assertEquals("Accepted", field("orders", "104", "status"));
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Order time has been extended"));
+    }
+
+    // J27: an accepted dine-in order is marked served from its chip
+    @Test
+    public void markServed() throws Exception {
+        ordersBoard();
+        View chip = card("#AK1106").findViewById(R.id.Chip);
+        assertEquals("Ready to serve", ((TextView) chip).getText().toString());
+        chip.performClick();
+        DialogFragment confirm = waitFor(com.alrovik.partner1.fragments.ConfirmationDialogFragment.class);
+        click(window(confirm), "Confirm");
+        AppRun.waitUntil(() -> "Delivered".equals(field0("106", "status")));
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Order has been delivered"));
+    }
+
+    // J28: the ready-to-collect chip of an accepted pickup order tells the customer
+    @Test
+    public void readyToCollect() throws Exception {
+        ordersBoard();
+        card("#AK1105").findViewById(R.id.chipRtc).performClick();
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Ravi Kumar has been told that order #AK1105 is ready to collect."));
+        assertFalse(field("orders", "105", "rtc_sent").isEmpty());
+    }
+
+    // J29: print from the board (with the kitchen-copy prompt), reprint from the history (no prompt)
+    @Test
+    public void printAndReprint() throws Exception {
+        ordersBoard();
+        card("#AK1107").findViewById(R.id.ivPrint).performClick();
+        AppRun.waitUntil(() -> printed().contains("ORDER NO:AK1107"));
+        assertTrue(printed(), printed().contains("1 x Lamb Rogan Josh") && printed().contains("Order status: Delivered"));
+        answer("You want kitchen copy?", DialogInterface.BUTTON_NEGATIVE);
+        synchronized (IWoyouService.printed) {
+            IWoyouService.printed.clear();
+        }
+        Dialog last = ShadowDialog.getLatestDialog();
+        open(R.id.flOrdersHistory, OrdersAllFragment.class);
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("#AK1107"));
+        card("#AK1107").findViewById(R.id.ivPrint).performClick();
+        AppRun.waitUntil(() -> printed().contains("ORDER NO:AK1107"));
+        assertTrue(ShadowDialog.getLatestDialog() == last || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // J30: the pre-order's reminder: nothing chosen is refused, two hours before is set
+    @Test
+    public void preorderReminder() throws Exception {
+        ordersBoard();
+        card("#AK1113").performClick();
+        OrderViewBottomSheetFragment sheet = waitFor(OrderViewBottomSheetFragment.class);
+        AppRun.waitUntil(() -> texts(window(sheet)).contains("Pre-order - DELIVERY"));
+        click(window(sheet), "Reminder");
+        DialogFragment reminder = waitFor(com.alrovik.partner1.fragments.PreorderSetReminderFragment.class);
+        window(reminder).findViewById(R.id.btnConfirm).performClick();
+        assertEquals("Please select reminder", ShadowToast.getTextOfLatestToast());
+        window(reminder).findViewById(R.id.rbTwoHour).performClick();
+        window(reminder).findViewById(R.id.btnConfirm).performClick();
+        assertEquals("Reminder set for order", ShadowToast.getTextOfLatestToast());
+    }
+
+    // J31: online ordering off then on again behind the merchant's password; empty and wrong passwords are refused
+    @Test
+    public void onlineOrderingOffAndOn() throws Exception {
+        OrdersFragment board = ordersBoard();
+        android.widget.CompoundButton onOff = board.getView().findViewById(R.id.switchOrders);
+        assertTrue(onOff.isChecked());
+        for (String value : new String[]{"No", "Yes"}) {
+            onOff.performClick();
+            DialogFragment password = waitFor(com.alrovik.partner1.fragments.EnterPasswordDialogFragment.class);
+            EditText field = window(password).findViewById(R.id.etPassword);
+            click(window(password), "Confirm");
+            assertEquals("Please enter password", String.valueOf(field.getError()));
+            field.setText("wrong");
+            click(window(password), "Confirm");
+            assertEquals("Password does not match.", ShadowToast.getTextOfLatestToast());
+            field.setText("Secret#2024");
+            click(window(password), "Confirm");
+            AppRun.waitUntil(() -> "Status changed successfully.".equals(ShadowToast.getTextOfLatestToast()) && !password.isAdded());
+            assertEquals(value, field("restaurants", "1", "online_order"));
+            assertEquals(value, MyApp.getInstance().getMyPreferences().getLoggedInRestaurant().online_order);
+            assertEquals(value.equals("Yes"), onOff.isChecked());
+        }
+    }
+
+    // J32: the history shows today's orders, and the year's with the 'This Year' filter
+    @Test
+    public void historyByPeriod() throws Exception {
+        OrdersAllFragment history = open(R.id.flOrdersHistory, OrdersAllFragment.class);
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("#AK1101"));
+        assertTrue(AppRun.screen(home).contains("Completed order ("));
+        assertFalse(AppRun.screen(home).contains("#AK1109"));
+        history.getView().findViewById(R.id.llFiler).performClick();
+        DialogFragment filters = waitFor(com.alrovik.partner1.fragments.FilterSelectionFragment.class);
+        window(filters).findViewById(R.id.tvYear).performClick();
+        boolean yesterdayThisYear = java.time.LocalDate.now().minusDays(1).getYear() == java.time.LocalDate.now().getYear();
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("This Year") && AppRun.screen(home).contains("#AK1109") == yesterdayThisYear
+                && AppRun.screen(home).contains("#AK1101"));
+    }
+
+    // J145: a pushed order and booking are accepted automatically
+    @Test
+    public void autoAcceptPushedOrderAndBooking() throws Exception {
+        waitFor(HomeFragment.class);
+        Intent push = new Intent(Constants.NOTIFICATION).putExtra("refresh", true).putExtra("counts", "{}")
+                .putExtra(Constants.AUTO_ACCEPT, true).putExtra(Constants.ORDER_ID, "120").putExtra(Constants.PREPARATION_TIME, "08:30 PM")
+                .putExtra(Constants.BOOKING_ID, 90);
+        LocalBroadcastManager.getInstance(home).sendBroadcast(push);
+        AppRun.waitUntil(() -> "Accepted".equals(field0("120", "status")));
+        assertEquals("08:30 PM", field("orders", "120", "preparation"));
+        AppRun.waitUntil(() -> "Approved".equals(bookingStatus()));
+    }
+
+    static String bookingStatus() {
+        try {
+            return field("bookings", "90", "status");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static String slot(OrderSetTimeBottomSheetFragment setTime, int i) {
+        return ((TextView) ((RecyclerView) setTime.getView().findViewById(R.id.rvTimeSlots))
+                .getChildAt(i).findViewById(R.id.tvReason)).getText().toString();
+    }
+
+    static String field0(String id, String name) {
+        try {
+            return field("orders", id, name);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
