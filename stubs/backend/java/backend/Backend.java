@@ -68,7 +68,7 @@ public class Backend {
         }
     }
 
-    final JsonObject db;
+    public final JsonObject db;
     final Map<String, String> sessions = new HashMap<>();
     final Map<String, Handler> routes = new LinkedHashMap<>();
     HttpServer server;

@@ -75,8 +75,8 @@ class Restaurant {
         // chat: threads are keyed by order_id
         b.route("GET alrovik/chat/chat-all-count", r -> x.count(x.unread(r.p("restaurant_id"), null)));
         b.route("GET alrovik/chat", x::threads);
-        b.route("GET alrovik/chat/{order_id}", x::messages);
-        b.route("POST alrovik/chat/{order_id}", x::send);
+        b.route("GET alrovik/chat/messages", x::messages);
+        b.route("POST alrovik/chat/messages", x::send);
         // menu
         b.route("GET alrovik/menu/allergens", r -> x.array(b.where("allergens", a -> true)));
         x.menu("categories", "categories", "category_name", null);
@@ -359,6 +359,7 @@ class Restaurant {
             JsonObject user = new JsonObject();
             user.addProperty("first_name", s(order, "customer_name"));
             user.addProperty("image_url", "");
+            user.addProperty("phone", s(order, "customer_phone"));
             chat.add("user", user);
             b.table("chats").add(chat);
         }

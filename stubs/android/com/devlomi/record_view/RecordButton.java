@@ -1,4 +1,4 @@
-// Stand-in for RecordButton (com.devlomi.record_view, not served): a plain image button; the code calls none of its members.
+// Stand-in for RecordButton (com.devlomi.record_view, not served): an image button whose hold its RecordView records.
 package com.devlomi.record_view;
 
 import android.content.Context;
@@ -14,5 +14,12 @@ public class RecordButton extends AppCompatImageView {
 
     public RecordButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setRecordView(RecordView recordView) {
+        setOnTouchListener((v, event) -> {
+            recordView.onButtonTouch(event);
+            return true;
+        });
     }
 }

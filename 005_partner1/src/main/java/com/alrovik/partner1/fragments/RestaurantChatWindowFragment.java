@@ -1,6 +1,7 @@
 package com.alrovik.partner1.fragments;
 
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,21 +20,30 @@ import com.alrovik.partner1.databinding.FragmentRestaurantChatWindowBinding;
 import com.alrovik.partner1.models.Dategroup;
 import com.alrovik.partner1.models.Message;
 import com.alrovik.partner1.network.ApiEndPoints;
+import com.alrovik.partner1.utils.Constants;
 import com.alrovik.partner1.utils.ToastUtils;
 import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.ParsedRequestListener;
+import com.devlomi.record_view.OnRecordListener;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
-/** The conversation with one customer about one order: messages by day, send text, call the customer. */
+/** The conversation with one customer about one order: messages by day, send text, a photo or a voice note, call the customer. */
 public class RestaurantChatWindowFragment extends BaseFragment {
     private static final String MESSAGES = ApiEndPoints.BASE_URL_WITH_ALROVIK() + "chat/messages";
     private final ArrayList<Object> messages = new ArrayList<>();
     private FragmentRestaurantChatWindowBinding fragmentRestaurantChatWindowBinding;
     private ChatAdapter chatAdapter;
     private String orderId, customerName, customerPhone, customerId;
+    private MediaRecorder mediaRecorder;
+    private File voiceNote;
 
     public static RestaurantChatWindowFragment getInstance(String orderId, String customerName, String customerPhone, String customerId) {
         RestaurantChatWindowFragment fragment = new RestaurantChatWindowFragment();
@@ -67,9 +77,7 @@ public class RestaurantChatWindowFragment extends BaseFragment {
     protected void initViews(View view) {
         super.initViews(view);
         fragmentRestaurantChatWindowBinding.tvTitle.setText(customerName);
-        fragmentRestaurantChatWindowBinding.ivCamera.setVisibility(View.GONE);
         fragmentRestaurantChatWindowBinding.ivRecord.setVisibility(View.GONE);
-        fragmentRestaurantChatWindowBinding.recordButton.setVisibility(View.GONE);
         fragmentRestaurantChatWindowBinding.llRecordingView.setVisibility(View.GONE);
         fragmentRestaurantChatWindowBinding.ivCall.setVisibility(Validators.isNullOrEmpty(customerPhone) ? View.GONE : View.VISIBLE);
         chatAdapter = new ChatAdapter(messages, (position, item) -> {
@@ -81,6 +89,39 @@ public class RestaurantChatWindowFragment extends BaseFragment {
         fragmentRestaurantChatWindowBinding.ivCall.setOnClickListener(v ->
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + customerPhone))));
         fragmentRestaurantChatWindowBinding.ivSend.setOnClickListener(v -> sendMessage());
+        fragmentRestaurantChatWindowBinding.ivCamera.setOnClickListener(v ->
+                ImagePicker.with(this).compress(1024).maxResultSize(1080, 1080).start(Constants.CODE_IMAGE_PICKER));
+        // hold the record button to record a voice note; it is sent on release
+        fragmentRestaurantChatWindowBinding.recordButton.setRecordView(fragmentRestaurantChatWindowBinding.recordView);
+        fragmentRestaurantChatWindowBinding.recordView.setOnRecordListener(new OnRecordListener() {
+            @Override
+            public void onStart() {
+                voiceNote = new File(requireContext().getCacheDir(), "voice_note.m4a");
+                mediaRecorder = new MediaRecorder();
+                mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+                mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+                mediaRecorder.setOutputFile(voiceNote.getPath());
+                try {
+                    mediaRecorder.prepare();
+                    mediaRecorder.start();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onCancel() {
+                mediaRecorder.stop();
+                mediaRecorder.release();
+            }
+
+            @Override
+            public void onFinish(long recordTime) {
+                onCancel();
+                send(AndroidNetworking.upload(MESSAGES).addMultipartParameter(params()).addMultipartFile("file", voiceNote).build());
+            }
+        });
         fetchMessages();
     }
 
@@ -120,16 +161,30 @@ public class RestaurantChatWindowFragment extends BaseFragment {
                 });
     }
 
+    /** The picked photo is sent as the message's file. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == Constants.CODE_IMAGE_PICKER && data != null && data.getData() != null)
+            send(AndroidNetworking.upload(MESSAGES).addMultipartParameter(params()).addMultipartFile("file", new File(data.getData().getPath())).build());
+    }
+
+    private HashMap<String, String> params() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("order_id", orderId);
+        params.put("customer_id", customerId);
+        params.put("restaurant_id", myApp.getMyPreferences().getLoggedInRestaurant().id);
+        return params;
+    }
+
     private void sendMessage() {
         String text = fragmentRestaurantChatWindowBinding.etMessage.getText().toString().trim();
         if (text.isEmpty()) return;
-        AndroidNetworking.post(MESSAGES)
-                .addBodyParameter("order_id", orderId)
-                .addBodyParameter("customer_id", customerId)
-                .addBodyParameter("restaurant_id", myApp.getMyPreferences().getLoggedInRestaurant().id)
-                .addBodyParameter("message", text)
-                .build()
-                .getAsObject(Message.class, new ParsedRequestListener<Message>() {
+        send(AndroidNetworking.post(MESSAGES).addBodyParameter(params()).addBodyParameter("message", text).build());
+    }
+
+    private void send(ANRequest request) {
+        request.getAsObject(Message.class, new ParsedRequestListener<Message>() {
                     @Override
                     public void onResponse(Message response) {
                         if (fragmentRestaurantChatWindowBinding == null) return;
