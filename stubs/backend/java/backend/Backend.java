@@ -365,6 +365,7 @@ public class Backend {
         Backend b = new Backend(load(Path.of(System.getProperty("backend.data", "stubs/backend/data.json"))));
         b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         b.server.createContext("/", b::serve);
+        b.server.createContext(ROOT + "issuing-pin/", x -> Banking.pinImage(b, x));
         b.server.start();
         return b;
     }

@@ -3,6 +3,15 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import javax.imageio.ImageIO;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -196,13 +205,43 @@ class Banking {
         return b.where("wallet_cards", c -> s(c, "id").equals(id)).stream().findFirst().orElseGet(() -> b.find("issuing_cards", id));
     }
 
-    /** The PIN is served as an image (issuing-pin/...), not as text. */
+    /** The PIN is served as an image (issuing-pin/{card}/{token}.png, one link per request), not as text. */
     JsonElement pin(Req r) {
         JsonObject card = anyCard(r.p("id"));
         if (CLOSED.contains(s(card, "card_state").toLowerCase(Locale.ROOT))) throw new Fail(400, "This card is cancelled.");
+        card.addProperty("pin_token", token(16));
         JsonObject out = message("PIN of card ending " + s(card, "card_number"));
-        out.addProperty("pin_image", b.baseUrl().replace("/V2/public/", "/") + "issuing-pin/" + s(card, "id") + "/" + token(16) + ".png");
+        out.addProperty("pin_image", b.baseUrl() + "issuing-pin/" + s(card, "id") + "/" + s(card, "pin_token") + ".png");
         return out;
+    }
+
+    /** Draws the card's PIN as a PNG for the link pin() issued; the link then expires. */
+    static void pinImage(Backend b, HttpExchange x) throws IOException {
+        String[] part = x.getRequestURI().getPath().replaceAll(".*/issuing-pin/", "").replace(".png", "").split("/");
+        byte[] png = new byte[0];
+        synchronized (b) {
+            JsonObject card = part.length != 2 ? null : b.where("wallet_cards", c -> s(c, "id").equals(part[0])).stream().findFirst()
+                    .orElseGet(() -> b.where("issuing_cards", c -> s(c, "id").equals(part[0])).stream().findFirst().orElse(null));
+            if (card != null && part[1].equals(s(card, "pin_token"))) {
+                card.addProperty("pin_token", "");
+                System.setProperty("java.awt.headless", "true");
+                BufferedImage image = new BufferedImage(160, 60, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = image.createGraphics();
+                g.setColor(Color.WHITE);
+                g.fillRect(0, 0, 160, 60);
+                g.setColor(Color.BLACK);
+                g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 36));
+                g.drawString(s(card, "pin"), 28, 44);
+                g.dispose();
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", out);
+                png = out.toByteArray();
+            }
+        }
+        x.getResponseHeaders().set("Content-Type", "image/png");
+        x.sendResponseHeaders(png.length > 0 ? 200 : 404, png.length > 0 ? png.length : -1);
+        x.getResponseBody().write(png);
+        x.close();
     }
 
     /** The app's CARD_BLOCK and CARD_UNBLOCK are one URL: it blocks an active wallet card and unblocks a blocked one. */

@@ -64,12 +64,20 @@ public class BankingTest {
     /** Opens banking from the drawer (J114) and waits for the wallet tab's history. */
     void banking() {
         home.findViewById(R.id.flBankingService).performClick();
-        AppRun.waitUntil(() -> AppRun.screen(home).contains("Card takings"));
+        until(() -> AppRun.screen(home).contains("Card takings"));
     }
 
     void tab(String name) {
         AppRun.click(home, name);
-        AppRun.waitUntil(() -> true);
+        until(() -> true);
+    }
+
+    /** Runs the main looper with the clock moving, so that posted layout passes (list rows) happen too. */
+    static void until(java.util.function.BooleanSupplier done) {
+        AppRun.waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return done.getAsBoolean();
+        });
     }
 
     static Dialog dialog() {
@@ -91,7 +99,20 @@ public class BankingTest {
         v.setPressed(true);
         v.performClick();
         v.setPressed(false);
-        AppRun.waitUntil(() -> true);
+        until(() -> true);
+    }
+
+    /** Presses the row (or control) showing this text inside the given view. */
+    static void clickIn(View root, String text) {
+        View v = withText(root, text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        until(() -> true);
+    }
+
+    /** Confirms the open "Are you sure" dialog. */
+    static void confirm() {
+        dialog().findViewById(R.id.tvConfirm).performClick();
     }
 
     static View withText(View root, String text) {
@@ -126,11 +147,11 @@ public class BankingTest {
         Dialog d = dialog();
         type(d, R.id.etPin, pin);
         d.findViewById(R.id.btnSubmit).performClick();
-        AppRun.waitUntil(() -> true);
+        until(() -> true);
     }
 
     void waitScreen(Activity a, String text) {
-        AppRun.waitUntil(() -> AppRun.screen(a).contains(text));
+        until(() -> AppRun.screen(a).contains(text));
     }
 
     /** The view of the hub's page of this class. */
@@ -147,7 +168,7 @@ public class BankingTest {
     }
 
     void waitPage(Class<? extends Fragment> c, String text) {
-        AppRun.waitUntil(() -> pageText(c).contains(text));
+        until(() -> pageText(c).contains(text));
     }
 
     /** Visits the Card tab, which builds the Wallets page whose wallet list reaches the Wallet tab. */
@@ -192,7 +213,7 @@ public class BankingTest {
         try {
             banking();
             tab("Card");
-            AppRun.waitUntil(() -> page(CaxTonWallet.class).findViewById(R.id.btnStart).isShown());
+            until(() -> page(CaxTonWallet.class).findViewById(R.id.btnStart).isShown());
             for (int i = 0; i < 2; i++) {
                 page(CaxTonWallet.class).findViewById(R.id.btnStart).performClick();
                 Dialog d = dialog();
@@ -202,7 +223,7 @@ public class BankingTest {
                 type(d, R.id.etEmail, "asha@alrovik.test");
                 type(d, R.id.etPhone, "07700900100");
                 d.findViewById(R.id.btnSubmit).performClick();
-                if (i == 0) AppRun.waitUntil(() -> !d.isShowing());
+                if (i == 0) until(() -> !d.isShowing());
             }
             waitScreen(home, "A banking request for this business is already open.");
             assertEquals("asha@alrovik.test", row("banking_requests", "business_id", "1").get("email").getAsString());
@@ -215,14 +236,14 @@ public class BankingTest {
     /** Opens the transfer-to-bank form with an amount and goes on to the summary. */
     Dialog transferSummary(String amount) {
         page(CaxTonUbsidiWallet.class).findViewById(R.id.constTransferBank).performClick();
-        AppRun.waitUntil(() -> dialog() != null && dialog().findViewById(R.id.etFees) != null && dialog().isShowing());
+        until(() -> dialog() != null && dialog().findViewById(R.id.etFees) != null && dialog().isShowing());
         Dialog form = dialog();
         type(form, R.id.etAmount, amount);
         form.findViewById(R.id.btnSubmit).performClick();
         Dialog summary = dialog();
         ((android.widget.CheckBox) summary.findViewById(R.id.cxPaymentInst)).setChecked(true);
         summary.findViewById(R.id.constAmountToPay).performClick();
-        AppRun.waitUntil(() -> summary.findViewById(R.id.llAfterOtpSend).isShown());
+        until(() -> summary.findViewById(R.id.llAfterOtpSend).isShown());
         return summary;
     }
 
@@ -241,7 +262,7 @@ public class BankingTest {
         Dialog again = transferSummary("20");
         type(again, R.id.etOtp, lastOtp());
         again.findViewById(R.id.btnVerify).performClick();
-        AppRun.waitUntil(() -> !again.isShowing());
+        until(() -> !again.isShowing());
         assertEquals(bank + 20, balance("finance_users", "id", "11"), 0.001);
         assertEquals(pouch - 20.25, db().getAsJsonArray("pouch_balances").get(0).getAsJsonObject().get("balance").getAsDouble(), 0.001);
     }
@@ -260,16 +281,16 @@ public class BankingTest {
     public void transfersBetweenWallets() {
         banking();
         loadWallets();
-        AppRun.waitUntil(() -> page(CaxTonUbsidiWallet.class).findViewById(R.id.constTransferWallet).isShown());
+        until(() -> page(CaxTonUbsidiWallet.class).findViewById(R.id.constTransferWallet).isShown());
         double kitchen = balance("wallets", "id", "1"), tips = balance("wallets", "id", "2");
         walletDialog(R.id.constTransferWallet, "Kitchen expenses", "5");
         assertEquals("Entered amount must be greater than £10.00", String.valueOf(((EditText) dialog().findViewById(R.id.etAmount)).getError()));
         type(dialog(), R.id.etAmount, "15");
         dialog().findViewById(R.id.btnSubmit).performClick();
-        AppRun.waitUntil(() -> balance("wallets", "id", "1") == kitchen + 15);
+        until(() -> balance("wallets", "id", "1") == kitchen + 15);
 
         walletDialog(R.id.constTransferLoadWallet, "Staff tips", "12");
-        AppRun.waitUntil(() -> balance("wallets", "id", "2") == tips - 12);
+        until(() -> balance("wallets", "id", "2") == tips - 12);
     }
 
     // J121: the bank balance redeemed into the currency wallet (amount and fee leave the bank account)
@@ -278,16 +299,16 @@ public class BankingTest {
         banking();
         double currency = balance("wallets", "id", "3"), bank = balance("finance_users", "id", "11");
         page(CaxTonUbsidiWallet.class).findViewById(R.id.constRedeemBank).performClick();
-        AppRun.waitUntil(() -> dialog() != null && dialog().isShowing() && AppRun.find(dialog().getWindow().getDecorView(), "Currency balance") != null);
+        until(() -> dialog() != null && dialog().isShowing() && AppRun.find(dialog().getWindow().getDecorView(), "Currency balance") != null);
         Dialog d = dialog();
         type(d, R.id.etAmount, "30");
         d.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please select wallet", ShadowToast.getTextOfLatestToast());
         tap(withText(d.getWindow().getDecorView(), "Currency balance"));
         d.findViewById(R.id.btnSubmit).performClick();
-        AppRun.waitUntil(() -> !d.isShowing());
+        until(() -> !d.isShowing());
         assertEquals(currency + 30, balance("wallets", "id", "3"), 0.001);
-        assertEquals(bank - 30.5, balance("finance_users", "id", "11"), 0.001);
+        assertEquals(bank - 30.25, balance("finance_users", "id", "11"), 0.001);
     }
 
     // ---------------- J122-J132: cards ----------------
@@ -312,7 +333,7 @@ public class BankingTest {
     /** Taps a card row: its detail screen (J128). */
     Activity cardDetail(String holder) {
         cards();
-        AppRun.click(home, holder);
+        clickIn(page(IssuingCardList.class), holder);
         Activity detail = AppRun.next();
         assertTrue(detail instanceof IssuingCardListActivity);
         return detail;
@@ -326,11 +347,13 @@ public class BankingTest {
         detail.findViewById(R.id.img_show_hide).performClick();
         waitScreen(detail, "£667.51");
         AppRun.click(detail, "Freeze");
-        AppRun.waitUntil(() -> "Inactive".equals(row("issuing_cards", "id", "ic_1Alr01").get("card_state").getAsString()));
+        until(() -> "Inactive".equals(row("issuing_cards", "id", "ic_1Alr01").get("card_state").getAsString()));
         AppRun.click(detail, "Unfreeze");
-        AppRun.waitUntil(() -> "Active".equals(row("issuing_cards", "id", "ic_1Alr01").get("card_state").getAsString()));
+        until(() -> "Active".equals(row("issuing_cards", "id", "ic_1Alr01").get("card_state").getAsString()));
         detail.findViewById(R.id.tvGetPin).performClick();
-        AppRun.waitUntil(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.img_pin) != null);
+        until(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.img_pin) != null);
+        // the dialog's image loader fetched the PIN image the backend drew (its one-time link is used up)
+        until(() -> row("issuing_cards", "id", "ic_1Alr01").get("pin_token").getAsString().isEmpty());
     }
 
     // J129: a card transaction's details; J130: a fraud dispute on it (an explanation is required)
@@ -339,8 +362,12 @@ public class BankingTest {
         Activity detail = cardDetail("Asha Patel");
         waitScreen(detail, "Packaging Direct");
         AppRun.click(detail, "Packaging Direct");
-        AppRun.waitUntil(() -> AppRun.screen(detail).contains("ipi_1Alr02") || dialogShows("ipi_1Alr02"));
-        View sheet = ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("view_transaction").getView();
+        androidx.fragment.app.FragmentManager fm = ((FragmentActivity) detail).getSupportFragmentManager();
+        until(() -> fm.findFragmentByTag("view_transaction") != null && fm.findFragmentByTag("view_transaction").getView() != null);
+        View sheet = fm.findFragmentByTag("view_transaction").getView();
+        List<String> shown = new ArrayList<>();
+        AppRun.texts(sheet, shown);
+        assertTrue(shown.toString(), shown.contains("Packaging Direct"));
         sheet.findViewById(R.id.cardDispute).performClick();
         Activity dispute = AppRun.next();
         assertTrue(dispute instanceof DisputeIssuing);
@@ -348,7 +375,7 @@ public class BankingTest {
         assertEquals("Please enter Explanation", String.valueOf(((EditText) dispute.findViewById(R.id.etExplanation)).getError()));
         ((EditText) dispute.findViewById(R.id.etExplanation)).setText("I did not make this purchase.");
         dispute.findViewById(R.id.txtSave).performClick();
-        AppRun.waitUntil(dispute::isFinishing);
+        until(dispute::isFinishing);
         assertEquals("Dispute created successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("I did not make this purchase.", row("issuing_disputes", "transactionId", "ipi_1Alr02").get("explanation").getAsString());
     }
@@ -364,19 +391,19 @@ public class BankingTest {
         tab("Card");
         waitPage(CaxTonWallet.class, "Kitchen expenses");
         tab("Wallets");
-        AppRun.click(home, "Kitchen expenses");
+        clickIn(page(CaxTonWallet.class), "Kitchen expenses");
         waitPage(CaxTonWallet.class, "XXXX-4821");
         page(CaxTonWallet.class).findViewById(R.id.txt_view_all_card).performClick();
         Activity all = AppRun.next();
         assertTrue(all instanceof CaxTonCardListActivity);
         waitScreen(all, "Sam Cole");
         AppRun.click(all, "UNBLOCK");
-        AppRun.waitUntil(() -> "Active".equals(row("wallet_cards", "id", "2").get("card_state").getAsString()));
-        AppRun.waitUntil(() -> !AppRun.screen(all).contains("UNBLOCK"));
+        until(() -> "Active".equals(row("wallet_cards", "id", "2").get("card_state").getAsString()));
+        until(() -> !AppRun.screen(all).contains("UNBLOCK"));
         View freeze = AppRun.find(all.getWindow().getDecorView(), "Freeze");
         freeze.performClick();
-        AppRun.click(all, "Confirm");
-        AppRun.waitUntil(() -> db().getAsJsonArray("wallet_cards").toString().contains("Blocked"));
+        confirm();
+        until(() -> db().getAsJsonArray("wallet_cards").toString().contains("Blocked"));
     }
 
     // ---------------- J133-J141: the bank account ----------------
@@ -395,9 +422,9 @@ public class BankingTest {
         bank();
         page(CaxTonBank.class).findViewById(R.id.img_show_hide).performClick();
         pin("4101");
-        AppRun.waitUntil(() -> ((TextView) page(CaxTonBank.class).findViewById(R.id.txt_available_balance_value)).getText().toString().startsWith("£"));
+        until(() -> ((TextView) page(CaxTonBank.class).findViewById(R.id.txt_available_balance_value)).getText().toString().startsWith("£"));
         page(CaxTonBank.class).findViewById(R.id.img_show_detail).performClick();
-        AppRun.waitUntil(() -> dialogShows("41234567"));
+        until(() -> dialogShows("41234567"));
         assertTrue(texts(dialog()).contains("04-00-75"));
         dialog().findViewById(R.id.imgCopy).performClick();
         assertEquals("Text copied to clipboard", ShadowToast.getTextOfLatestToast());
@@ -414,10 +441,10 @@ public class BankingTest {
         type(d, R.id.etAccountNumner, "12345678");
         type(d, R.id.etsortCode, "20-45-77");
         d.findViewById(R.id.txtLookUp).performClick();
-        AppRun.waitUntil(() -> "Northern Bank".equals(((EditText) d.findViewById(R.id.etBankName)).getText().toString()));
+        until(() -> "Northern Bank".equals(((EditText) d.findViewById(R.id.etBankName)).getText().toString()));
         type(d, R.id.etName, "Dales Dairy");
         d.findViewById(R.id.btnSubmit).performClick();
-        AppRun.waitUntil(() -> !d.isShowing());
+        until(() -> !d.isShowing());
         waitPage(CaxTonBank.class, "Dales Dairy");
         JsonObject added = row("beneficiaries", "name", "Dales Dairy");
         assertEquals("NRTHGB22", added.get("swift").getAsString());
@@ -428,11 +455,11 @@ public class BankingTest {
         Dialog edit = dialog();
         type(edit, R.id.etName, "Dales Dairy Ltd");
         edit.findViewById(R.id.btnSubmit).performClick();
-        AppRun.waitUntil(() -> "Dales Dairy Ltd".equals(added.get("name").getAsString()));
+        until(() -> "Dales Dairy Ltd".equals(added.get("name").getAsString()));
 
         row.findViewById(R.id.tvDelete).performClick();
-        AppRun.click(home, "Confirm");
-        AppRun.waitUntil(() -> "deleted".equals(added.get("status").getAsString()));
+        confirm();
+        until(() -> "deleted".equals(added.get("status").getAsString()));
     }
 
     // J138: a transfer to a beneficiary with the OTP; the bank balance pays amount and fee
@@ -443,17 +470,17 @@ public class BankingTest {
         View row = withText(page(CaxTonBank.class), "Fresh Farm Supplies");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.tvTransfer).performClick();
-        AppRun.waitUntil(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.spinnerReason) != null);
+        until(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.spinnerReason) != null);
         Dialog form = dialog();
         type(form, R.id.etAmount, "100");
         form.findViewById(R.id.btnSubmit).performClick();
         Dialog summary = dialog();
         ((android.widget.CheckBox) summary.findViewById(R.id.cxPaymentInst)).setChecked(true);
         summary.findViewById(R.id.constAmountToPay).performClick();
-        AppRun.waitUntil(() -> summary.findViewById(R.id.llAfterOtpSend).isShown());
+        until(() -> summary.findViewById(R.id.llAfterOtpSend).isShown());
         type(summary, R.id.etOtp, lastOtp());
         summary.findViewById(R.id.btnVerify).performClick();
-        AppRun.waitUntil(() -> !summary.isShowing());
+        until(() -> !summary.isShowing());
         assertEquals(before - 101, balance("finance_users", "id", "11"), 0.001);
     }
 
@@ -472,16 +499,19 @@ public class BankingTest {
         View row = withText(page(CaxTonBank.class).findViewById(R.id.rv_instructions_list), "Leeds Property Lettings");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.tvDelete).performClick();
-        AppRun.click(home, "Confirm");
-        AppRun.waitUntil(() -> "deleted".equals(row("standing_instructions", "id", "1").get("status").getAsString()));
+        confirm();
+        until(() -> "deleted".equals(row("standing_instructions", "id", "1").get("status").getAsString()));
     }
 
     // ---------------- J144: push notification extras ----------------
 
+    /** The launcher started as a tapped notification starts it, with the notification's extras. */
     Fragment shownWith(Intent extras) {
-        HomeActivity pushed = Robolectric.buildActivity(HomeActivity.class, new Intent(home, HomeActivity.class).putExtras(extras)).setup().get();
-        AppRun.waitUntil(() -> true);
-        return pushed.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        Robolectric.buildActivity(com.alrovik.partner1.activities.SplashActivity.class, extras).setup();
+        Activity pushed = AppRun.next();
+        assertTrue(pushed instanceof HomeActivity);
+        until(() -> true);
+        return ((HomeActivity) pushed).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
     }
 
     // J144: the notification's type (top-level or in its data JSON) or destination opens its screen

@@ -34,7 +34,8 @@ public class SplashActivity extends BaseActivity {
         } else if (preferences.getDefaultPrinter() == null) {
             intent = new Intent(this, TransportActivity.class).putExtra("destination", "printer_selection");
         } else {
-            intent = new Intent(this, HomeActivity.class);
+            // a tapped notification's extras (destination, type, data) go on to the home screen
+            intent = new Intent(this, HomeActivity.class).putExtras(getIntent());
         }
         startActivity(intent);
         finish();
