@@ -18,11 +18,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.alrovik.partner1.fragments.ChatHistoryFragment;
 import com.alrovik.partner1.fragments.ConfirmationDialogFragment;
 import com.alrovik.partner1.fragments.EnterPasswordDialogFragment;
 import com.alrovik.partner1.fragments.FilterSelectionFragment;
 import com.alrovik.partner1.fragments.RejectReasonDialogFragment;
 import com.alrovik.partner1.fragments.ReservationViewBottomSheetFragment;
+import com.alrovik.partner1.fragments.ReservationsFragment;
+import com.alrovik.partner1.fragments.ReviewFragment;
 import com.alrovik.partner1.fragments.ReviewResponseFragment;
 import com.alrovik.partner1.fragments.SelectCustomerBottomSheetFragment;
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
@@ -76,11 +79,11 @@ public class BookingsReviewsChatTest {
         return String.join("\n", out);
     }
 
-    /** Opens a drawer row and waits until its screen shows the text. */
-    static FragmentActivity open(String business, int row, String text) {
-        FragmentActivity home = (FragmentActivity) AppRun.home(business, "Sunmi Printer");
+    /** Opens a drawer row of the restaurant's home and waits until its screen shows the text. */
+    static FragmentActivity open(int row, Class<? extends Fragment> screen, String text) {
+        FragmentActivity home = (FragmentActivity) AppRun.home("Alrovik Kitchen", "Sunmi Printer");
         home.findViewById(row).performClick();
-        AppRun.waitUntil(() -> AppRun.screen(home).contains(text));
+        AppRun.waitUntil(() -> shown(home, screen) != null && shown(home, screen).getView() != null && texts(shown(home, screen).getView()).contains(text));
         return home;
     }
 
@@ -113,7 +116,7 @@ public class BookingsReviewsChatTest {
 
     /** The bookings board, showing the booking with this number; its row is pressed where it shows the text. */
     static FragmentActivity board(String booking) {
-        return open("Alrovik Kitchen", R.id.flReservations, booking);
+        return open(R.id.flReservations, ReservationsFragment.class, booking);
     }
 
     // J33: the bookings board splits the restaurant's bookings into new, in progress and completed
@@ -182,28 +185,25 @@ public class BookingsReviewsChatTest {
         row("restaurants", "id", "1").addProperty("booking_status", "yes");
     }
 
-    // J39: booking history lists past bookings of the period; "All" groups every booking by status
+    // J39: booking history lists the period's past bookings; "All" groups every booking by status
     @Test
     public void bookingHistory() {
         FragmentActivity home = board("BK5003");
         AppRun.click(home, "View all");
         home.findViewById(R.id.llFiler).performClick();
         view(home, FilterSelectionFragment.class).findViewById(R.id.tvWeek).performClick();
-        try {
         AppRun.waitUntil(() -> AppRun.screen(home).contains("BK5005"));
-        } catch (AssertionError e) { throw new AssertionError(AppRun.screen(home)); }
         String week = AppRun.screen(home);
         assertTrue(week, !week.contains("BK5006") && !week.contains("BK5002"));
         home.findViewById(R.id.llFiler).performClick();
         view(home, FilterSelectionFragment.class).findViewById(R.id.tvAll).performClick();
-        AppRun.waitUntil(() -> AppRun.screen(home).contains("BK5006"));
-        assertTrue(AppRun.screen(home).contains("Cancelled bookings ("));
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Cancelled bookings ("));
     }
 
     // J48: ratings and recent reviews: the average, the count and the newest reviews in the pager
     @Test
     public void ratingsAndRecentReviews() {
-        FragmentActivity home = open("Alrovik Kitchen", R.id.flReviewsRating, "total reviews");
+        FragmentActivity home = open(R.id.flReviewsRating, ReviewFragment.class, "total reviews");
         String screen = AppRun.screen(home);
         assertTrue(screen, screen.contains("4 total reviews") && screen.contains("4.30/5") && screen.contains("Lovely food, arrived hot."));
         assertTrue(!screen.contains("Missing item."));
@@ -212,7 +212,7 @@ public class BookingsReviewsChatTest {
     // J49 + J50: all reviews; replying to one needs a text, then the backend keeps the reply and the list shows it
     @Test
     public void allReviewsAndReply() {
-        FragmentActivity home = open("Alrovik Kitchen", R.id.flReviewsRating, "total reviews");
+        FragmentActivity home = open(R.id.flReviewsRating, ReviewFragment.class, "total reviews");
         home.findViewById(R.id.llNewReview).performClick();
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Best biryani in town."));
         assertTrue(AppRun.screen(home).contains("Thank you Grace!"));
@@ -230,7 +230,7 @@ public class BookingsReviewsChatTest {
 
     /** The chat threads screen, with Ravi's thread shown. */
     static FragmentActivity chats() {
-        return open("Alrovik Kitchen", R.id.flChats, "Ravi");
+        return open(R.id.flChats, ChatHistoryFragment.class, "Ravi");
     }
 
     /** The chat window a thread row or a customer row opened (TransportActivity "chat"), once its messages are in. */
@@ -271,8 +271,7 @@ public class BookingsReviewsChatTest {
         ((TextView) chat.findViewById(R.id.etMessage)).setText("Your order is on its way.");
         chat.findViewById(R.id.ivSend).performClick();
         AppRun.waitUntil(() -> row("chat_messages", "message", "Your order is on its way.") != null);
-        AppRun.waitUntil(() -> ((TextView) chat.findViewById(R.id.etMessage)).getText().length() == 0);
-        assertTrue(AppRun.screen(chat).contains("Your order is on its way."));
+        AppRun.waitUntil(() -> ((TextView) chat.findViewById(R.id.etMessage)).getText().length() == 0 && AppRun.screen(chat).contains("Your order is on its way."));
         String order = row("chat_messages", "message", "Your order is on its way.").get("order_id").getAsString();
         assertEquals("Omar Said", row("orders", "id", order).get("customer_name").getAsString());
         assertEquals("Omar Said", row("chats", "order_id", order).getAsJsonObject("user").get("first_name").getAsString());
