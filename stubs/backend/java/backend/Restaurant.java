@@ -159,7 +159,7 @@ class Restaurant {
 
     /**
      * Offers and vouchers are saved as one list (JSON text under `field`): rows with an id are updated, rows without
-     * one are added, rows sent with status false or delete_status 1 are removed. Answers the restaurant's list.
+     * one are added, rows sent with status false or delete_status 1 are removed (or, never saved, skipped). Answers the restaurant's list.
      */
     JsonElement bulk(Req r, String table, String field, String restaurantKey, String required) {
         JsonElement sent = r.params.has(field) ? json(r.params.get(field)) : null;
@@ -182,8 +182,8 @@ class Restaurant {
             restaurant = s(item, restaurantKey).isEmpty() ? restaurant : s(item, restaurantKey);
             String rid = restaurant;
             JsonObject row = s(item, "id").isEmpty() ? null : b.find(table, s(item, "id"));
-            if (row != null && (item.has("status") && !truth(item.get("status")) || truth(item.get("delete_status")))) {
-                b.table(table).remove(row);
+            if (item.has("status") && !truth(item.get("status")) || truth(item.get("delete_status"))) {
+                if (row != null) b.table(table).remove(row);
                 continue;
             }
             if (s(item, required).isEmpty()) throw new Fail(400, "The " + required.replace('_', ' ') + " field is required.");

@@ -101,11 +101,23 @@ public class MenuTest {
         list.setAdapter(field.getAdapter());
         for (int i = 0; i < list.getCount(); i++)
             if (name.equals(((Categories) list.getItemAtPosition(i)).category_name)) {
-                field.setText(name);
+                field.setText(name, false);
                 field.getOnItemClickListener().onItemClick(list, null, i, i);
                 return;
             }
         throw new AssertionError("no suggestion " + name);
+    }
+
+    /** The view with this id in the list row showing this text. */
+    private static View row(Activity a, String text, int id) {
+        return row(a.getWindow().getDecorView(), text, id);
+    }
+
+    private static View row(View root, String text, int id) {
+        View v = AppRun.find(root, text);
+        if (v == null) throw new AssertionError("no '" + text + "'");
+        while (v.findViewById(id) == null) v = (View) v.getParent();
+        return v.findViewById(id);
     }
 
     private static JsonArray table(String name) {
@@ -162,7 +174,7 @@ public class MenuTest {
         assertTrue(added.get("status").getAsBoolean());
         assertEquals("1", added.get("restaurant_id").getAsString());
 
-        AppRun.click(home, "Desserts");
+        row(home, "Desserts", R.id.tvEditDelete).performClick();
         View edit = shown(home, AddOrEditMenuCategoryDialogFragment.class);
         assertEquals("Sweet things", ((EditText) edit.findViewById(R.id.etDescription)).getText().toString());
         type(edit, R.id.etCategory, "Puddings");
@@ -178,13 +190,11 @@ public class MenuTest {
         seed("categories", "{\"id\": \"901\", \"restaurant_id\": \"1\", \"category_name\": \"Specials\", \"sortorder\": \"9\", \"status\": true}");
         seed("categories", "{\"id\": \"902\", \"restaurant_id\": \"1\", \"category_name\": \"Lunch deals\", \"sortorder\": \"9\", \"status\": true}");
         Activity home = menu("Category", "Specials");
-        View row = (View) AppRun.find(home.getWindow().getDecorView(), "Specials").getParent();
-        while (row.findViewById(R.id.llDelete) == null) row = (View) row.getParent();
-        row.findViewById(R.id.llDelete).performClick();
+        row(home, "Specials", R.id.llDelete).performClick();
         AppRun.waitUntil(() -> !AppRun.screen(home).contains("Specials"));
         assertNull(named("categories", "id", "901"));
 
-        AppRun.click(home, "Lunch deals");
+        row(home, "Lunch deals", R.id.tvEditDelete).performClick();
         shown(home, AddOrEditMenuCategoryDialogFragment.class).findViewById(R.id.btnDelete).performClick();
         AppRun.waitUntil(() -> !AppRun.screen(home).contains("Lunch deals"));
         assertNull(named("categories", "id", "902"));
@@ -196,14 +206,10 @@ public class MenuTest {
         seed("categories", "{\"id\": \"903\", \"restaurant_id\": \"1\", \"category_name\": \"Seasonal\", \"description\": \"Winter menu\", \"sortorder\": \"9\", \"status\": false}");
         Activity home = menu("Category", "Seasonal");
         assertTrue(AppRun.screen(home).contains("Seasonal\nEdit delete\nInactive"));
-        View row = (View) AppRun.find(home.getWindow().getDecorView(), "Seasonal").getParent();
-        while (row.findViewById(R.id.switchActiveInActive) == null) row = (View) row.getParent();
-        row.findViewById(R.id.switchActiveInActive).performClick();
+        row(home, "Seasonal", R.id.switchActiveInActive).performClick();
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Seasonal\nEdit delete\nActive"));
         assertTrue(named("categories", "id", "903").get("status").getAsBoolean());
-        View again = (View) AppRun.find(home.getWindow().getDecorView(), "Seasonal").getParent();
-        while (again.findViewById(R.id.switchActiveInActive) == null) again = (View) again.getParent();
-        again.findViewById(R.id.switchActiveInActive).performClick();
+        row(home, "Seasonal", R.id.switchActiveInActive).performClick();
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Seasonal\nEdit delete\nInactive"));
         assertFalse(named("categories", "id", "903").get("status").getAsBoolean());
     }
@@ -273,7 +279,7 @@ public class MenuTest {
         AppRun.waitUntil(() -> ((TextView) sheet.findViewById(R.id.tvAddonNotFound)).getVisibility() == View.GONE);
         sheet.findViewById(R.id.btnConfirm).performClick();
         JsonObject korma = named("menu", "id", "904");
-        AppRun.waitUntil(() -> "Mild and creamy".equals(korma.get("description").getAsString()));
+        AppRun.waitUntil(() -> korma.has("description") && "Mild and creamy".equals(korma.get("description").getAsString()));
         assertEquals("[{\"sub_name\":\"Small\",\"orginal_price\":\"7.00\",\"required\":true}]", korma.get("variants").toString());
         assertEquals("[1,2]", korma.get("sub_addons").toString());
     }
@@ -325,9 +331,7 @@ public class MenuTest {
         AppRun.click(home, "Choose a dip");
         View again = shown(home, AddOrEditMenuAddonDialogFragment.class);
         AppRun.waitUntil(() -> AppRun.find(again, "Lime pickle") != null);
-        View row = (View) AppRun.find(again, "Mango chutney").getParent();
-        while (row.findViewById(R.id.cbRequired) == null) row = (View) row.getParent();
-        row.findViewById(R.id.cbRequired).performClick();
+        row(again, "Mango chutney", R.id.cbRequired).performClick();
         AppRun.waitUntil(() -> group.getAsJsonArray("sub_addonses").size() == 1);
         assertEquals("Lime pickle", group.getAsJsonArray("sub_addonses").get(0).getAsJsonObject().get("subaddons_name").getAsString());
     }
@@ -344,25 +348,37 @@ public class MenuTest {
         assertNull(named("addons", "id", "905"));
     }
 
-    // J54: the payments overview shows the next payout, recent online payments and this month's chart
+    // J54: the payments overview shows the payouts, recent online payments and, on "This month", the month's invoices
     @Test
     public void paymentsOverview() {
         Activity home = open(R.id.flPayments);
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Next scheduled payment"));
         AppRun.click(home, "This month");
-        System.out.println("PAYMENTS\n" + AppRun.screen(home));
-        AppRun.waitUntil(() -> AppRun.screen(home).contains("This Month"));
+        String month = java.time.LocalDate.now().toString().substring(0, 7);
+        double total = 0;
+        for (JsonElement e : table("restaurant_invoices"))
+            if (e.getAsJsonObject().get("end_date").getAsString().startsWith(month)) total += e.getAsJsonObject().get("grand_total").getAsDouble();
+        String shown = String.format(java.util.Locale.UK, "This Month\n£%.2f", total);
+        AppRun.waitUntil(() -> AppRun.screen(home).contains(shown));
+        assertTrue(AppRun.screen(home).contains("£15.95\npaypal"));
     }
 
-    // J55: the payment transactions of the last seven days, grouped by day
+    // J55: the payment transactions of the last seven days, grouped by day; an earlier from date adds older ones
     @Test
     public void paymentTransactions() {
         Activity home = open(R.id.flPayments);
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Next scheduled payment"));
         home.findViewById(R.id.llTransactions).performClick();
-        AppRun.waitUntil(() -> AppRun.screen(home).contains("From: "));
-        AppRun.waitUntil(() -> true);
-        System.out.println("TRANSACTIONS\n" + AppRun.screen(home));
+        String today = new java.text.SimpleDateFormat("EEE dd MMM", java.util.Locale.UK).format(new java.util.Date());
+        AppRun.waitUntil(() -> AppRun.screen(home).contains(today));
+        assertTrue(AppRun.screen(home).contains("£15.95\npaypal"));
+        assertFalse(AppRun.screen(home).contains("£33.11"));
+        home.findViewById(R.id.llFromDate).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.time.LocalDate from = java.time.LocalDate.now().minusDays(14);
+        picker.updateDate(from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("£33.11"));
     }
 
     // J56: the online-order report of today, shown and printed on the Sunmi printer
@@ -371,10 +387,17 @@ public class MenuTest {
         Activity home = AppRun.home("Alrovik Kitchen", "Sunmi Printer");
         home.findViewById(R.id.flReport).performClick();
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Order Commission"));
-        System.out.println("REPORT\n" + AppRun.screen(home));
+        String today = java.time.LocalDate.now().toString();
+        int orders = 0;
+        for (JsonElement e : table("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if ("1".equals(o.get("restaurant_id").getAsString()) && o.get("created").getAsString().startsWith(today) && !"failed".equalsIgnoreCase(o.get("status").getAsString())) orders++;
+        }
+        int count = orders;
+        assertTrue(AppRun.screen(home).contains("Orders\n" + count + "\n"));
         IWoyouService.printed.clear();
         home.findViewById(R.id.btnPrint).performClick();
-        AppRun.waitUntil(() -> !IWoyouService.printed.isEmpty());
-        System.out.println("PRINTED\n" + IWoyouService.printed);
+        AppRun.waitUntil(() -> IWoyouService.printed.contains("Online Order Report"));
+        assertTrue(IWoyouService.printed.stream().anyMatch(line -> String.valueOf(line).matches("Orders +" + count + " +[0-9.]+")));
     }
 }
