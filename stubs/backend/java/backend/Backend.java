@@ -68,7 +68,7 @@ public class Backend {
         }
     }
 
-    final JsonObject db;
+    public final JsonObject db;
     final Map<String, String> sessions = new HashMap<>();
     final Map<String, Handler> routes = new LinkedHashMap<>();
     HttpServer server;
@@ -76,7 +76,7 @@ public class Backend {
     Backend(JsonObject db) {
         this.db = db;
         route("POST merchant/login", this::login);
-        route("POST alrovik/users/forgot-password", this::forgotPassword);
+        route("POST alrovik/users/forgot-password/{username}", this::forgotPassword);
         route("GET merchant/businesses", r -> list(where("businesses", b -> r.merchantId == null || r.merchantId.equals(s(b, "merchant_id")))
                 .stream().map(this::business).collect(Collectors.toList()), r));
         route("GET merchant/businesses/{business_id}", r -> business(find("businesses", r.p("business_id"))));
@@ -178,7 +178,7 @@ public class Backend {
 
     // ---------------- state helpers ----------------
 
-    JsonArray table(String name) {
+    public JsonArray table(String name) {
         if (!db.has(name)) db.add(name, new JsonArray());
         return db.getAsJsonArray(name);
     }
@@ -365,6 +365,7 @@ public class Backend {
         Backend b = new Backend(load(Path.of(System.getProperty("backend.data", "stubs/backend/data.json"))));
         b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         b.server.createContext("/", b::serve);
+        b.server.createContext(ROOT + "issuing-pin/", x -> Banking.pinImage(b, x));
         b.server.start();
         return b;
     }
