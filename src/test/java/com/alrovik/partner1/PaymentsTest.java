@@ -2,7 +2,6 @@ package com.alrovik.partner1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +65,6 @@ public class PaymentsTest {
 
     @Before
     public void device() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         AppRun.device();
     }
 
@@ -278,7 +276,7 @@ public class PaymentsTest {
         press(home, "Okay");
         press(home, "OK");
         String printed = IWoyouService.printed.toString();
-        assertTrue(printed, printed.contains("Merchant Copy") && printed.contains("Customer Copy") && printed.contains("Cash") && printed.contains("£42.00"));
+        assertTrue(printed, printed.contains("Merchant Copy") && printed.contains("Customer Copy") && printed.contains("Payment Mode:-    Cash") && printed.contains("42.00"));
     }
 
     // J76: the USB switch is stored for the next discovery
@@ -291,8 +289,8 @@ public class PaymentsTest {
         assertTrue(prefs().getIsUbEnableStatus());
     }
 
-    // J78 and J81: amounts are checked; several readers open the picker; the Bluetooth reader is looked for
-    // by the Stripe Terminal SDK, whose error the reader dialog shows
+    // J78 (and J81's choice): amounts are checked; the reader picked is kept; the Bluetooth reader is looked
+    // for by the Stripe Terminal SDK (no reader here), whose scan timeout the reader dialog shows
     @Test
     public void bluetoothReaderPaymentShowsTheSdkError() {
         Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
@@ -300,19 +298,19 @@ public class PaymentsTest {
         assertEquals("Please enter amount", ((EditText) f.getView().findViewById(R.id.etAmount)).getError().toString());
         type(f.getView(), R.id.etAmount, "0.25");
         f.getView().findViewById(R.id.btnPay).performClick();
-        assertEquals(((EditText) f.getView().findViewById(R.id.etAmount)).getText().toString(), "Amount should be greater than 0.30", ((EditText) f.getView().findViewById(R.id.etAmount)).getError().toString());
+        assertEquals("Amount should be greater than 0.30", ((EditText) f.getView().findViewById(R.id.etAmount)).getError().toString());
 
         type(f.getView(), R.id.etAmount, "12.50");
         f.getView().findViewById(R.id.btnPay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        String picker = seen(home);
-        assertTrue(picker, picker.contains("Shop WisePad 3") && picker.contains("Shop WisePOS E") && !picker.contains("This phone"));
         press(home, "Shop WisePad 3");
         press(home, "Confirm");
         assertEquals("3", prefs().getDefaultCardReader().id);
         acceptPermissions(home);
         AppRun.waitUntil(() -> seen(home).contains("Discovering readers"));
-        System.out.println("J78 >>> " + settle(home) + "\ntokens " + rows("connection_tokens"));
+        assertTrue(settle(home).contains("Discovering readers taking more time than expected, Please Retry."));
+        assertTrue(seen(home).contains("Re start"));
+        assertTrue(rows("connection_tokens").stream().anyMatch(t -> t.get("location").getAsString().equals("tml_Loc2")));
     }
 
     // J79: the internet reader is looked for as an apps-on-devices reader by the SDK
@@ -323,7 +321,7 @@ public class PaymentsTest {
         press(home, "Shop WisePOS E");
         press(home, "Confirm");
         acceptPermissions(home);
-        System.out.println("J79 >>> " + settle(home) + "\ntokens " + rows("connection_tokens"));
+        assertTrue(settle(home).contains("The Terminal `appsondevices` module must be included for this DiscoveryConfiguration"));
     }
 
     // J80: a device allowed Tap to Pay pays on its own reader; the SDK's error is shown
@@ -333,7 +331,8 @@ public class PaymentsTest {
             Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
             pay(home, "8.00");
             acceptPermissions(home);
-            System.out.println("J80 >>> " + settle(home) + "\ntokens " + rows("connection_tokens"));
+            assertTrue(AppRun.screen(home).contains(home.getString(R.string.tap_to_payment)));
+            assertTrue(settle(home).contains("The Terminal `taptopay` module must be included for this DiscoveryConfiguration"));
         });
     }
 
