@@ -17,6 +17,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -239,8 +241,10 @@ public class TransactionsInvoicesTest {
     @Test
     public void listInvoices() {
         Activity home = invoices();
-        assertTrue(shows(home, "Internal - INV0002"));
-        assertTrue(AppRun.screen(home).contains("Paid:- £50.00"));
+        long stored = backend.db().getAsJsonArray("sub_invoices").asList().stream()
+                .filter(i -> i.getAsJsonObject().get("main_business_id").getAsString().equals("1")).count();
+        assertEquals(stored, ((RecyclerView) home.findViewById(R.id.rvInvoiceList)).getAdapter().getItemCount());
+        assertTrue(texts(invoiceRow(home, "Internal - INV0002")).contains("Alrovik Pay Counter"));
     }
 
     // J100: a new invoice with one item (10 x £2.50 less £5 discount), then edited
@@ -325,7 +329,7 @@ public class TransactionsInvoicesTest {
         info.activityInfo.name = "org.browser.Main";
         shadowOf(home.getPackageManager()).addResolveInfoForIntent(browser, info);
         invoiceRow(home, "External - INV0001").findViewById(R.id.tvDownload).performClick();
-        Intent opened = shadowOf(MyApp.getInstance()).getNextStartedActivity();
+        Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertTrue(opened.getDataString().endsWith("api/sub-invoices/1/print"));
         assertTrue(get(opened.getDataString()).contains("\"balance_due\""));
@@ -345,7 +349,7 @@ public class TransactionsInvoicesTest {
         assertEquals("Partial Paid", one.get("status").getAsString());
         assertEquals("Bank", one.get("payment_mode").getAsString());
 
-        AppRun.waitUntil(() -> shows(home, "Internal - INV0002"));
+        AppRun.waitUntil(() -> !((SwipeRefreshLayout) home.findViewById(R.id.swipeRefreshInvoice)).isRefreshing());
         Dialog cash = paidDialog(home, "Internal - INV0002");
         select(cash, R.id.spinnerPaymentMethod, 5);
         assertEquals("100.00", ((EditText) cash.findViewById(R.id.etAmount)).getText().toString());
@@ -359,7 +363,8 @@ public class TransactionsInvoicesTest {
     @Test
     public void paymentAmountErrors() {
         Activity home = invoices();
-        Dialog paid = paidDialog(home, "External - INV0005");
+        Dialog paid = paidDialog(home, "External - INV0001");
+        String paidBefore = row("sub_invoices", "1").get("paid_amount").getAsString();
         EditText amount = paid.findViewById(R.id.etAmount);
         amount.setText("999.00");
         paid.findViewById(R.id.tvSubmit).performClick();
@@ -367,14 +372,15 @@ public class TransactionsInvoicesTest {
         amount.setText("");
         paid.findViewById(R.id.tvSubmit).performClick();
         assertEquals("Please enter amount", amount.getError().toString());
-        assertEquals("Unpaid", row("sub_invoices", "5").get("status").getAsString());
+        assertEquals(paidBefore, row("sub_invoices", "1").get("paid_amount").getAsString());
     }
 
     // J105: a card payment runs to Stripe's createPaymentMethod, which can't reach Stripe here; its error is shown
     @Test
     public void cardPaymentShowsStripeError() {
         Activity home = invoices();
-        Dialog paid = paidDialog(home, "External - INV0004");
+        Dialog paid = paidDialog(home, "External - INV0001");
+        String paidBefore = row("sub_invoices", "1").get("paid_amount").getAsString();
         select(paid, R.id.spinnerPaymentMethod, 1);
         CardInputWidget card = paid.findViewById(R.id.cardInputStripe);
         assertEquals(View.VISIBLE, card.getVisibility());
@@ -385,7 +391,7 @@ public class TransactionsInvoicesTest {
         paid.findViewById(R.id.tvSubmit).performClick();
         AppRun.waitUntil(() -> paid.findViewById(R.id.tvSubmit).isEnabled() && !AppRun.screen(home).equals(before));
         assertTrue(AppRun.screen(home), AppRun.screen(home).toLowerCase().contains("stripe"));
-        assertEquals("Unpaid", row("sub_invoices", "4").get("status").getAsString());
+        assertEquals(paidBefore, row("sub_invoices", "1").get("paid_amount").getAsString());
     }
 
     // J106: cancel invoice 4 and dispute £20 of invoice 5, each with a remark
@@ -399,7 +405,7 @@ public class TransactionsInvoicesTest {
         AppRun.waitUntil(() -> "Cancel".equals(four.get("status").getAsString()));
         assertEquals("Event called off", four.get("remark").getAsString());
 
-        AppRun.waitUntil(() -> shows(home, "External - INV0005"));
+        AppRun.waitUntil(() -> !((SwipeRefreshLayout) home.findViewById(R.id.swipeRefreshInvoice)).isRefreshing());
         Dialog dispute = statusAction(home, "External - INV0005", R.id.tvDispute);
         ((EditText) dispute.findViewById(R.id.etAmount)).setText("20.00");
         ((EditText) dispute.findViewById(R.id.etRemarks)).setText("Two boxes missing");
@@ -414,6 +420,8 @@ public class TransactionsInvoicesTest {
     /** Alrovik Pay Counter's home, logged in as admin with the business's admin password from the drawer. */
     private static Activity admin(String printer) {
         Activity home = AppRun.home("Alrovik Pay Counter", printer);
+        ((DrawerLayout) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0)).openDrawer(GravityCompat.START);
+        AppRun.waitUntil(() -> shows(home, "Supervisor"));
         AppRun.click(home, "Supervisor");
         AppRun.waitUntil(() -> dialog(((AppCompatActivity) home).getSupportFragmentManager(), "password") != null);
         DialogFragment password = dialog(home, "password");
@@ -427,6 +435,8 @@ public class TransactionsInvoicesTest {
     /** Alrovik Kitchen's customer invoices, opened from the drawer. */
     private static Activity invoices() {
         Activity home = AppRun.home("Alrovik Kitchen", "Mobile");
+        ((DrawerLayout) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0)).openDrawer(GravityCompat.START);
+        AppRun.waitUntil(() -> home.findViewById(R.id.flCustomerInvoice).isShown());
         home.findViewById(R.id.flCustomerInvoice).performClick();
         AppRun.waitUntil(() -> shows(home, "External - INV0001"));
         return home;
@@ -456,7 +466,13 @@ public class TransactionsInvoicesTest {
         return v;
     }
 
+    /** The invoice's row, scrolled into view. */
     private static View invoiceRow(Activity a, String number) {
+        RecyclerView list = a.findViewById(R.id.rvInvoiceList);
+        for (int i = 0; !shows(a, number) && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppRun.waitUntil(() -> true);
+        }
         return rowOf(a, number);
     }
 
