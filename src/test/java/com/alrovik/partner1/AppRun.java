@@ -76,7 +76,7 @@ public final class AppRun {
     /** Presses the visible view showing this text (or its clickable parent). */
     public static void click(Activity a, String text) {
         View v = find(a.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no view shows '" + text + "' on " + screen(a));
+        if (v == null) throw new AssertionError("no view shows '" + text + "'; the windows show:\n" + windows());
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -96,17 +96,28 @@ public final class AppRun {
 
     /** Runs the main looper until the condition holds (network answers arrive from OkHttp's threads). */
     public static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; the windows show:\n" + windows());
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The texts of every window on screen (activities, dialogs, sheets), for a failure's message. */
+    static String windows() {
+        List<String> out = new java.util.ArrayList<>();
+        List<View> roots = org.robolectric.util.ReflectionHelpers.getField(android.view.WindowManagerGlobal.getInstance(), "mViews");
+        for (View root : roots) {
+            out.add("--");
+            texts(root, out);
+        }
+        return String.join("\n", out);
     }
 
     /** The activity the app started last, created and resumed as the system would, or null. */

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alrovik.partner1.activities.HomeActivity;
@@ -64,7 +65,13 @@ public class BankingTest {
     /** Opens banking from the drawer (J114) and waits for the wallet tab's history. */
     void banking() {
         home.findViewById(R.id.flBankingService).performClick();
-        until(() -> AppRun.screen(home).contains("Card takings"));
+        until(() -> {
+            try {
+                return ((RecyclerView) page(CaxTonUbsidiWallet.class).findViewById(R.id.rv_transaction_list)).getChildCount() > 0;
+            } catch (AssertionError | NullPointerException notYet) {
+                return false;
+            }
+        });
     }
 
     void tab(String name) {
@@ -348,6 +355,7 @@ public class BankingTest {
         waitScreen(detail, "£667.51");
         AppRun.click(detail, "Freeze");
         until(() -> "Inactive".equals(row("issuing_cards", "id", "ic_1Alr01").get("card_state").getAsString()));
+        waitScreen(detail, "Unfreeze");
         AppRun.click(detail, "Unfreeze");
         until(() -> "Active".equals(row("issuing_cards", "id", "ic_1Alr01").get("card_state").getAsString()));
         detail.findViewById(R.id.tvGetPin).performClick();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrovik.partner1.fragments.ChatHistoryFragment;
 import com.alrovik.partner1.fragments.ConfirmationDialogFragment;
@@ -122,8 +123,11 @@ public class BookingsReviewsChatTest {
     // J33: the bookings board splits the restaurant's bookings into new, in progress and completed
     @Test
     public void bookingsBoard() {
-        String screen = AppRun.screen(board("BK5003"));
-        assertTrue(screen, screen.contains("Booking in progress (") && screen.contains("Completed bookings ("));
+        FragmentActivity home = board("BK5003");
+        ((RecyclerView) home.findViewById(R.id.rvReservations)).scrollToPosition(7); // the user scrolls to the last row
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Completed bookings (1)"));
+        String screen = AppRun.screen(home);
+        assertTrue(screen, screen.contains("Booking in progress (1)"));
         assertTrue(screen.contains("BK5003\n6 guests"));
         assertTrue(!screen.contains("BK6001"));
     }

@@ -238,8 +238,8 @@ public class MenuTest {
             dialog.findViewById(R.id.btnConfirm).performClick();
             AppRun.waitUntil(() -> gone(home, AddPriceVariantDialogFragment.class));
         }
-        AppRun.click(home, "Milk");
-        AppRun.click(home, "Eggs");
+        row(sheet, "Milk", R.id.cvCuisine).performClick();
+        row(sheet, "Eggs", R.id.cvCuisine).performClick();
         sheet.findViewById(R.id.btnConfirm).performClick();
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Paneer Tikka"));
         JsonObject added = named("menu", "menu_name", "Paneer Tikka");
@@ -318,7 +318,7 @@ public class MenuTest {
         AppRun.click(home, "Choose a dip");
         View edit = shown(home, AddOrEditMenuAddonDialogFragment.class);
         AppRun.waitUntil(() -> AppRun.find(edit, "Mango chutney") != null);
-        edit.findViewById(R.id.lAddAddonInclude).findViewById(R.id.llAdd).performClick();
+        edit.findViewById(R.id.lAddAddonInclude).performClick(); // the include's id names its root, llAdd
         View second = shown(home, AddPriceVariantDialogFragment.class);
         type(second, R.id.etName, "Lime pickle");
         type(second, R.id.etAmount, "0.60");

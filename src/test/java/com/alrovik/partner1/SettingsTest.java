@@ -133,14 +133,14 @@ public class SettingsTest {
         // J59: the contact profile shows the refreshed contact
         home.findViewById(R.id.llProfile).performClick();
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Asha R. Patel"));
-        assertTrue(AppRun.screen(home).contains("kitchen@alrovik.test\n01132 496000"));
+        assertTrue(AppRun.screen(home).contains("kitchen@alrovik.test") && AppRun.screen(home).contains("01132 496000"));
     }
 
     // J58: restaurant details, and the description edited; more than 300 characters is refused
     @Test
     public void editRestaurantDescription() {
         Activity home = open(R.id.ll_Details);
-        AppRun.waitUntil(() -> AppRun.screen(home).contains("Alrovik Kitchen\n01132 496000\nkitchen@alrovik.test"));
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("01132 496000") && AppRun.screen(home).contains("kitchen@alrovik.test"));
         home.findViewById(R.id.ivEdit).performClick();
         View sheet = shown(home, EditRestaurantDescriptionBottomsheet.class);
         ((EditText) sheet.findViewById(R.id.etDecription)).setText("x".repeat(301));

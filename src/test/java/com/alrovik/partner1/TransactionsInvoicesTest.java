@@ -420,7 +420,7 @@ public class TransactionsInvoicesTest {
     /** Alrovik Pay Counter's home, logged in as admin with the business's admin password from the drawer. */
     private static Activity admin(String printer) {
         Activity home = AppRun.home("Alrovik Pay Counter", printer);
-        ((DrawerLayout) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0)).openDrawer(GravityCompat.START);
+        ((DrawerLayout) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0)).openDrawer(GravityCompat.START, false);
         AppRun.waitUntil(() -> shows(home, "Supervisor"));
         AppRun.click(home, "Supervisor");
         AppRun.waitUntil(() -> dialog(((AppCompatActivity) home).getSupportFragmentManager(), "password") != null);
@@ -435,7 +435,7 @@ public class TransactionsInvoicesTest {
     /** Alrovik Kitchen's customer invoices, opened from the drawer. */
     private static Activity invoices() {
         Activity home = AppRun.home("Alrovik Kitchen", "Mobile");
-        ((DrawerLayout) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0)).openDrawer(GravityCompat.START);
+        ((DrawerLayout) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0)).openDrawer(GravityCompat.START, false);
         AppRun.waitUntil(() -> home.findViewById(R.id.flCustomerInvoice).isShown());
         home.findViewById(R.id.flCustomerInvoice).performClick();
         AppRun.waitUntil(() -> shows(home, "External - INV0001"));

@@ -783,6 +783,7 @@ public class OrdersFragment extends BaseFragment {
                     try {
                         OrderDetail orderDetail = new OrderDetail();
                         orderDetail.id = orderId;
+                        orderDetail.status = "Delivered";
                         if (orderType == 0) {
                             orderDetail.order_type = "Dine in";
                         } else if (orderType == 1) {
