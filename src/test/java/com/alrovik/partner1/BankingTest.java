@@ -277,6 +277,7 @@ public class BankingTest {
     /** Picks a wallet in the open wallet dialog, types the amount and submits. */
     void walletDialog(int button, String wallet, String amount) {
         page(CaxTonUbsidiWallet.class).findViewById(button).performClick();
+        until(() -> dialog() != null && AppRun.find(dialog().getWindow().getDecorView(), wallet) != null);
         Dialog d = dialog();
         tap(withText(d.getWindow().getDecorView(), wallet));
         type(d, R.id.etAmount, amount);
@@ -475,7 +476,8 @@ public class BankingTest {
     public void transfersToBeneficiary() {
         bank();
         double before = balance("finance_users", "id", "11");
-        View row = withText(page(CaxTonBank.class), "Fresh Farm Supplies");
+        until(() -> AppRun.find(page(CaxTonBank.class).findViewById(R.id.rv_beneficaires_list), "Fresh Farm Supplies") != null);
+        View row = withText(page(CaxTonBank.class).findViewById(R.id.rv_beneficaires_list), "Fresh Farm Supplies");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.tvTransfer).performClick();
         until(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.spinnerReason) != null);

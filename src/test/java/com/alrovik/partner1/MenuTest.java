@@ -22,6 +22,7 @@ import com.alrovik.partner1.fragments.AddOrEditMenuAddonDialogFragment;
 import com.alrovik.partner1.fragments.AddOrEditMenuCategoryDialogFragment;
 import com.alrovik.partner1.fragments.AddPriceVariantDialogFragment;
 import com.alrovik.partner1.fragments.AddProductBottomSheetFragment;
+import com.alrovik.partner1.models.Addon;
 import com.alrovik.partner1.models.Categories;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -328,6 +329,13 @@ public class MenuTest {
         AppRun.waitUntil(() -> group.getAsJsonArray("sub_addonses").size() == 2);
 
         AppRun.waitUntil(() -> gone(home, AddOrEditMenuAddonDialogFragment.class));
+        // the list reloads after the save; the editor opens with the row's reloaded add-on
+        Fragment list = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("menu_addons");
+        AppRun.waitUntil(() -> {
+            for (Addon a : org.robolectric.util.ReflectionHelpers.<java.util.List<Addon>>getField(list, "addons"))
+                if ("Choose a dip".equals(a.mainaddons_name)) return a.sub_addonses.size() == 2;
+            return false;
+        });
         AppRun.click(home, "Choose a dip");
         View again = shown(home, AddOrEditMenuAddonDialogFragment.class);
         AppRun.waitUntil(() -> AppRun.find(again, "Lime pickle") != null);

@@ -221,11 +221,12 @@ public class OrdersTest {
         ServiceController<AlrovikPartnerService> service = Robolectric.buildService(AlrovikPartnerService.class, started).create().startCommand(0, 1);
         service.get().fetchCounts();
         long pending = count("orders", "status", "pending"), bookings = count("bookings", "status", "pending");
-        AppRun.waitUntil(() -> String.valueOf(pending).contentEquals(((TextView) home.findViewById(R.id.tvOrdersCount)).getText())
-                && String.valueOf(bookings).contentEquals(((TextView) home.findViewById(R.id.tvReservationsCount)).getText()));
+        View drawer = home.findViewById(R.id.lHomeDrawer);
+        AppRun.waitUntil(() -> String.valueOf(pending).contentEquals(((TextView) drawer.findViewById(R.id.tvOrdersCount)).getText())
+                && String.valueOf(bookings).contentEquals(((TextView) drawer.findViewById(R.id.tvReservationsCount)).getText()));
         service.destroy();
-        assertEquals(View.VISIBLE, home.findViewById(R.id.tvReviewRatingsCount).getVisibility());
-        assertEquals(View.VISIBLE, home.findViewById(R.id.tvChatsCount).getVisibility());
+        assertEquals(View.VISIBLE, drawer.findViewById(R.id.tvReviewRatingsCount).getVisibility());
+        assertEquals(View.VISIBLE, drawer.findViewById(R.id.tvChatsCount).getVisibility());
         AppRun.click(home, "New orders are waiting: tap to view them");
         waitFor(OrdersFragment.class);
     }
@@ -419,15 +420,27 @@ public class OrdersTest {
     @Test
     public void historyByPeriod() throws Exception {
         OrdersAllFragment history = open(R.id.flOrdersHistory, OrdersAllFragment.class);
-        AppRun.waitUntil(() -> AppRun.screen(home).contains("#AK1101"));
-        assertTrue(AppRun.screen(home).contains("Completed order ("));
-        assertFalse(AppRun.screen(home).contains("#AK1109"));
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Completed order ("));
+        assertTrue(scrolledTo(history, "#AK1101"));
+        assertFalse(scrolledTo(history, "#AK1109"));
         history.getView().findViewById(R.id.llFiler).performClick();
         DialogFragment filters = waitFor(com.alrovik.partner1.fragments.FilterSelectionFragment.class);
         window(filters).findViewById(R.id.tvYear).performClick();
         boolean yesterdayThisYear = java.time.LocalDate.now().minusDays(1).getYear() == java.time.LocalDate.now().getYear();
-        AppRun.waitUntil(() -> AppRun.screen(home).contains("This Year") && AppRun.screen(home).contains("#AK1109") == yesterdayThisYear
-                && AppRun.screen(home).contains("#AK1101"));
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("This Year"));
+        AppRun.waitUntil(() -> scrolledTo(history, "#AK1109") == yesterdayThisYear);
+        assertTrue(scrolledTo(history, "#AK1101"));
+    }
+
+    /** Scrolls the history list row by row, as the user would, until a row shows the text; false at the end. */
+    static boolean scrolledTo(OrdersAllFragment history, String text) {
+        RecyclerView list = history.getView().findViewById(R.id.rvOrders);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppRun.waitUntil(() -> true);
+            if (AppRun.find(list, text) != null) return true;
+        }
+        return false;
     }
 
     // J145: a pushed order and booking are accepted automatically

@@ -204,7 +204,8 @@ public class TransactionsInvoicesTest {
         Activity home = admin("Sunmi Printer");
         open(home, R.id.llMerchantStatement);
         AppRun.waitUntil(() -> AppRun.screen(home).contains("#7\n"));
-        View statement = rowOf(home, AppRun.screen(home).lines().filter(l -> l.startsWith("#7")).findFirst().get());
+        List<String> lines = AppRun.screen(home).lines().collect(java.util.stream.Collectors.toList());
+        View statement = rowOf(home, "#7\n" + lines.get(lines.indexOf("#7") + 1)); // number and date, one text on two lines
         statement.findViewById(R.id.tvViewStatment).performClick();
         Intent view = shadowOf(home).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), view.getComponent().getClassName());
@@ -322,7 +323,7 @@ public class TransactionsInvoicesTest {
     @Test
     public void downloadInvoice() throws Exception {
         Activity home = invoices();
-        Intent browser = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://127.0.0.1/"));
+        Intent browser = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(com.alrovik.partner1.network.ApiEndPoints.sub_invoice + "/1/print"));
         android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
         info.activityInfo = new android.content.pm.ActivityInfo();
         info.activityInfo.packageName = "org.browser";
