@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -107,6 +111,26 @@ public final class AppRun {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The view of the shown fragment of this class (dialogs and sheets included), once it is there. */
+    static <T extends Fragment> View shown(Activity a, Class<T> c) {
+        View[] v = new View[1];
+        AppRun.waitUntil(() -> (v[0] = view(((FragmentActivity) a).getSupportFragmentManager(), c)) != null);
+        return v[0];
+    }
+
+    static View view(FragmentManager fm, Class<?> c) {
+        for (Fragment f : fm.getFragments()) {
+            if (c.isInstance(f) && f.isResumed() && f.getView() != null) return f.getView();
+            View v = f.isAdded() ? view(f.getChildFragmentManager(), c) : null;
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    static boolean gone(Activity a, Class<?> c) {
+        return view(((FragmentActivity) a).getSupportFragmentManager(), c) == null;
     }
 
     /** The texts of every window on screen (activities, dialogs, sheets), for a failure's message. */

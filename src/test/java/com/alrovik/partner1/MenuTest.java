@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.alrovik.partner1.AppRun.gone;
+import static com.alrovik.partner1.AppRun.shown;
 
 import android.app.Activity;
 import android.view.View;
@@ -16,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.alrovik.partner1.fragments.AddOrEditMenuAddonDialogFragment;
 import com.alrovik.partner1.fragments.AddOrEditMenuCategoryDialogFragment;
@@ -68,26 +69,6 @@ public class MenuTest {
         AppRun.click(home, row);
         AppRun.waitUntil(() -> AppRun.screen(home).contains(shows));
         return home;
-    }
-
-    /** The view of the shown fragment of this class (dialogs and sheets included), once it is there. */
-    private static <T extends Fragment> View shown(Activity a, Class<T> c) {
-        View[] v = new View[1];
-        AppRun.waitUntil(() -> (v[0] = view(((FragmentActivity) a).getSupportFragmentManager(), c)) != null);
-        return v[0];
-    }
-
-    private static View view(FragmentManager fm, Class<?> c) {
-        for (Fragment f : fm.getFragments()) {
-            if (c.isInstance(f) && f.isResumed() && f.getView() != null) return f.getView();
-            View v = f.isAdded() ? view(f.getChildFragmentManager(), c) : null;
-            if (v != null) return v;
-        }
-        return null;
-    }
-
-    private static boolean gone(Activity a, Class<?> c) {
-        return view(((FragmentActivity) a).getSupportFragmentManager(), c) == null;
     }
 
     private static void type(View root, int id, String text) {

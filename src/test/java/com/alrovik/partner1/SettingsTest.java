@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.alrovik.partner1.AppRun.gone;
+import static com.alrovik.partner1.AppRun.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,9 +18,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.alrovik.partner1.fragments.EditRestaurantDescriptionBottomsheet;
 import com.alrovik.partner1.fragments.EnterAmountDialogFragment;
@@ -72,24 +71,6 @@ public class SettingsTest {
         return home;
     }
 
-    private static <T extends Fragment> View shown(Activity a, Class<T> c) {
-        View[] v = new View[1];
-        AppRun.waitUntil(() -> (v[0] = view(((FragmentActivity) a).getSupportFragmentManager(), c)) != null);
-        return v[0];
-    }
-
-    private static View view(FragmentManager fm, Class<?> c) {
-        for (Fragment f : fm.getFragments()) {
-            if (c.isInstance(f) && f.isResumed() && f.getView() != null) return f.getView();
-            View v = f.isAdded() ? view(f.getChildFragmentManager(), c) : null;
-            if (v != null) return v;
-        }
-        return null;
-    }
-
-    private static boolean gone(Activity a, Class<?> c) {
-        return view(((FragmentActivity) a).getSupportFragmentManager(), c) == null;
-    }
 
     /** Types into the amount dialog and confirms. */
     private static void amount(Activity home, String value) {
