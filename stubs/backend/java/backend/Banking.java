@@ -328,8 +328,10 @@ class Banking {
         a.addProperty("otp", "");
     }
 
-    /** Rows of the account (user_id), newest first; not_status=1 leaves out deleted ones. */
-    /** An account's rows, always as a page: its screens read {"data": [...]}, with nopaginate=1 too. */
+    /**
+     * Rows of the account (user_id), newest first; not_status=1 leaves out deleted ones. Always a page: the
+     * screens read {"data": [...]}, with nopaginate=1 too.
+     */
     JsonElement ofAccount(Req r, String table) {
         String user = s(account(r), "id");
         return page(sorted(b.where(table, row -> s(row, "user_id").equals(user) && open(r, row, "status")), "created_at"), r);
