@@ -98,6 +98,12 @@ public final class AppRun {
         return null;
     }
 
+    /** Runs the main looper until no request is in flight, so their answers reach this test's screens, not the next's. */
+    public static void settle() {
+        waitUntil(() -> com.androidnetworking.AndroidNetworking.client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive from OkHttp's threads). */
     public static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30_000;

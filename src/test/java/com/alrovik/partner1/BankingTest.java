@@ -30,6 +30,7 @@ import com.alrovik.partner1.fragments.ReservationsFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,6 +53,12 @@ public class BankingTest {
     @BeforeClass
     public static void backend() throws Exception {
         AppRun.backend();
+    }
+
+    /** Lets the requests still in flight answer before the next test resets the app. */
+    @After
+    public void settle() {
+        AppRun.settle();
     }
 
     @Before

@@ -32,6 +32,7 @@ import com.alrovik.partner1.fragments.SelectCustomerBottomSheetFragment;
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,6 +54,12 @@ public class BookingsReviewsChatTest {
     @BeforeClass
     public static void backend() throws Exception {
         AppRun.backend();
+    }
+
+    /** Lets the requests still in flight answer before the next test resets the app. */
+    @After
+    public void settle() {
+        AppRun.settle();
     }
 
     @Before

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +30,12 @@ public class DirectDebitTest {
     @BeforeClass
     public static void backend() throws Exception {
         AppRun.backend();
+    }
+
+    /** Lets the requests still in flight answer before the next test resets the app. */
+    @After
+    public void settle() {
+        AppRun.settle();
     }
 
     @Before

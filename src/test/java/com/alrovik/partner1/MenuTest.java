@@ -30,6 +30,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +48,12 @@ public class MenuTest {
     @BeforeClass
     public static void backend() throws Exception {
         AppRun.backend();
+    }
+
+    /** Lets the requests still in flight answer before the next test resets the app. */
+    @After
+    public void settle() {
+        AppRun.settle();
     }
 
     @Before

@@ -41,6 +41,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,6 +62,12 @@ public class PaymentsTest {
     @BeforeClass
     public static void backend() throws Exception {
         AppRun.backend();
+    }
+
+    /** Lets the requests still in flight answer before the next test resets the app. */
+    @After
+    public void settle() {
+        AppRun.settle();
     }
 
     @Before

@@ -16,6 +16,7 @@ import com.alrovik.partner1.activities.TransportActivity;
 import com.alrovik.partner1.fragments.MerchantDashboardFragment;
 import com.alrovik.partner1.storageutils.MyPreferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +30,12 @@ public class StartTest {
     @BeforeClass
     public static void backend() throws Exception {
         AppRun.backend();
+    }
+
+    /** Lets the requests still in flight answer before the next test resets the app. */
+    @After
+    public void settle() {
+        AppRun.settle();
     }
 
     @Before
