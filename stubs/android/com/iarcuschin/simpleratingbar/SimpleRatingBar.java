@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 
 public class SimpleRatingBar extends View {
@@ -27,6 +28,15 @@ public class SimpleRatingBar extends View {
     public void setRating(float rating) {
         this.rating = Math.max(0, Math.min(STARS, rating));
         invalidate();
+    }
+
+    // five stars of 20dp in a row
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int star = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());
+        int width = star * STARS + getPaddingLeft() + getPaddingRight();
+        int height = star + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override

@@ -57,6 +57,18 @@ public class ScrollingPagerIndicator extends View {
         invalidate();
     }
 
+    private float radius() {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics());
+    }
+
+    // as wide as its dots and twice their height
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = (int) (VISIBLE_DOTS * radius() * 3) + getPaddingLeft() + getPaddingRight();
+        int height = (int) (radius() * 4) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -70,7 +82,7 @@ public class ScrollingPagerIndicator extends View {
         }
         int shown = Math.min(count, VISIBLE_DOTS);
         int first = Math.max(0, Math.min(current - shown / 2, count - shown));
-        float radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics());
+        float radius = radius();
         float step = radius * 3;
         float x = (getWidth() - (shown - 1) * step) / 2f;
         for (int i = 0; i < shown; i++) {

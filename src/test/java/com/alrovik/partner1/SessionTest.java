@@ -118,21 +118,21 @@ public class SessionTest {
         return null;
     }
 
-    // J2: Next and Back move through the five pages; Next on the last page marks the tour seen and restarts
+    // J2: Next and Back, pressed where they lie on screen, move through the five pages; Next on the last page marks the tour seen and restarts
     @Test
     public void introTour() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Activity tour = AppRun.next();
         ViewPager pager = tour.findViewById(R.id.vpAppinfo);
-        AppRun.click(tour, "Next");
+        AppRun.tap(tour, "Next");
         assertEquals(1, pager.getCurrentItem());
-        AppRun.click(tour, "Back");
-        AppRun.click(tour, "Back");
+        AppRun.tap(tour, "Back");
+        AppRun.tap(tour, "Back");
         assertEquals(0, pager.getCurrentItem());
-        for (int i = 0; i < 4; i++) AppRun.click(tour, "Next");
+        for (int i = 0; i < 4; i++) AppRun.tap(tour, "Next");
         assertEquals(4, pager.getCurrentItem());
         assertFalse(prefs().isAppIntroDone());
-        AppRun.click(tour, "Next");
+        AppRun.tap(tour, "Next");
         assertTrue(prefs().isAppIntroDone());
         assertTrue(AppRun.next() instanceof SplashActivity);
     }

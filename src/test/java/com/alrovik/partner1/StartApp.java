@@ -21,9 +21,9 @@ import java.util.List;
 /**
  * The start command (README): the host's part only. Starts the backend stand-in, builds the launcher
  * the manifest names, follows the activities it starts, prints each screen's visible texts and saves
- * a PNG of it under target/screens/. It pages through the intro tour with its Next button. With -Dlogin=EMAIL:PASSWORD it types them into the login screen
+ * a PNG of it under target/screens/. It pages through the intro tour with its Next button, pressed where it lies on screen. With -Dlogin=EMAIL:PASSWORD it types them into the login screen
  *  and presses its button;
- * with -Dclick=TEXT,TEXT,... it presses the views showing those texts, in order.
+ * with -Dclick=TEXT,TEXT,... it presses the views showing those texts where they lie, in order.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,17 +60,19 @@ public class StartApp {
                 show(a, screen);
             }
             // the intro tour: its Next button, page by page, until it starts the next screen
-            android.view.View tourNext = a.findViewById(R.id.btnNext);
-            for (int i = 0; tourNext != null && i < 6 && org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() == null; i++) {
-                tourNext.performClick();
+            for (int i = 0; a.findViewById(R.id.btnNext) != null && i < 6 && org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() == null; i++) {
+                AppRun.tap(a, "Next");
                 AppRun.waitUntil(() -> true);
             }
             // -Dclick=TEXT,TEXT,...: presses, in order, the views showing those texts while this screen has them
             while (!clicks.isEmpty() && org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() == null) {
-                android.view.View v = AppRun.find(a.getWindow().getDecorView(), clicks.get(0));
-                if (v == null) break;
-                while (!v.isClickable() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
-                v.performClick();
+                Activity shown = a;
+                String text = clicks.get(0);
+                // the text shows here, or this screen's requests end by starting the next screen
+                AppRun.waitUntil(() -> AppRun.find(shown.getWindow().getDecorView(), text) != null
+                        || org.robolectric.Shadows.shadowOf(shown).peekNextStartedActivity() != null);
+                if (AppRun.find(a.getWindow().getDecorView(), text) == null) break;
+                AppRun.tap(a, text);
                 clicks.remove(0);
                 Thread.sleep(800);
                 AppRun.waitUntil(() -> true);

@@ -44,13 +44,26 @@ public class ViewPagerIndicator extends View {
         this.count = count;
         current = viewPager.getCurrentItem();
         viewPager.addOnPageChangeListener(pageListener);
+        requestLayout();
         invalidate();
+    }
+
+    private float radius() {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
+    }
+
+    // as wide as its dots and twice their height
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = (int) (count * radius() * 3) + getPaddingLeft() + getPaddingRight();
+        int height = (int) (radius() * 4) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
+        float radius = radius();
         float step = radius * 3;
         float x = (getWidth() - (count - 1) * step) / 2f;
         float y = getHeight() / 2f;
