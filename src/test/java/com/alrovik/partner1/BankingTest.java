@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
-import android.content.Intent;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alrovik.partner1.activities.HomeActivity;
+import com.alrovik.partner1.activities.SplashActivity;
 import com.alrovik.partner1.activities.CaxTonCardListActivity;
 import com.alrovik.partner1.activities.DisputeIssuing;
 import com.alrovik.partner1.activities.IssuingCardListActivity;
@@ -27,6 +30,8 @@ import com.alrovik.partner1.fragments.CaxTonWallet;
 import com.alrovik.partner1.fragments.IssuingCardList;
 import com.alrovik.partner1.fragments.OrdersFragment;
 import com.alrovik.partner1.fragments.ReservationsFragment;
+import com.alrovik.partner1.notification.MyFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -522,9 +527,16 @@ public class BankingTest {
 
     // ---------------- J144: push notification extras ----------------
 
-    /** The launcher started as a tapped notification starts it, with the notification's extras. */
-    Fragment shownWith(Intent extras) {
-        Robolectric.buildActivity(com.alrovik.partner1.activities.SplashActivity.class, extras).setup();
+    /** A message delivered while the app is in the background, then its notification tapped. */
+    Fragment shownWith(String key, String value) throws Exception {
+        shadowOf((ActivityManager) home.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(new ArrayList<>());
+        NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        notifications.cancelAll();
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("x").addData(key, value).build());
+        assertEquals(1, shadowOf(notifications).size());
+        shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
+        assertTrue(AppRun.next() instanceof SplashActivity);
         Activity pushed = AppRun.next();
         assertTrue(pushed instanceof HomeActivity);
         until(() -> true);
@@ -533,9 +545,9 @@ public class BankingTest {
 
     // J144: the notification's type (top-level or in its data JSON) or destination opens its screen
     @Test
-    public void pushOpensItsScreen() {
-        assertTrue(shownWith(new Intent().putExtra("type", "banking")) instanceof CaxTonCardAndBank);
-        assertTrue(shownWith(new Intent().putExtra("data", "{\"type\":\"orders\"}")) instanceof OrdersFragment);
-        assertTrue(shownWith(new Intent().putExtra("destination", "reservations")) instanceof ReservationsFragment);
+    public void pushOpensItsScreen() throws Exception {
+        assertTrue(shownWith("type", "banking") instanceof CaxTonCardAndBank);
+        assertTrue(shownWith("data", "{\"type\":\"orders\"}") instanceof OrdersFragment);
+        assertTrue(shownWith("destination", "reservations") instanceof ReservationsFragment);
     }
 }

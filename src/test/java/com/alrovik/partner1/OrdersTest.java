@@ -20,7 +20,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,8 +28,10 @@ import com.alrovik.partner1.fragments.OrderSetTimeBottomSheetFragment;
 import com.alrovik.partner1.fragments.OrderViewBottomSheetFragment;
 import com.alrovik.partner1.fragments.OrdersAllFragment;
 import com.alrovik.partner1.fragments.OrdersFragment;
+import com.alrovik.partner1.notification.MyFirebaseMessagingService;
 import com.alrovik.partner1.services_receivers.AlrovikPartnerService;
 import com.alrovik.partner1.utils.Constants;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -450,14 +451,17 @@ public class OrdersTest {
         return false;
     }
 
-    // J145: a pushed order and booking are accepted automatically
+    // J145: an order and a booking pushed through the messaging service are accepted automatically
     @Test
     public void autoAcceptPushedOrderAndBooking() throws Exception {
         waitFor(HomeFragment.class);
-        Intent push = new Intent(Constants.NOTIFICATION).putExtra("refresh", true).putExtra("counts", "{}")
-                .putExtra(Constants.AUTO_ACCEPT, true).putExtra(Constants.ORDER_ID, "120").putExtra(Constants.PREPARATION_TIME, "08:30 PM")
-                .putExtra(Constants.BOOKING_ID, 90);
-        LocalBroadcastManager.getInstance(home).sendBroadcast(push);
+        java.util.Map<String, String> data = new java.util.HashMap<>();
+        data.put(Constants.AUTO_ACCEPT, "true");
+        data.put(Constants.ORDER_ID, "120");
+        data.put(Constants.PREPARATION_TIME, "08:30 PM");
+        data.put(Constants.BOOKING_ID, "90");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("x").setData(data).build());
         AppRun.waitUntil(() -> "Accepted".equals(field0("120", "status")));
         assertEquals("08:30 PM", field("orders", "120", "preparation"));
         AppRun.waitUntil(() -> "Approved".equals(bookingStatus()));

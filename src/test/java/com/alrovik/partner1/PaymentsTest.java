@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -32,8 +31,10 @@ import com.alrovik.partner1.fragments.MotoAndPaymentLinkTabFragment;
 import com.alrovik.partner1.fragments.MotoPaymentFragment;
 import com.alrovik.partner1.fragments.PaymentLinkFragment;
 import com.alrovik.partner1.fragments.QRCodeFragment;
+import com.alrovik.partner1.notification.MyFirebaseMessagingService;
 import com.alrovik.partner1.storageutils.MyPreferences;
 import com.alrovik.partner1.utils.Constants;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
@@ -447,7 +448,7 @@ public class PaymentsTest {
         assertEquals(sent + 1, rows("payment_links").get(3).get("sent_count").getAsInt());
     }
 
-    // J89: the customer pays the link; the pushed result opens home with the receipt, printed on request
+    // J89: the customer pays the link; its result, pushed through the messaging service, shows on home and is printed on request
     @Test
     public void paidLinkResultIsPrinted() throws Exception {
         Activity home = AppRun.home("Alrovik Pay Counter", "Sunmi Printer");
@@ -463,11 +464,13 @@ public class PaymentsTest {
         JsonObject push = rows("push_notifications").get(rows("push_notifications").size() - 1).getAsJsonObject("data");
 
         IWoyouService.printed.clear();
-        Activity result = org.robolectric.Robolectric.buildActivity(HomeActivity.class,
-                new Intent(home, HomeActivity.class).putExtra("data", push.toString())).setup().get();
-        assertTrue(seen(result).contains("07700900888 - £9.50"));
-        press(result, "Print");
-        press(result, "OK");
+        java.util.Map<String, String> data = new java.util.HashMap<>();
+        for (String key : push.keySet()) data.put(key, push.get(key).getAsString());
+        org.robolectric.Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("x").setData(data).build());
+        AppRun.waitUntil(() -> seen(home).contains("07700900888 - £9.50"));
+        press(home, "Print");
+        press(home, "OK");
         String printed = IWoyouService.printed.toString();
         assertTrue(printed, printed.contains("Customer Copy") && printed.contains("Merchant Copy") && printed.contains("Pay By Link")
                 && printed.contains("Approved") && printed.contains(push.get("transaction_id").getAsString()));
