@@ -29,6 +29,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -377,23 +378,37 @@ public class MenuTest {
         AppRun.waitUntil(() -> AppRun.screen(home).contains("£33.11"));
     }
 
-    // J56: the online-order report of today, shown and printed on the Sunmi printer
+    // J56: the online-order report of today, shown and printed on the Sunmi printer; a Custom range from three days back
     @Test
     public void onlineOrderReportPrinted() {
         Activity home = AppRun.home("Alrovik Kitchen", "Sunmi Printer");
         home.findViewById(R.id.flReport).performClick();
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Order Commission"));
+        java.time.LocalDate from = java.time.LocalDate.now().minusDays(3);
         String today = java.time.LocalDate.now().toString();
-        int orders = 0;
+        int orders = 0, sinceFrom = 0;
         for (JsonElement e : table("orders")) {
             JsonObject o = e.getAsJsonObject();
-            if ("1".equals(o.get("restaurant_id").getAsString()) && o.get("created").getAsString().startsWith(today) && !"failed".equalsIgnoreCase(o.get("status").getAsString())) orders++;
+            if ("1".equals(o.get("restaurant_id").getAsString()) && !"failed".equalsIgnoreCase(o.get("status").getAsString())) {
+                if (o.get("created").getAsString().startsWith(today)) orders++;
+                if (o.get("created").getAsString().compareTo(from.toString()) >= 0) sinceFrom++;
+            }
         }
-        int count = orders;
+        int count = orders, ranged = sinceFrom;
         assertTrue(AppRun.screen(home).contains("Orders\n" + count + "\n"));
         IWoyouService.printed.clear();
         home.findViewById(R.id.btnPrint).performClick();
         AppRun.waitUntil(() -> IWoyouService.printed.contains("Online Order Report"));
         assertTrue(IWoyouService.printed.stream().anyMatch(line -> String.valueOf(line).matches("Orders +" + count + " +[0-9.]+")));
+
+        home.findViewById(R.id.flReport).performClick();
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Order Commission"));
+        AppRun.click(home, "Custom");
+        home.findViewById(R.id.llFromDate).performClick();
+        AppRun.shown(home, DatePickerDialog.class);
+        DatePickerDialog picker = (DatePickerDialog) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("FromPickerDialog");
+        picker.onDayOfMonthSelected(from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
+        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Orders\n" + ranged + "\n"));
     }
 }

@@ -185,7 +185,7 @@ public class OReportFragment extends BaseFragment {
                     }, fromCalender.get(Calendar.YEAR), fromCalender.get(Calendar.MONTH), fromCalender.get(Calendar.DAY_OF_MONTH));
                     datePickerDialog.setThemeDark(false);
                     datePickerDialog.showYearPickerFirst(false);
-                    datePickerDialog.show(getActivity().getFragmentManager(), "FromPickerDialog");
+                    datePickerDialog.show(getActivity().getSupportFragmentManager(), "FromPickerDialog");
                     // The from-date is capped at the current to-date only once a to-date string
                     // exists. The preset buttons always set one, so in practice the cap comes from
                     // the last selected range.
@@ -214,7 +214,7 @@ public class OReportFragment extends BaseFragment {
                     }, toCalender.get(Calendar.YEAR), toCalender.get(Calendar.MONTH), toCalender.get(Calendar.DAY_OF_MONTH));
                     datePickerDialog.setThemeDark(false);
                     datePickerDialog.showYearPickerFirst(false);
-                    datePickerDialog.show(getActivity().getFragmentManager(), "ToPickerDialog");
+                    datePickerDialog.show(getActivity().getSupportFragmentManager(), "ToPickerDialog");
                     // This mirrors the from-picker: the to-date cannot be earlier than the current
                     // from-date.
                     if (!Validators.isNullOrEmpty(fromDateString)) {
