@@ -396,6 +396,23 @@ public class BankingTest {
         assertEquals("I did not make this purchase.", row("issuing_disputes", "transactionId", "ipi_1Alr02").get("explanation").getAsString());
     }
 
+    // J127: a card's options sheet shows the business's card balance; J126: a virtual card's full number, copied
+    @Test
+    public void cardOptions() {
+        cards();
+        View row = withText(page(IssuingCardList.class), "Asha Patel");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.imgMore).performClick();
+        dialog().findViewById(R.id.rdViewCardBalance).performClick();
+        until(() -> dialogShows("£667.51"));
+        dialog().findViewById(R.id.img_close).performClick();
+        row.findViewById(R.id.imgMore).performClick();
+        dialog().findViewById(R.id.rdViewFullCardNumber).performClick();
+        until(() -> dialogShows("4000056655664242"));
+        dialog().findViewById(R.id.txtAmount).performClick();
+        assertEquals("Text copied to clipboard", ShadowToast.getTextOfLatestToast());
+    }
+
     static boolean dialogShows(String text) {
         return dialog() != null && dialog().isShowing() && texts(dialog()).contains(text);
     }

@@ -100,6 +100,11 @@ public class IssuingCardListAdapter extends RecyclerView.Adapter<IssuingCardList
                 getPinItemClickListener.onItemClick(position,caxTonCardListModel);
         });
 
+        holder.imgMore.setOnClickListener(view -> {
+            if (viewItemClickListener != null)
+                viewItemClickListener.onItemClick(position,caxTonCardListModel);
+        });
+
         // Rebinds all rows before the listener runs. The listener receives the position captured
         // at bind time.
         holder.itemView.getRootView().setOnClickListener(view -> {
