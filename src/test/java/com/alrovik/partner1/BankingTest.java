@@ -537,6 +537,38 @@ public class BankingTest {
         until(() -> "deleted".equals(row("standing_instructions", "id", "1").get("status").getAsString()));
     }
 
+    // J140: on the full list a standing instruction is added (amount, first beneficiary, expiry date), then edited
+    @Test
+    public void standingInstructionAddedAndEdited() {
+        bank();
+        waitPage(CaxTonBank.class, "Leeds Property Lettings");
+        page(CaxTonBank.class).findViewById(R.id.txt_view_all_instructions).performClick();
+        Activity all = AppRun.next();
+        waitScreen(all, "Leeds Property Lettings");
+        AppRun.settle();
+        all.findViewById(R.id.float_add).performClick();
+        Dialog add = dialog();
+        type(add, R.id.etAmount, "250");
+        add.findViewById(R.id.llExpiryDateDate).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) dialog();
+        java.time.LocalDate expiry = java.time.LocalDate.now().plusMonths(6);
+        picker.updateDate(expiry.getYear(), expiry.getMonthValue() - 1, expiry.getDayOfMonth());
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> true);
+        add.findViewById(R.id.btnSubmit).performClick();
+        waitScreen(all, "£250.00");
+        JsonObject added = row("standing_instructions", "amount", "250.00");
+        assertEquals(expiry.toString(), added.get("expiry_date").getAsString());
+
+        View row = withText(all.findViewById(R.id.rv_beneficaires_list), "£250.00");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.tvEdit).performClick();
+        type(dialog(), R.id.etAmount, "300.00");
+        dialog().findViewById(R.id.btnSubmit).performClick();
+        waitScreen(all, "£300.00");
+        assertEquals("300.00", added.get("amount").getAsString());
+    }
+
     // ---------------- J144: push notification extras ----------------
 
     /** The launcher started as a tapped notification starts it, with the notification's extras. */

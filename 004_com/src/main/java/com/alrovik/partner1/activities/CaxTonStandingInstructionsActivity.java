@@ -9,7 +9,10 @@ import com.alrovik.partner1.adapters.CaxTonStandingInstructionsAdapter;
 import com.alrovik.partner1.base.BaseActivity;
 import com.alrovik.partner1.common.CommonFunctions;
 import com.alrovik.partner1.databinding.ActivityStandingInstructionsListBinding;
+import com.alrovik.partner1.fragments.CaxTonBank;
 import com.alrovik.partner1.models.ApiError;
+import com.alrovik.partner1.models.CaxTonBeneficiariesResponseModel;
+import com.alrovik.partner1.models.CaxTonBeneficiaresModel;
 import com.alrovik.partner1.models.CaxTonStandingInstructionModel;
 import com.alrovik.partner1.models.CaxTonStandingInstResponseModel;
 import com.alrovik.partner1.models.WalletListModel;
@@ -22,11 +25,12 @@ import com.androidnetworking.interfaces.ParsedRequestListener;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-/** All standing instructions of the business bank account in a date range; a row can be deleted. */
+/** All standing instructions of the business bank account in a date range; one can be added, a row edited or deleted. */
 public class CaxTonStandingInstructionsActivity extends BaseActivity {
     private final Calendar fromCalendar = Calendar.getInstance(), toCalendar = Calendar.getInstance();
     private ActivityStandingInstructionsListBinding binding;
     private CaxTonStandingInstructionsAdapter adapter;
+    private ArrayList<CaxTonBeneficiaresModel> beneficiaries;
 
     @Override
     protected void setXML() {
@@ -39,10 +43,11 @@ public class CaxTonStandingInstructionsActivity extends BaseActivity {
     protected void initViews() {
         super.initViews();
         fromCalendar.add(Calendar.DATE, -60);
-        binding.floatAdd.setVisibility(View.GONE);
+        binding.floatAdd.setOnClickListener(v -> CaxTonBank.addEditStandingInstDialog(this, beneficiaries, false, new CaxTonStandingInstructionModel(), this::fetchInstructions));
         binding.ivBack.setOnClickListener(v -> finish());
-        adapter = new CaxTonStandingInstructionsAdapter(new ArrayList<>(), false, (position, item, action) -> {
+        adapter = new CaxTonStandingInstructionsAdapter(new ArrayList<>(), true, (position, item, action) -> {
             if ("delete_clicked".equals(action)) deleteInstruction((CaxTonStandingInstructionModel) item);
+            if ("edit_clicked".equals(action)) CaxTonBank.addEditStandingInstDialog(this, beneficiaries, true, (CaxTonStandingInstructionModel) item, this::fetchInstructions);
         });
         binding.rvBeneficairesList.setLayoutManager(new LinearLayoutManager(this));
         binding.rvBeneficairesList.setAdapter(adapter);
@@ -50,6 +55,27 @@ public class CaxTonStandingInstructionsActivity extends BaseActivity {
         binding.llToDate.setOnClickListener(v -> pickDate(toCalendar));
         showDates();
         fetchInstructions();
+        fetchBeneficiaries();
+    }
+
+    /** The beneficiaries the add/edit dialog offers. */
+    private void fetchBeneficiaries() {
+        AndroidNetworking.get(ApiEndPoints.BENEFICIARIES_LIST + merchantBusinesses.finance_user_id + "/beneficiary")
+                .addQueryParameter("business_id", merchantBusinesses.id)
+                .addQueryParameter("nopaginate", "1")
+                .addQueryParameter("not_status", "1")
+                .build()
+                .getAsObject(CaxTonBeneficiariesResponseModel.class, new ParsedRequestListener<CaxTonBeneficiariesResponseModel>() {
+                    @Override
+                    public void onResponse(CaxTonBeneficiariesResponseModel response) {
+                        beneficiaries = response.caxTonBeneficiaresModels;
+                    }
+
+                    @Override
+                    public void onError(ANError anError) {
+                        showError(anError);
+                    }
+                });
     }
 
     private void pickDate(Calendar calendar) {

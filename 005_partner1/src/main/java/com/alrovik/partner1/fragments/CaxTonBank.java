@@ -1,5 +1,6 @@
 package com.alrovik.partner1.fragments;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -46,6 +47,7 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.google.android.material.button.MaterialButton;
+import com.alrovik.partner1.MyApp;
 import com.alrovik.partner1.R;
 import com.alrovik.partner1.activities.CaxTonBaneficiariesActivity;
 import com.alrovik.partner1.activities.CaxTonBankTransctionListActivity;
@@ -222,7 +224,7 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                     break;
                 case "edit_clicked":
                     beneficairesPosition = pos;
-                    addEditBeneficiaryDialog(true, (CaxTonBeneficiaresModel) model);
+                    addEditStandingInstDialog(requireActivity(), caxTonBeneficiariesResponseModels, true, (CaxTonStandingInstructionModel) model, () -> caxTonStandingInstructionsAdapter.notifyItemChanged(pos));
                     break;
                 case "delete_clicked":
                     deleteConfirmationDialogInst((CaxTonStandingInstructionModel) model);
@@ -457,6 +459,7 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                             rv_beneficaires_list.setVisibility(View.VISIBLE);
                             txt_view_all_beneficaires.setVisibility(View.VISIBLE);
                             caxTonBeneficairesListAdapter.notifyList(response.caxTonBeneficiaresModels);
+                            caxTonBeneficiariesResponseModels = response.caxTonBeneficiaresModels;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -634,34 +637,29 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    private void addEditStandingApiCall(boolean isFromEdit, CaxTonStandingInstructionModel caxTonBeneficiaresModel) {
+    private static void addEditStandingApiCall(Activity activity, Dialog dialogStanding, ProgressBar progressBeneficiary, boolean isFromEdit, CaxTonStandingInstructionModel caxTonBeneficiaresModel, Runnable saved) {
         try {
             if (progressBeneficiary != null) {
                 progressBeneficiary.setVisibility(View.VISIBLE);
             }
             String url;
             if (isFromEdit) {
-                url = ApiEndPoints.ADD_EDIT_BENEFICIARY + userBankId + "/standing-instructions/" + caxTonBeneficiaresModel.id;
+                url = ApiEndPoints.ADD_EDIT_BENEFICIARY + caxTonBeneficiaresModel.user_id + "/standing-instructions/" + caxTonBeneficiaresModel.id;
             } else {
-                url = ApiEndPoints.ADD_EDIT_BENEFICIARY + userBankId + "/standing-instructions";
+                url = ApiEndPoints.ADD_EDIT_BENEFICIARY + caxTonBeneficiaresModel.user_id + "/standing-instructions";
             }
             Log.e("wallet_id", "wallet_id " + url);
             AndroidNetworking.post(url).addBodyParameter(caxTonBeneficiaresModel).build().getAsObject(WalletListModel.class, new ParsedRequestListener<WalletListModel>() {
                 @Override
                 public void onResponse(WalletListModel response) {
                     try {
-                        progressDialog.dismiss();
                         if (progressBeneficiary != null) {
                             progressBeneficiary.setVisibility(View.GONE);
                         }
                         if (dialogStanding != null) {
                             dialogStanding.dismiss();
                         }
-                        if (isFromEdit) {
-                            caxTonStandingInstructionsAdapter.notifyItemChanged(beneficairesPosition);
-                        } else {
-                            fetchStandingInstructionsList();
-                        }
+                        saved.run();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -673,18 +671,17 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                         if (progressBeneficiary != null) {
                             progressBeneficiary.setVisibility(View.GONE);
                         }
-                        progressDialog.dismiss();
                         if (anError.getErrorCode() == HttpURLConnection.HTTP_UNAUTHORIZED || anError.getErrorCode() == HttpURLConnection.HTTP_FORBIDDEN) {
-                            myApp.getMyPreferences().logoutMerchant();
-                            myApp.getMyPreferences().logout();
-                            ToastUtils.makeLongToast(requireContext(), "Session expired");
+                            MyApp.getInstance().getMyPreferences().logoutMerchant();
+                            MyApp.getInstance().getMyPreferences().logout();
+                            ToastUtils.makeLongToast(activity, "Session expired");
                         } else if (anError.getErrorCode() > 200) {
                             ApiError apiError = null;
                             apiError = anError.getErrorAsObject(ApiError.class);
                             Log.e("onError", "onError " + anError.getMessage());
-                            ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                            ToastUtils.makeSnackToast(activity, apiError.getMessage());
                         } else {
-                            ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
+                            ToastUtils.makeSnackToast(activity, "Something went wrong!!");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1419,9 +1416,10 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
 
     }
 
-    private void addEditStandingInstDialog(boolean isFromEdit, CaxTonStandingInstructionModel caxTonBeneficiaresModel) {
+    /** Also opened by CaxTonStandingInstructionsActivity; saved runs once the backend has stored the instruction. */
+    public static void addEditStandingInstDialog(Activity activity, ArrayList<CaxTonBeneficiaresModel> caxTonBeneficiariesResponseModels, boolean isFromEdit, CaxTonStandingInstructionModel caxTonBeneficiaresModel, Runnable saved) {
         if (caxTonBeneficiariesResponseModels != null && !caxTonBeneficiariesResponseModels.isEmpty()) {
-            dialogStanding = new Dialog(requireContext());
+            Dialog dialogStanding = new Dialog(activity);
             dialogStanding.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogStanding.setContentView(R.layout.dialog_add_edit_standing_inst);
             dialogStanding.setCanceledOnTouchOutside(false);
@@ -1432,17 +1430,13 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
             TextView txtTitle = dialogStanding.findViewById(R.id.txt_title);
             EditText etNotes = dialogStanding.findViewById(R.id.etNotes);
             Spinner spinnerBene = dialogStanding.findViewById(R.id.spinnerBene);
-            etSwift = dialogStanding.findViewById(R.id.etSwift);
-            etBankName = dialogStanding.findViewById(R.id.etBankName);
-            etAddressLine1 = dialogStanding.findViewById(R.id.etAddressLine1);
-            etAddressLine2 = dialogStanding.findViewById(R.id.etAddressLine2);
-            progressBeneficiary = dialogStanding.findViewById(R.id.progressBeneficiary);
+            ProgressBar progressBeneficiary = dialogStanding.findViewById(R.id.progressBeneficiary);
             TextView tvFromDate = dialogStanding.findViewById(R.id.tvFromDate);
             RelativeLayout llExpiryDateDate = dialogStanding.findViewById(R.id.llExpiryDateDate);
 
             EditText etAmount = dialogStanding.findViewById(R.id.etAmount);
             etAmount.addTextChangedListener(new MoneyTextWatcher1(etAmount));
-            SizeArrayAdapter sizeAdapter = new SizeArrayAdapter(requireContext(), caxTonBeneficiariesResponseModels);
+            SizeArrayAdapter sizeAdapter = new SizeArrayAdapter(activity, caxTonBeneficiariesResponseModels);
             sizeAdapter.setDropDownViewResource(R.layout.spinner_item);
             spinnerBene.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -1469,8 +1463,8 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                     }
                 }
                 spinnerBene.setSelection(positionBeneficiary);
-                txtTitle.setText(getString(R.string.edit_stading_order));
-                btnSubmit.setText(getString(R.string.edit_stading_order));
+                txtTitle.setText(activity.getString(R.string.edit_stading_order));
+                btnSubmit.setText(activity.getString(R.string.edit_stading_order));
             }
 
             btnSubmit.setOnClickListener(v -> {
@@ -1478,19 +1472,19 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                     etAmount.setError("Please enter amount");
                     etAmount.requestFocus();
                 } else if (tvFromDate.getText().toString().isEmpty()) {
-                    ToastUtils.makeToast(requireContext(), "Please select expiry Date");
+                    ToastUtils.makeToast(activity, "Please select expiry Date");
                 } else {
                     caxTonBeneficiaresModel.amount = etAmount.getText().toString().replace(",", "");
                     caxTonBeneficiaresModel.notes = etNotes.getText().toString();
-                    caxTonBeneficiaresModel.user_id = userBankId;
-                    addEditStandingApiCall(isFromEdit, caxTonBeneficiaresModel);
+                    caxTonBeneficiaresModel.user_id = MyApp.getInstance().getMyPreferences().getMerchantBusinesses().finance_user_id;
+                    addEditStandingApiCall(activity, dialogStanding, progressBeneficiary, isFromEdit, caxTonBeneficiaresModel, saved);
                 }
             });
             imgClose.setOnClickListener(view -> dialogStanding.dismiss());
 
             llExpiryDateDate.setOnClickListener(v -> {
                 Calendar c1 = Calendar.getInstance();
-                DatePickerDialog datePickerDialog = new DatePickerDialog(requireContext(), (view, year, month, dayOfMonth) -> {
+                DatePickerDialog datePickerDialog = new DatePickerDialog(activity, (view, year, month, dayOfMonth) -> {
                     c1.set(year, month, dayOfMonth);
                     caxTonBeneficiaresModel.expiry_date = CommonFunctions.formatMiliToDesireFormat(c1.getTimeInMillis(), "yyyy/MM/dd");
                     tvFromDate.setText("" + CommonFunctions.formatMiliToDesireFormat(c1.getTimeInMillis(), "dd/MM/yyyy"));
@@ -1507,7 +1501,7 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialogStanding.show();
         } else {
-            ToastUtils.makeToast(requireContext(), "Please wait while beneficiary is loading");
+            ToastUtils.makeToast(activity, "Please wait while beneficiary is loading");
         }
     }
 
