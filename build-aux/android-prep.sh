@@ -76,11 +76,25 @@ aar_name() {  # .../repository/<g/r/o/u/p>/<artifact>/<version>/<artifact>-<vers
 }
 
 # ---- 2. unpack, put classes on the class path ----------------------------
+# a library built for a newer framework and Material than this set links once its newer res
+# rules are rewritten in its unpacked copy (its code stays as it is): the Tap to Pay AAR's
+# Material3 parents, switch style and attributes and colorOutline, an API 30 cutout mode and
+# Material3's innerCornerSize
+fix_res() {  # $1 = unpack dir
+  case "$(basename "$1")" in
+    com.stripe.stripeterminal-taptopay-*)
+      sed -i -e '/windowLayoutInDisplayCutoutMode">always</d' -e '/<item name="innerCornerSize">/d' \
+        -e 's/parent="[A-Za-z]*\.Material3\.[^"]*"/parent=""/' "$1/res/values/values.xml"
+      sed -i -e 's/@style\/Widget\.Material3\.CompoundButton\.MaterialSwitch/@style\/Widget.MaterialComponents.CompoundButton.Switch/' \
+        -e '/app:\(trackDecoration\|trackDecorationTint\|thumbIconTint\)=/d' "$1/res/layout/stripe_terminal_switch.xml"
+      sed -i 's/?attr\/colorOutline/?attr\/colorOnSurface/' "$1/res/drawable/switch_track_decoration.xml";;
+  esac
+}
 unpack() {  # $1 = aar file, $2 = classes dir ; echoes the unpack dir
   local f=$1 cls=$2 n d
   n=$(aar_name "$f"); d="$OUT/aar/$n"
   if [ ! -f "$OUT/stamps/$n.unpacked" ] || [ "$f" -nt "$OUT/stamps/$n.unpacked" ]; then
-    rm -rf "$d"; mkdir -p "$d"; (cd "$d" && xtract "$f")
+    rm -rf "$d"; mkdir -p "$d"; (cd "$d" && xtract "$f"); fix_res "$d"
     touch "$OUT/stamps/$n.unpacked"
   fi
   # classes go straight into target/classes (or target/test-classes): the only

@@ -339,7 +339,7 @@ public class PaymentsTest {
             pay(home, "8.00");
             acceptPermissions(home);
             assertTrue(AppRun.screen(home).contains(home.getString(R.string.tap_to_payment)));
-            assertTrue(settle(home).contains("The Terminal `taptopay` module must be included for this DiscoveryConfiguration"));
+            assertTrue(settle(home).contains("Device does not have NFC."));
         });
     }
 
