@@ -401,6 +401,23 @@ public class BankingTest {
         assertEquals("I did not make this purchase.", row("issuing_disputes", "transactionId", "ipi_1Alr02").get("explanation").getAsString());
     }
 
+    // J127: a card's options sheet shows the business's card balance; J126: a virtual card's full number, copied
+    @Test
+    public void cardOptions() {
+        cards();
+        View row = withText(page(IssuingCardList.class), "Asha Patel");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.imgMore).performClick();
+        dialog().findViewById(R.id.rdViewCardBalance).performClick();
+        until(() -> dialogShows("£667.51"));
+        dialog().findViewById(R.id.img_close).performClick();
+        row.findViewById(R.id.imgMore).performClick();
+        dialog().findViewById(R.id.rdViewFullCardNumber).performClick();
+        until(() -> dialogShows("4000056655664242"));
+        dialog().findViewById(R.id.txtAmount).performClick();
+        assertEquals("Text copied to clipboard", ShadowToast.getTextOfLatestToast());
+    }
+
     static boolean dialogShows(String text) {
         return dialog() != null && dialog().isShowing() && texts(dialog()).contains(text);
     }
@@ -523,6 +540,38 @@ public class BankingTest {
         row.findViewById(R.id.tvDelete).performClick();
         confirm();
         until(() -> "deleted".equals(row("standing_instructions", "id", "1").get("status").getAsString()));
+    }
+
+    // J140: on the full list a standing instruction is added (amount, first beneficiary, expiry date), then edited
+    @Test
+    public void standingInstructionAddedAndEdited() {
+        bank();
+        waitPage(CaxTonBank.class, "Leeds Property Lettings");
+        page(CaxTonBank.class).findViewById(R.id.txt_view_all_instructions).performClick();
+        Activity all = AppRun.next();
+        waitScreen(all, "Leeds Property Lettings");
+        AppRun.settle();
+        all.findViewById(R.id.float_add).performClick();
+        Dialog add = dialog();
+        type(add, R.id.etAmount, "250");
+        add.findViewById(R.id.llExpiryDateDate).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) dialog();
+        java.time.LocalDate expiry = java.time.LocalDate.now().plusMonths(6);
+        picker.updateDate(expiry.getYear(), expiry.getMonthValue() - 1, expiry.getDayOfMonth());
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> true);
+        add.findViewById(R.id.btnSubmit).performClick();
+        waitScreen(all, "£250.00");
+        JsonObject added = row("standing_instructions", "amount", "250.00");
+        assertEquals(expiry.toString(), added.get("expiry_date").getAsString());
+
+        View row = withText(all.findViewById(R.id.rv_beneficaires_list), "£250.00");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.tvEdit).performClick();
+        type(dialog(), R.id.etAmount, "300.00");
+        dialog().findViewById(R.id.btnSubmit).performClick();
+        waitScreen(all, "£300.00");
+        assertEquals("300.00", added.get("amount").getAsString());
     }
 
     // ---------------- J144: push notification extras ----------------
