@@ -238,12 +238,13 @@ public class OrdersTest {
         waitFor(OrdersFragment.class);
     }
 
-    // J22: the live board groups today's orders under their headers
+    // J22: the live board groups today's orders under their headers (tomorrow's under Pre order, today's under New order)
     @Test
     public void ordersBoardShowsGroups() throws Exception {
         ordersBoard();
         String board = board();
         assertTrue(board, board.contains("Pre order (") && board.contains("#AK1101") && board.contains("New order (") && board.contains("Table No: 4"));
+        assertTrue(board, board.indexOf("#AK1113") < board.indexOf("New order (") && board.indexOf("New order (") < board.indexOf("#AK1101"));
         assertTrue(board, board.contains("Order in progress (") && board.contains("Conf. for: "));
         assertTrue(board, board.contains("Completed order (") && board.contains("#AK1107"));
         assertFalse(board, board.contains("#AK1109"));
@@ -364,7 +365,7 @@ public class OrdersTest {
         assertFalse(field("orders", "105", "rtc_sent").isEmpty());
     }
 
-    // J29: print from the board (with the kitchen-copy prompt), reprint from the history (no prompt)
+    // J29: print from the board (with the kitchen-copy prompt), reprint a dine-in order from the history (no prompt)
     @Test
     public void printAndReprint() throws Exception {
         ordersBoard();
@@ -377,10 +378,11 @@ public class OrdersTest {
         }
         Dialog last = ShadowDialog.getLatestDialog();
         open(R.id.flOrdersHistory, OrdersAllFragment.class);
-        AppRun.waitUntil(() -> AppRun.screen(home).contains("#AK1107"));
-        card("#AK1107").findViewById(R.id.ivPrint).performClick();
-        AppRun.waitUntil(() -> printed().contains("ORDER NO:AK1107"));
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("#AK1106"));
+        card("#AK1106").findViewById(R.id.ivPrint).performClick();
+        AppRun.waitUntil(() -> printed().contains("ORDER NO:AK1106"));
         assertTrue(ShadowDialog.getLatestDialog() == last || !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(printed(), printed().contains("This order is not for today"));
     }
 
     // J30: the pre-order's reminder: nothing chosen is refused, two hours before is set
@@ -450,17 +452,29 @@ public class OrdersTest {
         return false;
     }
 
-    // J145: a pushed order and booking are accepted automatically
+    // J145: a pushed order and booking are accepted automatically; after the home screen paused and resumed
+    // twice, a push is handled as often as before
     @Test
     public void autoAcceptPushedOrderAndBooking() throws Exception {
         waitFor(HomeFragment.class);
         Intent push = new Intent(Constants.NOTIFICATION).putExtra("refresh", true).putExtra("counts", "{}")
                 .putExtra(Constants.AUTO_ACCEPT, true).putExtra(Constants.ORDER_ID, "120").putExtra(Constants.PREPARATION_TIME, "08:30 PM")
                 .putExtra(Constants.BOOKING_ID, 90);
+        int before = ShadowToast.shownToastCount();
         LocalBroadcastManager.getInstance(home).sendBroadcast(push);
         AppRun.waitUntil(() -> "Accepted".equals(field0("120", "status")));
         assertEquals("08:30 PM", field("orders", "120", "preparation"));
         AppRun.waitUntil(() -> "Approved".equals(bookingStatus()));
+        AppRun.settle();
+        int once = ShadowToast.shownToastCount() - before;
+        for (int i = 0; i < 2; i++) {
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        }
+        LocalBroadcastManager.getInstance(home).sendBroadcast(push);
+        AppRun.waitUntil(() -> ShadowToast.shownToastCount() - before >= 2 * once);
+        AppRun.settle();
+        assertEquals(2 * once, ShadowToast.shownToastCount() - before);
     }
 
     static String bookingStatus() {

@@ -1990,7 +1990,7 @@ public class HomeActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (notificationReceiver != null)
-            LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, new IntentFilter(Constants.NOTIFICATION));
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver);
 
         if (networkChangeReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(networkChangeReceiver);

@@ -83,16 +83,16 @@ public class CommonFunctions {
         return parsed == null ? (time == null ? "" : time) : new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(parsed);
     }
 
-    /** True when the delivery date lies after today. */
+    /** True when the order is for today: its delivery date is missing or does not lie after today. */
     public static boolean isPreOrderWithoutStatus(String deliveryDate) {
         Date date = convertStringDateToDate(deliveryDate, DATE_FORMAT);
         Date today = convertStringDateToDate(getCurrentTimeFormatted(DATE_FORMAT), DATE_FORMAT);
-        return date != null && date.after(today);
+        return date == null || !date.after(today);
     }
 
     /** A pre-order that is still pending. */
     public static boolean isPreOrderNew(String deliveryDate, String status) {
-        return "pending".equalsIgnoreCase(status) && isPreOrderWithoutStatus(deliveryDate);
+        return "pending".equalsIgnoreCase(status) && !isPreOrderWithoutStatus(deliveryDate);
     }
 
     /** 0 table, 1 delivery, 2 collection. */

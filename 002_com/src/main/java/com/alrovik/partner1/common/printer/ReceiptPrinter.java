@@ -99,7 +99,7 @@ public abstract class ReceiptPrinter {
         Bitmap logo = orderAlroVikLogo ? businessLogo : alrovikLogo;
         if (logo != null) image(logo);
         String deliveryDate = CommonFunctions.formatUnknownDateTime(orderDetail.delivery_date, MyApp.DEL_TIMEFORMAT, "dd-MM-yyyy");
-        if (!CommonFunctions.getCurrentTimeFormatted("dd-MM-yyyy").equalsIgnoreCase(deliveryDate))
+        if (!Validators.isNullOrEmpty(orderDetail.delivery_date) && !CommonFunctions.getCurrentTimeFormatted("dd-MM-yyyy").equalsIgnoreCase(deliveryDate))
             text("This order is not for today", CENTER, true);
         text("Alrovik.com sent you order", CENTER, true);
         int type = Validators.isNullOrEmpty(orderDetail.order_type) ? 0
