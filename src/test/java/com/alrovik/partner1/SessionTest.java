@@ -211,7 +211,8 @@ public class SessionTest {
         assertFalse(login.findViewById(R.id.btnDone).isEnabled());
     }
 
-    // J10: change business from the drawer; the app restarts on the restaurant's home screen
+    // J10: change business from the drawer; the app restarts on the restaurant's home screen, then on the
+    // merchant's (the restaurant logged out)
     @Test
     public void changeBusiness() {
         Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
@@ -226,6 +227,18 @@ public class SessionTest {
         assertTrue(restaurant instanceof HomeActivity);
         assertEquals("1", prefs().getBusinessId());
         assertEquals("Alrovik Kitchen", prefs().getLoggedInRestaurant().restaurant_name);
+
+        // and back to the business without a restaurant: the restaurant is logged out
+        restaurant.findViewById(R.id.flBusinessChange).performClick();
+        Activity again = AppRun.next();
+        AppRun.waitUntil(() -> AppRun.find(again.getWindow().getDecorView(), "Alrovik Pay Counter") != null);
+        AppRun.click(again, "Alrovik Pay Counter");
+        AppRun.click(again, "Done");
+        AppRun.waitUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
+        AppRun.next();
+        Activity counter = AppRun.next();
+        assertNull(prefs().getLoggedInRestaurant());
+        assertFalse(AppRun.screen(counter), AppRun.screen(counter).contains("Alrovik Kitchen"));
     }
 
     // J12: IP printer from the drawer's printer list: a bad address is refused, a good one stored; then the

@@ -235,11 +235,12 @@ public class MerchantBusinessSelectionFragment extends BaseFragment {
                                 myApp.getMyPreferences().saveDeviceRegistration(response);
                                 // Only businesses flagged online_service with a non-empty
                                 // restaurant_id go through the restaurant and commission requests;
-                                // all others go straight to the next screen.
+                                // all others log the stored restaurant out and go to the next screen.
                                 if (selectedBusinesse.online_service &&
                                         !Validators.isNullOrEmpty(selectedBusinesse.restaurant_id)) {
                                     fetchRestaurantDetails(selectedBusinesse.restaurant_id);
                                 } else {
+                                    myApp.getMyPreferences().logout();
                                     continueNextScreen();
                                 }
                             } catch (Exception e) {
@@ -261,6 +262,7 @@ public class MerchantBusinessSelectionFragment extends BaseFragment {
                                     !Validators.isNullOrEmpty(selectedBusinesse.restaurant_id)) {
                                 fetchRestaurantDetails(selectedBusinesse.restaurant_id);
                             } else {
+                                myApp.getMyPreferences().logout();
                                 continueNextScreen();
                             }
                         }
