@@ -1,6 +1,7 @@
 package com.alrovik.partner1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -76,6 +77,7 @@ public class StartTest {
         Activity login = login("merchant@alrovik.test", "Secret#2024");
         AppRun.waitUntil(() -> prefs().getLoggedInMerchant() != null);
         assertTrue(AppRun.screen(login).contains("You have logged in"));
+        assertFalse(AppRun.windows(), AppRun.windows().contains("Loading..."));
     }
 
     @Test

@@ -273,6 +273,7 @@ public class LoginActivity extends BaseActivity {
                 .build().getAsObject(Merchant.class, new ParsedRequestListener<Merchant>() {
                     @Override
                     public void onResponse(Merchant response) {
+                        runOnUiThread(() -> progressDialog.dismiss());
                         ToastUtils.makeToast(LoginActivity.this, "Login successfully");
                         response.password = activityLoginBinding.etPassword.getText().toString();
                         response.username = activityLoginBinding.etEmail.getText().toString();
