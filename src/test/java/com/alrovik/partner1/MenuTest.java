@@ -255,7 +255,7 @@ public class MenuTest {
         assertNull(named("menu", "menu_name", "Paneer Tikka"));
     }
 
-    // J45: editing a product keeps its variants and its chosen sub-add-ons
+    // J45: editing a product shows its chosen sub-add-ons ticked and keeps them and its variants
     @Test
     public void editProductKeepsVariantsAndAddons() {
         seed("menu", "{\"id\": \"904\", \"restaurant_id\": \"1\", \"category_id\": \"1\", \"category_name\": \"Curries\", \"menu_name\": \"Korma\", \"price\": \"\", \"sortorder\": \"9\", \"status\": true,"
@@ -266,6 +266,7 @@ public class MenuTest {
         assertTrue(AppRun.screen(home).contains("Small\n7.00") || ((TextView) sheet.findViewById(R.id.etProduct)).getText().toString().equals("Korma"));
         type(sheet, R.id.etDescription, "Mild and creamy");
         AppRun.waitUntil(() -> ((TextView) sheet.findViewById(R.id.tvAddonNotFound)).getVisibility() == View.GONE);
+        assertTrue(((CompoundButton) row(sheet, "Extra chicken", R.id.cbRequired)).isChecked());
         sheet.findViewById(R.id.btnConfirm).performClick();
         JsonObject korma = named("menu", "id", "904");
         AppRun.waitUntil(() -> korma.has("description") && "Mild and creamy".equals(korma.get("description").getAsString()));
@@ -273,7 +274,8 @@ public class MenuTest {
         assertEquals("[1,2]", korma.get("sub_addons").toString());
     }
 
-    // J46 + J47: an add-on group is added with a sub-add-on, edited with a second one, then one is unticked
+    // J46 + J47: an add-on group is added with a sub-add-on, edited with a second one (and moved to another
+    // category), then one is unticked
     // (deleted at once); min above max is refused
     @Test
     public void addAndEditAddonGroup() {
@@ -313,8 +315,10 @@ public class MenuTest {
         type(second, R.id.etAmount, "0.60");
         second.findViewById(R.id.btnConfirm).performClick();
         AppRun.waitUntil(() -> gone(home, AddPriceVariantDialogFragment.class));
+        pick(edit, R.id.etCategory, "Grills");
         edit.findViewById(R.id.btnConfirm).performClick();
         AppRun.waitUntil(() -> group.getAsJsonArray("sub_addonses").size() == 2);
+        assertEquals("Grills", group.get("category_name").getAsString());
 
         AppRun.waitUntil(() -> gone(home, AddOrEditMenuAddonDialogFragment.class));
         // the list reloads after the save; the editor opens with the row's reloaded add-on

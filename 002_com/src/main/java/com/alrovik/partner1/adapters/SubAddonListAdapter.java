@@ -45,6 +45,9 @@ public class SubAddonListAdapter extends RecyclerView.Adapter<SubAddonListAdapte
   public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
     final SubAddon variants = subAddon.get(position);
     holder.tvVariants.setText(variants.subaddons_name);
+    // detach the recycled holder's listener, then tick the row from status
+    holder.checkBox.setOnCheckedChangeListener(null);
+    holder.checkBox.setChecked(variants.status);
 
     // On every change the checkbox state is copied into status and reported to
     // requiredClickListener with the position from bind time.

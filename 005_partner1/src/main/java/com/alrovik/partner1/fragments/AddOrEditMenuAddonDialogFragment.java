@@ -248,9 +248,9 @@ public class AddOrEditMenuAddonDialogFragment extends BaseBottomSheet {
         binding.btnConfirm.setOnClickListener(view -> {
             if (isValid()) {
                 EditSubAddon editAddon = new EditSubAddon();
+                if (mainAddon != null) editAddon.id = mainAddon.id;
                 if (mainAddon != null && selectedCategoryId == -1) {
                     selectedCategoryId = Integer.parseInt(mainAddon.category_id);
-                    editAddon.id = mainAddon.id;
                 }
                 editAddon.restaurant_id = myApp.getMyPreferences().getLoggedInRestaurant().id;
                 editAddon.category_id = selectedCategoryId;
