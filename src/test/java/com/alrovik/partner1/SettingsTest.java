@@ -305,7 +305,7 @@ public class SettingsTest {
         assertEquals("11:00 AM", timing.get("pick_friday_first_opentime").getAsString());
     }
 
-    // J69: an offer's percentage changed and another removed; a blank offer is refused
+    // J69: a new offer filled in and stored, an offer's percentage changed and another removed; a blank offer is refused
     @Test
     public void automaticDiscounts() {
         Activity home = open(R.id.llManagement, R.id.llOffers, R.id.llAutoDiscount);
@@ -314,15 +314,20 @@ public class SettingsTest {
         home.findViewById(R.id.btnUpdate).performClick();
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Invalid offer details"));
         View list = home.findViewById(R.id.rvAutoDiscounts);
-        row(list, "Offer 3", R.id.llDelete).performClick();
+        row(list, "Offer 3", R.id.cvOfferPercentage).performClick();
+        amount(home, "5.00");
+        row(list, "Offer 3", R.id.cvOrderValue).performClick();
+        amount(home, "30.00");
+        row(list, "Offer 3", R.id.cbDelivery).performClick();
         row(list, "Offer 1", R.id.cvOfferPercentage).performClick();
         amount(home, "12.00");
         row(list, "Offer 2", R.id.llDelete).performClick();
         home.findViewById(R.id.btnUpdate).performClick();
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Offers updated successfully."));
         JsonArray offers = AppRun.backend.db().getAsJsonArray("offers");
-        assertEquals(1, offers.size());
+        assertEquals(2, offers.size());
         assertEquals(12.0, offers.get(0).getAsJsonObject().get("normal_percentage").getAsDouble(), 0.001);
+        assertEquals(5.0, offers.get(1).getAsJsonObject().get("normal_percentage").getAsDouble(), 0.001);
     }
 
     // J70: a voucher code added, another edited, one deleted; an empty code is refused

@@ -15,5 +15,5 @@ public class Offer {
     public boolean delivery_type;
     public boolean pickup_type;
     public boolean dinein_type;
-    public boolean status;
+    public boolean status = true;
 }
