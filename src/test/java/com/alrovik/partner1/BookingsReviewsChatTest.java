@@ -220,13 +220,14 @@ public class BookingsReviewsChatTest {
         assertTrue(!screen.contains("Missing item."));
     }
 
-    // J49 + J50: all reviews; replying to one needs a text, then the backend keeps the reply and the list shows it
+    // J49 + J50: all reviews, with their dates; replying to one needs a text, then the backend keeps the reply and the list shows it
     @Test
     public void allReviewsAndReply() {
         FragmentActivity home = open(R.id.flReviewsRating, ReviewFragment.class, "total reviews");
         home.findViewById(R.id.llNewReview).performClick();
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Best biryani in town."));
         assertTrue(AppRun.screen(home).contains("Thank you Grace!"));
+        assertTrue(AppRun.screen(home).contains(java.time.LocalDate.now().minusDays(9).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy"))));
         View row = AppRun.find(home.getWindow().getDecorView(), "Rice was cold.");
         while (row.findViewById(R.id.llMakeResponce) == null) row = (View) row.getParent();
         row.findViewById(R.id.llMakeResponce).performClick();

@@ -46,7 +46,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ReviewView
         } catch (Exception e) {
             holder.binding.rating.setRating(0);
         }
-        holder.binding.tvDate.setText(CommonFunctions.formatUnknownDateTime(review.created, MyApp.PHP_DATE_TIME_FORMAT_ZULU, "dd MMM yyyy"));
+        holder.binding.tvDate.setText(CommonFunctions.formatUnknownDateTime(review.created, MyApp.PHP_TIMEFORMAT, "dd MMM yyyy"));
         boolean answered = !Validators.isNullOrEmpty(review.responce);
         holder.binding.llResponce.setVisibility(answered ? View.VISIBLE : View.GONE);
         holder.binding.llMakeResponce.setVisibility(answered ? View.GONE : View.VISIBLE);
