@@ -413,7 +413,8 @@ public class PaymentsTest {
         return f;
     }
 
-    // J87: an empty phone or too small an amount is refused; a link is stored, sent by SMS and listed
+    // J87: an empty phone or too small an amount is refused; a link with a tip is stored, sent by SMS and listed,
+    // and the form is cleared
     @Test
     public void paymentLinkIsSentBySms() {
         Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
@@ -425,11 +426,13 @@ public class PaymentsTest {
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Amount should be greater than 0.30"));
         later();
         type(f.getView(), R.id.etAmount, "15.00");
+        type(f.getView(), R.id.etTip, "2.00");
         f.getView().findViewById(R.id.btnSend).performClick();
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Message sent successfully.") && AppRun.screen(home).contains("07700900777"));
         JsonObject sms = rows("outbox").get(rows("outbox").size() - 1);
         assertEquals("07700900777", sms.get("to").getAsString());
-        assertTrue(sms.get("text").getAsString().contains("£15.00"));
+        assertTrue(sms.get("text").getAsString().contains("£17.00"));
+        assertEquals("", ((EditText) f.getView().findViewById(R.id.etTip)).getText().toString());
     }
 
     // J88: all links of the last days are listed; a pending one is sent again

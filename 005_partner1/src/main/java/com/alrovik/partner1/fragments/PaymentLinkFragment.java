@@ -240,6 +240,7 @@ public class PaymentLinkFragment extends BaseFragment {
                                     progressDialog.dismiss();
                                     paymentLinkBinding.etAmount.setText(null);
                                     paymentLinkBinding.etPhone.setText(null);
+                                    paymentLinkBinding.etTip.setText(null);
                                     CommonFunctions.hideKeyboard(paymentLinkBinding.etAmount);
                                     CommonFunctions.hideKeyboard(paymentLinkBinding.etPhone);
                                 });
