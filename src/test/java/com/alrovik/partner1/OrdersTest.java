@@ -239,12 +239,13 @@ public class OrdersTest {
         waitFor(OrdersFragment.class);
     }
 
-    // J22: the live board groups today's orders under their headers
+    // J22: the live board groups today's orders under their headers (tomorrow's under Pre order, today's under New order)
     @Test
     public void ordersBoardShowsGroups() throws Exception {
         ordersBoard();
         String board = board();
         assertTrue(board, board.contains("Pre order (") && board.contains("#AK1101") && board.contains("New order (") && board.contains("Table No: 4"));
+        assertTrue(board, board.indexOf("#AK1113") < board.indexOf("New order (") && board.indexOf("New order (") < board.indexOf("#AK1101"));
         assertTrue(board, board.contains("Order in progress (") && board.contains("Conf. for: "));
         assertTrue(board, board.contains("Completed order (") && board.contains("#AK1107"));
         assertFalse(board, board.contains("#AK1109"));
@@ -365,7 +366,7 @@ public class OrdersTest {
         assertFalse(field("orders", "105", "rtc_sent").isEmpty());
     }
 
-    // J29: print from the board (with the kitchen-copy prompt), reprint from the history (no prompt)
+    // J29: print from the board (with the kitchen-copy prompt), reprint a dine-in order from the history (no prompt)
     @Test
     public void printAndReprint() throws Exception {
         ordersBoard();
@@ -378,10 +379,11 @@ public class OrdersTest {
         }
         Dialog last = ShadowDialog.getLatestDialog();
         open(R.id.flOrdersHistory, OrdersAllFragment.class);
-        AppRun.waitUntil(() -> AppRun.screen(home).contains("#AK1107"));
-        card("#AK1107").findViewById(R.id.ivPrint).performClick();
-        AppRun.waitUntil(() -> printed().contains("ORDER NO:AK1107"));
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("#AK1106"));
+        card("#AK1106").findViewById(R.id.ivPrint).performClick();
+        AppRun.waitUntil(() -> printed().contains("ORDER NO:AK1106"));
         assertTrue(ShadowDialog.getLatestDialog() == last || !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(printed(), printed().contains("This order is not for today"));
     }
 
     // J30: the pre-order's reminder: nothing chosen is refused, two hours before is set
@@ -451,7 +453,8 @@ public class OrdersTest {
         return false;
     }
 
-    // J145: an order and a booking pushed through the messaging service are accepted automatically
+    // J145: an order and a booking pushed through the messaging service are accepted automatically; after the
+    // home screen paused and resumed twice, a push is handled as often as before
     @Test
     public void autoAcceptPushedOrderAndBooking() throws Exception {
         waitFor(HomeFragment.class);
@@ -460,11 +463,23 @@ public class OrdersTest {
         data.put(Constants.ORDER_ID, "120");
         data.put(Constants.PREPARATION_TIME, "08:30 PM");
         data.put(Constants.BOOKING_ID, "90");
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
-                .onMessageReceived(new RemoteMessage.Builder("x").setData(data).build());
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        RemoteMessage push = new RemoteMessage.Builder("x").setData(data).build();
+        int before = ShadowToast.shownToastCount();
+        service.onMessageReceived(push);
         AppRun.waitUntil(() -> "Accepted".equals(field0("120", "status")));
         assertEquals("08:30 PM", field("orders", "120", "preparation"));
         AppRun.waitUntil(() -> "Approved".equals(bookingStatus()));
+        AppRun.settle();
+        int once = ShadowToast.shownToastCount() - before;
+        for (int i = 0; i < 2; i++) {
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        }
+        service.onMessageReceived(push);
+        AppRun.waitUntil(() -> ShadowToast.shownToastCount() - before >= 2 * once);
+        AppRun.settle();
+        assertEquals(2 * once, ShadowToast.shownToastCount() - before);
     }
 
     static String bookingStatus() {
