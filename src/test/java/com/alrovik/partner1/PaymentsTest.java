@@ -316,7 +316,7 @@ public class PaymentsTest {
         acceptPermissions(home);
         AppRun.waitUntil(() -> seen(home).contains("Discovering readers"));
         assertTrue(settle(home).contains("Discovering readers taking more time than expected, Please Retry."));
-        assertTrue(seen(home).contains("Re start"));
+        assertTrue(seen(home).contains("Restart"));
         assertTrue(rows("connection_tokens").stream().anyMatch(t -> t.get("location").getAsString().equals("tml_Loc2")));
     }
 
