@@ -137,7 +137,7 @@ public class MenuTest {
         assertTrue(AppRun.screen(home).contains("Category\nProduct\nAdd ons"));
         AppRun.click(home, "Category");
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Grills"));
-        assertTrue(AppRun.screen(home).contains("Curries\nEdit delete\nActive\nHouse curries"));
+        assertTrue(AppRun.screen(home).contains("Curries\nEdit\nActive\nHouse curries"));
         home.findViewById(R.id.ivSearch).performClick();
         ((EditText) home.findViewById(R.id.etSearch)).setText("gri");
         AppRun.waitUntil(() -> !AppRun.screen(home).contains("Curries"));
@@ -194,12 +194,12 @@ public class MenuTest {
     public void enableAndDisableCategory() {
         seed("categories", "{\"id\": \"903\", \"restaurant_id\": \"1\", \"category_name\": \"Seasonal\", \"description\": \"Winter menu\", \"sortorder\": \"9\", \"status\": false}");
         Activity home = menu("Category", "Seasonal");
-        assertTrue(AppRun.screen(home).contains("Seasonal\nEdit delete\nInactive"));
+        assertTrue(AppRun.screen(home).contains("Seasonal\nEdit\nInactive"));
         row(home, "Seasonal", R.id.switchActiveInActive).performClick();
-        AppRun.waitUntil(() -> AppRun.screen(home).contains("Seasonal\nEdit delete\nActive"));
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Seasonal\nEdit\nActive"));
         assertTrue(named("categories", "id", "903").get("status").getAsBoolean());
         row(home, "Seasonal", R.id.switchActiveInActive).performClick();
-        AppRun.waitUntil(() -> AppRun.screen(home).contains("Seasonal\nEdit delete\nInactive"));
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("Seasonal\nEdit\nInactive"));
         assertFalse(named("categories", "id", "903").get("status").getAsBoolean());
     }
 
