@@ -60,6 +60,8 @@ public class Backend {
         final JsonObject params = new JsonObject();
         String merchantId;
         String newSession;
+        /** The content type of a plain answer (the handler's string is sent as it is); null for JSON. */
+        String type;
 
         String p(String name) {
             if (path.containsKey(name)) return path.get(name);
@@ -280,8 +282,9 @@ public class Backend {
             code = 500;
             out = message(e.toString());
         }
-        byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
-        x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean plain = code == 200 && r.type != null;
+        byte[] bytes = (plain ? out.getAsString() : out.toString()).getBytes(StandardCharsets.UTF_8);
+        x.getResponseHeaders().set("Content-Type", plain ? r.type : "application/json; charset=utf-8");
         if (r.newSession != null) x.getResponseHeaders().add("Set-Cookie", "session=" + r.newSession + "; Path=/");
         x.sendResponseHeaders(code, bytes.length);
         x.getResponseBody().write(bytes);

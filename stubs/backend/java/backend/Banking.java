@@ -3,6 +3,7 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.awt.Color;
@@ -21,6 +22,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import static backend.Backend.*;
 import static backend.Merchant.*;
@@ -55,7 +57,9 @@ class Banking {
         // pouch and wallets
         b.route("GET api/finance/wallets-fetch", r -> list(b.where("wallets", byBusinessOf(r).and(w -> r.p("bank") == null || bool(w, "bank") == "bank".equals(r.p("bank")))), r));
         b.route("GET api/finance/get-balance/{id}", r -> pick(x.wallet(r.p("id"), null), "id", "wallet_id", "name", "balance", "use_limit"));
+        b.route("GET api/finance/get-balance", x::walletsBalance);
         b.route("GET api/pouch-histories", r -> x.history(r, byBusinessOf(r)));
+        b.route("GET api/pouch-histories/export", x::export);
         b.route("GET api/finance/wallet-transaction-fetch", r -> x.history(r, byBusinessOf(r).and(h -> s(h, "wallet_id").equals(s(x.wallet(need(r, "wallet_id"), r.p("business_id")), "wallet_id")))));
         b.route("GET api/finance/payout-requests", r -> list(sorted(b.where("pouch_histories", byBusinessOf(r).and(h -> is(h, "pending"))
                 .and(h -> !"1".equals(r.p("wallet_transfer")) || s(h, "transaction_category").equals("bank_transfer"))), "created_at"), r));
@@ -86,7 +90,7 @@ class Banking {
         // the finance user's bank account
         String fu = "api/finance-users/{user_id}/";
         b.route("GET " + fu + "balance", r -> pick(x.account(r), "id", "name", "balance"));
-        b.route("GET " + fu + "bank-details", r -> pick(x.account(r), "id", "account_name", "account_number", "sortcode", "swift_code", "iban_number", "bank_name"));
+        b.route("GET " + fu + "bank-details", x::bankDetails);
         b.route("GET " + fu + "send-otp", x::sendOtp);
         b.route("GET " + fu + "transactions", r -> x.ofAccount(r, "bank_transactions"));
         b.route("POST " + fu + "transfer", x::transfer);
@@ -127,6 +131,25 @@ class Banking {
 
     JsonElement history(Req r, Predicate<JsonObject> test) {
         return list(sorted(b.where("pouch_histories", test.and(h -> inRange(s(h, "created_at"), r))), "created_at"), r);
+    }
+
+    /** With no wallet named (the Card tab before one is chosen): the session merchant's wallets, less the bank one, together. */
+    JsonElement walletsBalance(Req r) {
+        List<String> mine = b.where("businesses", m -> r.merchantId == null || r.merchantId.equals(s(m, "merchant_id"))).stream().map(m -> s(m, "id")).collect(Collectors.toList());
+        JsonObject out = new JsonObject();
+        out.addProperty("balance", money(total(b.where("wallets", w -> !bool(w, "bank") && mine.contains(s(w, "business_id"))), "balance")));
+        return out;
+    }
+
+    /** The business's pouch history of the period (one wallet's rows when wallet_id is sent) as CSV text, which a browser shows. */
+    JsonElement export(Req r) {
+        String wallet = r.p("wallet_id") == null || r.p("wallet_id").isEmpty() ? null : s(wallet(r.p("wallet_id"), need(r, "business_id")), "wallet_id");
+        StringBuilder out = new StringBuilder("Date,Description,Category,Debit,Credit,Status\n");
+        for (JsonObject h : sorted(b.where("pouch_histories", byBusinessOf(r).and(h -> wallet == null || s(h, "wallet_id").equals(wallet)).and(h -> inRange(s(h, "created_at"), r))), "created_at"))
+            out.append(Stream.of("transaction_date", "description", "transaction_category", "debit_amount", "credit_amount", "status")
+                    .map(f -> '"' + s(h, f).replace("\"", "\"\"") + '"').collect(Collectors.joining(","))).append('\n');
+        r.type = "text/plain; charset=utf-8";
+        return new JsonPrimitive(out.toString());
     }
 
     /** Pouch -> finance user's bank account, with the OTP sent to the finance user. */
@@ -310,6 +333,15 @@ class Banking {
 
     JsonObject account(Req r) {
         return b.find("finance_users", r.p("user_id"));
+    }
+
+    /** The account's bank details, with its bank's address and country from the bank directory (by sort code). */
+    JsonElement bankDetails(Req r) {
+        JsonObject a = account(r), bank = lookup(s(a, "sortcode"), s(a, "account_number"));
+        JsonObject out = pick(a, "id", "account_name", "account_number", "sortcode", "swift_code", "iban_number", "bank_name", "beneficiary_type");
+        for (String f : new String[]{"address1", "address2", "country"}) out.add(f, bank.get(f));
+        out.addProperty("address", s(bank, "address1") + ", " + s(bank, "address2"));
+        return out;
     }
 
     /** A 6-digit code sent by SMS to the finance user's phone, good for 10 minutes and one transfer. */

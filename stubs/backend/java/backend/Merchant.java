@@ -10,7 +10,6 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Predicate;
@@ -410,20 +409,15 @@ class Merchant {
         return out;
     }
 
-    /** The report choices for the range (the whole range first, then each day of it) with their card and cash totals. */
+    /** The report choices the print dialog offers (today, yesterday, the last 3 days, counted back from to_date) with their card and cash totals. */
     JsonElement reportSummary(Req r) {
-        LocalDate from = LocalDate.parse(need(r, "from_date")), to = LocalDate.parse(need(r, "to_date")), today = LocalDate.now();
-        if (to.isBefore(from)) throw new Fail(400, "The to date must be a date after or equal to from date.");
+        LocalDate to = LocalDate.parse(need(r, "to_date"));
         JsonArray out = new JsonArray();
-        for (LocalDate day = from.minusDays(1); !day.isAfter(to); day = day.plusDays(1)) {
-            LocalDate start = day.isBefore(from) ? from : day, end = day.isBefore(from) ? to : day;
-            if (!day.isBefore(from) && from.equals(to)) break;
-            String filter = !start.equals(end) ? (end.equals(today) && start.equals(today.minusDays(3)) ? "last_3_days" : "range")
-                    : start.equals(today) ? "today" : start.equals(today.minusDays(1)) ? "yesterday" : "day_" + start;
+        for (String[] period : new String[][]{{"today", "Today", "0", "0"}, {"yesterday", "Yesterday", "1", "1"}, {"last_3_days", "Last 3 days", "3", "0"}}) {
+            LocalDate start = to.minusDays(Integer.parseInt(period[2])), end = to.minusDays(Integer.parseInt(period[3]));
             JsonObject d = new JsonObject();
-            d.addProperty("title", filter.equals("today") ? "Today" : filter.equals("yesterday") ? "Yesterday" : filter.equals("last_3_days") ? "Last 3 days"
-                    : start.equals(end) ? start.format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH)) : start + " to " + end);
-            d.addProperty("filter", filter);
+            d.addProperty("title", period[1]);
+            d.addProperty("filter", period[0]);
             d.addProperty("from_date", start + " 00:00:00");
             d.addProperty("to_date", end + " 23:59:59");
             d.add("report", summary(r.p("business_id"), start.toString(), end.toString()));

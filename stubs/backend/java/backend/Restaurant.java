@@ -26,7 +26,8 @@ import static backend.Backend.*;
  * sends, status changes and edits are stored, and totals and counts are computed from the rows.
  */
 class Restaurant {
-    static final DateTimeFormatter ZULU = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'");
+    /** Whole seconds, as the seed rows are written: the app's pattern reads the six digits as milliseconds. */
+    static final DateTimeFormatter ZULU = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'.000000Z'");
     static final DateTimeFormatter CLOCK = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
     /** Order status the app sends -> the statuses an order may have before it. */
     static final Map<String, List<String>> ORDER_FLOW = Map.of("accepted", List.of("pending"),
@@ -248,7 +249,7 @@ class Restaurant {
         if (more != null) need(r, more);
         move(o, r.p("status"), ORDER_FLOW, "Order #" + s(o, "order_number"));
         if (more != null) fill(o, r, more);
-        if (status.equalsIgnoreCase("delivered")) o.addProperty("payment_status", "paid");
+        if (status.equalsIgnoreCase("delivered")) o.addProperty("payment_status", "p");
         return o;
     }
 
@@ -422,6 +423,7 @@ class Restaurant {
         if (children != null && params.has(children.split(">")[0])) {
             String stored = children.split(">")[1];
             JsonArray kept = row.has(stored) ? row.getAsJsonArray(stored) : new JsonArray();
+            row.add(stored, kept);
             for (JsonElement e : json(params.remove(children.split(">")[0])).getAsJsonArray()) {
                 JsonObject item = e.getAsJsonObject();
                 JsonObject old = kept.asList().stream().map(JsonElement::getAsJsonObject).filter(c -> !s(item, "id").isEmpty() && s(c, "id").equals(s(item, "id"))).findFirst().orElse(null);
@@ -439,7 +441,6 @@ class Restaurant {
                 JsonObject target = old;
                 item.entrySet().stream().filter(f -> !f.getKey().equals("id")).forEach(f -> target.add(f.getKey(), f.getValue()));
             }
-            row.add(stored, kept);
         }
         for (Map.Entry<String, JsonElement> e : params.entrySet())
             row.add(e.getKey(), e.getKey().equals("status") ? new JsonPrimitive(truth(e.getValue())) : e.getValue());

@@ -208,14 +208,19 @@ public class BankingTest {
         assertEquals(String.format("£%.2f", db().getAsJsonArray("pouch_balances").get(0).getAsJsonObject().get("balance").getAsDouble()), shown);
     }
 
-    // J117: recent and pending wallet transactions, then the whole history
+    // J117: recent and pending wallet transactions, then the whole history, exported as the browser shows it
     @Test
-    public void walletTransactions() {
+    public void walletTransactions() throws Exception {
         banking();
         waitPage(CaxTonUbsidiWallet.class, "Weekly sweep");
         page(CaxTonUbsidiWallet.class).findViewById(R.id.txt_view_all_transaction).performClick();
         Activity all = AppRun.next();
         waitScreen(all, "Card takings");
+        all.findViewById(R.id.txtExport).performClick();
+        try (java.io.InputStream in = new java.net.URL(shadowOf(all).getNextStartedActivity().getDataString()).openStream()) {
+            String export = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(export, export.contains("Card takings") && export.contains("Weekly sweep"));
+        }
     }
 
     // J115: with no wallets yet the Wallets page offers the service; the request is stored, a second one refused
@@ -335,11 +340,15 @@ public class BankingTest {
         waitPage(IssuingCardList.class, "XXXX-4242");
     }
 
-    // J122: the business's issuing cards; J131: its top-up transactions
+    // J122: the business's issuing cards, the eye (after the PIN) shows the wallets' balance; J131: its top-up transactions
     @Test
     public void issuingCardsAndTopUps() {
         cards();
         assertTrue(pageText(IssuingCardList.class).contains("Sam Cole"));
+        page(IssuingCardList.class).findViewById(R.id.img_show_hide).performClick();
+        pin("4101");
+        String wallets = String.format("£%.2f", balance("wallets", "id", "1") + balance("wallets", "id", "2"));
+        until(() -> wallets.equals(((TextView) page(IssuingCardList.class).findViewById(R.id.txt_available_balance_value)).getText().toString()));
         page(IssuingCardList.class).findViewById(R.id.card_top_transaction).performClick();
         Activity topUps = AppRun.next();
         waitScreen(topUps, "Top-up from pouch");
@@ -444,6 +453,8 @@ public class BankingTest {
         assertTrue(texts(dialog()).contains("04-00-75"));
         dialog().findViewById(R.id.imgCopy).performClick();
         assertEquals("Text copied to clipboard", ShadowToast.getTextOfLatestToast());
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) home.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("Bank address: 1 Finsbury Avenue, London EC2M 2PF"));
     }
 
     // J135-J137: a beneficiary looked up and added, edited, then deleted; a form without the account is refused

@@ -280,9 +280,16 @@ public class BookingsReviewsChatTest {
         press(sheet, "Omar Said");
         FragmentActivity chat = chatWindow("Omar Said");
         ((TextView) chat.findViewById(R.id.etMessage)).setText("Your order is on its way.");
+        java.time.format.DateTimeFormatter clock = java.time.format.DateTimeFormatter.ofPattern("hh:mm a");
+        String before = java.time.LocalTime.now(java.time.ZoneOffset.UTC).format(clock);
         chat.findViewById(R.id.ivSend).performClick();
         AppRun.waitUntil(() -> row("chat_messages", "message", "Your order is on its way.") != null);
         AppRun.waitUntil(() -> ((TextView) chat.findViewById(R.id.etMessage)).getText().length() == 0 && AppRun.screen(chat).contains("Your order is on its way."));
+        // the message shows the minute it was sent
+        View sent = AppRun.find(chat.getWindow().getDecorView(), "Your order is on its way.");
+        while (sent.findViewById(R.id.tvMessageTime) == null) sent = (View) sent.getParent();
+        String shown = ((TextView) sent.findViewById(R.id.tvMessageTime)).getText().toString();
+        assertTrue(shown, shown.equals(before) || shown.equals(java.time.LocalTime.now(java.time.ZoneOffset.UTC).format(clock)));
         String order = row("chat_messages", "message", "Your order is on its way.").get("order_id").getAsString();
         assertEquals("Omar Said", row("orders", "id", order).get("customer_name").getAsString());
         assertEquals("Omar Said", row("chats", "order_id", order).getAsJsonObject("user").get("first_name").getAsString());

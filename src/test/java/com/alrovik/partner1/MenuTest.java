@@ -273,7 +273,7 @@ public class MenuTest {
         assertEquals("[1,2]", korma.get("sub_addons").toString());
     }
 
-    // J46 + J47: an add-on group is added with a sub-add-on, edited with a second one, then one is unticked
+    // J46 + J47: an add-on group is added with two sub-add-ons, edited with a third one, then one is unticked
     // (deleted at once); min above max is refused
     @Test
     public void addAndEditAddonGroup() {
@@ -296,6 +296,12 @@ public class MenuTest {
         type(sub, R.id.etAmount, "0.80");
         sub.findViewById(R.id.btnConfirm).performClick();
         AppRun.waitUntil(() -> gone(home, AddPriceVariantDialogFragment.class));
+        sheet.findViewById(R.id.lAddAddonInclude).performClick();
+        View dip = shown(home, AddPriceVariantDialogFragment.class);
+        type(dip, R.id.etName, "Garlic mayo");
+        type(dip, R.id.etAmount, "0.50");
+        dip.findViewById(R.id.btnConfirm).performClick();
+        AppRun.waitUntil(() -> gone(home, AddPriceVariantDialogFragment.class));
         ((CompoundButton) sheet.findViewById(R.id.switchCategory)).setChecked(true);
         sheet.findViewById(R.id.btnConfirm).performClick();
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Choose a dip"));
@@ -314,22 +320,24 @@ public class MenuTest {
         second.findViewById(R.id.btnConfirm).performClick();
         AppRun.waitUntil(() -> gone(home, AddPriceVariantDialogFragment.class));
         edit.findViewById(R.id.btnConfirm).performClick();
-        AppRun.waitUntil(() -> group.getAsJsonArray("sub_addonses").size() == 2);
+        AppRun.waitUntil(() -> group.getAsJsonArray("sub_addonses").size() == 3);
 
         AppRun.waitUntil(() -> gone(home, AddOrEditMenuAddonDialogFragment.class));
         // the list reloads after the save; the editor opens with the row's reloaded add-on
         Fragment list = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("menu_addons");
         AppRun.waitUntil(() -> {
             for (Addon a : org.robolectric.util.ReflectionHelpers.<java.util.List<Addon>>getField(list, "addons"))
-                if ("Choose a dip".equals(a.mainaddons_name)) return a.sub_addonses.size() == 2;
+                if ("Choose a dip".equals(a.mainaddons_name)) return a.sub_addonses.size() == 3;
             return false;
         });
         AppRun.click(home, "Choose a dip");
         View again = shown(home, AddOrEditMenuAddonDialogFragment.class);
         AppRun.waitUntil(() -> AppRun.find(again, "Lime pickle") != null);
+        // the two sub-add-ons saved with the new group kept their own rows through the edit
+        assertTrue(AppRun.find(again, "Mango chutney") != null && AppRun.find(again, "Garlic mayo") != null);
         row(again, "Mango chutney", R.id.cbRequired).performClick();
-        AppRun.waitUntil(() -> group.getAsJsonArray("sub_addonses").size() == 1);
-        assertEquals("Lime pickle", group.getAsJsonArray("sub_addonses").get(0).getAsJsonObject().get("subaddons_name").getAsString());
+        AppRun.waitUntil(() -> group.getAsJsonArray("sub_addonses").size() == 2);
+        assertEquals("Lime pickle", group.getAsJsonArray("sub_addonses").get(1).getAsJsonObject().get("subaddons_name").getAsString());
     }
 
     // J46: the editor's delete removes the add-on group

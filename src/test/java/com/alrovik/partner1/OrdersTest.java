@@ -247,6 +247,8 @@ public class OrdersTest {
         assertTrue(board, board.contains("Order in progress (") && board.contains("Conf. for: "));
         assertTrue(board, board.contains("Completed order (") && board.contains("#AK1107"));
         assertFalse(board, board.contains("#AK1109"));
+        // the cash order still to pay and the card-paid one
+        assertTrue(texts(card("#AK1101")).contains("Delivery - Unpaid") && texts(card("#AK1102")).contains("Pickup - Paid"));
     }
 
     // J23: a pending order's details: customer, address, items, total, its actions

@@ -145,6 +145,7 @@ public class SettingsTest {
     public void bankDetails() {
         Activity home = open(R.id.llBankDetails);
         AppRun.waitUntil(() -> !((TextView) home.findViewById(R.id.tvBankAccountNumber)).getText().toString().isEmpty());
+        assertEquals("Entity", ((TextView) home.findViewById(R.id.tvAccountType)).getText().toString());
         System.out.println("BANK\n" + AppRun.screen(home));
     }
 

@@ -225,7 +225,7 @@ public class TransactionsInvoicesTest {
         assertEquals(url, download.getDataString());
     }
 
-    // J98: the report of today: the totals are shown, then printed
+    // J98: the report of the last 3 days (its own chip, period and totals): the totals are shown, then printed
     @Test
     public void printTransactionsReport() {
         Activity home = admin("Sunmi Printer");
@@ -235,8 +235,23 @@ public class TransactionsInvoicesTest {
         DialogFragment report = dialog(dashboard.getChildFragmentManager(), "options");
         View form = report.getDialog().getWindow().getDecorView();
         AppRun.waitUntil(() -> form.findViewById(R.id.btnConfirm).isEnabled());
+        RecyclerView chips = form.findViewById(R.id.rvFilters);
+        for (int i = 0; AppRun.find(form, "Last 3 days") == null && i < chips.getAdapter().getItemCount(); i++) {
+            chips.scrollToPosition(i);
+            AppRun.waitUntil(() -> true);
+        }
+        View chip = AppRun.find(form, "Last 3 days");
+        assertNotNull(texts(form), chip);
+        while (!chip.isClickable()) chip = (View) chip.getParent();
+        chip.performClick();
         form.findViewById(R.id.btnConfirm).performClick();
         AppRun.waitUntil(() -> texts(form).contains("Successful Transactions"));
+        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy");
+        String from = java.time.LocalDate.now().minusDays(3).toString();
+        long ok = backend.db().getAsJsonArray("card_transactions").asList().stream().map(JsonElement::getAsJsonObject).filter(t -> t.get("business_id").getAsString().equals("2")
+                && t.get("type").getAsString().equals("charge") && t.get("status").getAsString().equals("succeeded") && t.get("transaction_date_time").getAsString().compareTo(from) >= 0).count();
+        assertTrue(texts(form), texts(form).contains("Date: " + java.time.LocalDate.now().minusDays(3).format(day) + " to " + java.time.LocalDate.now().format(day))
+                && texts(form).contains("Successful Transactions\n" + ok));
         IWoyouService.printed.clear();
         form.findViewById(R.id.btnConfirmPrint).performClick();
         AppRun.waitUntil(() -> printed().contains("Transaction Report"));
