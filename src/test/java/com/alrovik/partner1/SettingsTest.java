@@ -145,7 +145,7 @@ public class SettingsTest {
     public void bankDetails() {
         Activity home = open(R.id.llBankDetails);
         AppRun.waitUntil(() -> !((TextView) home.findViewById(R.id.tvBankAccountNumber)).getText().toString().isEmpty());
-        assertEquals("Entity", ((TextView) home.findViewById(R.id.tvAccountType)).getText().toString());
+        AppRun.waitUntil(() -> "Entity".contentEquals(((TextView) home.findViewById(R.id.tvAccountType)).getText()));
         System.out.println("BANK\n" + AppRun.screen(home));
     }
 
