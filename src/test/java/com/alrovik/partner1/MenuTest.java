@@ -275,7 +275,7 @@ public class MenuTest {
         assertEquals("[1,2]", korma.get("sub_addons").toString());
     }
 
-    // J46 + J47: an add-on group is added with a sub-add-on, edited with a second one (and moved to another
+    // J46 + J47: an add-on group is added with two sub-add-ons, edited with a third one (and moved to another
     // category), then one is unticked
     // (deleted at once); min above max is refused
     @Test
@@ -299,6 +299,12 @@ public class MenuTest {
         type(sub, R.id.etAmount, "0.80");
         sub.findViewById(R.id.btnConfirm).performClick();
         AppRun.waitUntil(() -> gone(home, AddPriceVariantDialogFragment.class));
+        sheet.findViewById(R.id.lAddAddonInclude).performClick();
+        View dip = shown(home, AddPriceVariantDialogFragment.class);
+        type(dip, R.id.etName, "Garlic mayo");
+        type(dip, R.id.etAmount, "0.50");
+        dip.findViewById(R.id.btnConfirm).performClick();
+        AppRun.waitUntil(() -> gone(home, AddPriceVariantDialogFragment.class));
         ((CompoundButton) sheet.findViewById(R.id.switchCategory)).setChecked(true);
         sheet.findViewById(R.id.btnConfirm).performClick();
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Choose a dip"));
@@ -318,7 +324,7 @@ public class MenuTest {
         AppRun.waitUntil(() -> gone(home, AddPriceVariantDialogFragment.class));
         pick(edit, R.id.etCategory, "Grills");
         edit.findViewById(R.id.btnConfirm).performClick();
-        AppRun.waitUntil(() -> group.getAsJsonArray("sub_addonses").size() == 2);
+        AppRun.waitUntil(() -> group.getAsJsonArray("sub_addonses").size() == 3);
         assertEquals("Grills", group.get("category_name").getAsString());
 
         AppRun.waitUntil(() -> gone(home, AddOrEditMenuAddonDialogFragment.class));
@@ -326,15 +332,17 @@ public class MenuTest {
         Fragment list = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("menu_addons");
         AppRun.waitUntil(() -> {
             for (Addon a : org.robolectric.util.ReflectionHelpers.<java.util.List<Addon>>getField(list, "addons"))
-                if ("Choose a dip".equals(a.mainaddons_name)) return a.sub_addonses.size() == 2;
+                if ("Choose a dip".equals(a.mainaddons_name)) return a.sub_addonses.size() == 3;
             return false;
         });
         AppRun.click(home, "Choose a dip");
         View again = shown(home, AddOrEditMenuAddonDialogFragment.class);
         AppRun.waitUntil(() -> AppRun.find(again, "Lime pickle") != null);
+        // the two sub-add-ons saved with the new group kept their own rows through the edit
+        assertTrue(AppRun.find(again, "Mango chutney") != null && AppRun.find(again, "Garlic mayo") != null);
         row(again, "Mango chutney", R.id.cbRequired).performClick();
-        AppRun.waitUntil(() -> group.getAsJsonArray("sub_addonses").size() == 1);
-        assertEquals("Lime pickle", group.getAsJsonArray("sub_addonses").get(0).getAsJsonObject().get("subaddons_name").getAsString());
+        AppRun.waitUntil(() -> group.getAsJsonArray("sub_addonses").size() == 2);
+        assertEquals("Lime pickle", group.getAsJsonArray("sub_addonses").get(1).getAsJsonObject().get("subaddons_name").getAsString());
     }
 
     // J46: the editor's delete removes the add-on group
