@@ -60,6 +60,7 @@ class Banking {
         b.route("GET api/finance/get-balance", x::walletsBalance);
         b.route("GET api/pouch-histories", r -> x.history(r, byBusinessOf(r)));
         b.route("GET api/pouch-histories/export", x::export);
+        b.route("GET api/finance/wallets-transactions-export", x::export);
         b.route("GET api/finance/wallet-transaction-fetch", r -> x.history(r, byBusinessOf(r).and(h -> s(h, "wallet_id").equals(s(x.wallet(need(r, "wallet_id"), r.p("business_id")), "wallet_id")))));
         b.route("GET api/finance/payout-requests", r -> list(sorted(b.where("pouch_histories", byBusinessOf(r).and(h -> is(h, "pending"))
                 .and(h -> !"1".equals(r.p("wallet_transfer")) || s(h, "transaction_category").equals("bank_transfer"))), "created_at"), r));
