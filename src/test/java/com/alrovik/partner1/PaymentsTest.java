@@ -361,7 +361,7 @@ public class PaymentsTest {
         Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
         AppRun.click(home, "Card reader");
         AppRun.click(home, "Tap to pay");
-        AppRun.click(home, "Start bank");
+        AppRun.click(home, "Request Tap to Pay");
         View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(seen(home).contains("Tap To Pay Request"));
         press(home, "Submit");
