@@ -48,7 +48,7 @@ public class StartApp {
             AppRun.waitUntil(() -> true);
             Thread.sleep(500);
             AppRun.waitUntil(() -> true);
-            show(a, screen);
+            show(a);
             if (login != null && a.getClass().getSimpleName().equals("LoginActivity")) {
                 String[] parts = login.split(":", 2);
                 ((EditText) a.findViewById(R.id.etEmail)).setText(parts[0]);
@@ -57,7 +57,7 @@ public class StartApp {
                 login = null;
                 Thread.sleep(1500);
                 AppRun.waitUntil(() -> true);
-                show(a, screen);
+                show(a);
             }
             // the intro tour: its Next button, page by page, until it starts the next screen
             for (int i = 0; a.findViewById(R.id.btnNext) != null && i < 6 && org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() == null; i++) {
@@ -76,17 +76,20 @@ public class StartApp {
                 clicks.remove(0);
                 Thread.sleep(800);
                 AppRun.waitUntil(() -> true);
-                show(a, screen);
+                show(a);
             }
             Activity next = AppRun.next();
             a = next != null ? next : null;
         }
     }
 
-    static void show(Activity a, int screen) throws Exception {
+    static int shots;
+
+    // each view of a screen gets its own PNG, numbered in the order they were shown
+    static void show(Activity a) throws Exception {
         List<String> texts = new ArrayList<>();
         AppRun.texts(a.getWindow().getDecorView(), texts);
-        File png = new File("target/screens/" + screen + "-" + a.getClass().getSimpleName() + ".png");
+        File png = new File("target/screens/" + shots++ + "-" + a.getClass().getSimpleName() + ".png");
         AppRun.screenshot(a, png);
         System.out.println("== " + a.getClass().getSimpleName() + " (" + png + ")");
         for (String t : texts) System.out.println("   " + t);
