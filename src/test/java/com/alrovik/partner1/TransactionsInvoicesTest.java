@@ -150,6 +150,7 @@ public class TransactionsInvoicesTest {
         home.findViewById(R.id.btnArchive).performClick();
         AppRun.waitUntil(() -> shows(home, "Transactions archived"));
         assertTrue(row("card_transactions", "ch_3Alrovik0009").get("archived").getAsBoolean());
+        AppRun.settle(); // the list's reload answers before the user leaves it
         home.findViewById(R.id.ivBack).performClick();
 
         open(home, R.id.llArchives);
