@@ -88,7 +88,7 @@ public final class AppRun {
 
     /** Presses the view showing this text where it lies on screen, as a finger does: a touch outside the window presses nothing. */
     public static void tap(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
+        View v = findOrDescribed(a.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no view shows '" + text + "'; the windows show:\n" + windows());
         int[] at = new int[2];
         v.getLocationInWindow(at);
@@ -98,6 +98,15 @@ public final class AppRun {
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view showing this text, or else the icon it describes (the drawer's toggle: "Open navigation drawer"). */
+    static View findOrDescribed(View root, String text) {
+        View v = find(root, text);
+        if (v != null) return v;
+        java.util.ArrayList<View> described = new java.util.ArrayList<>();
+        root.findViewsWithText(described, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return described.isEmpty() ? null : described.get(0);
     }
 
     static View find(View v, String text) {
@@ -193,6 +202,8 @@ public final class AppRun {
     public static void screenshot(Activity a, File file) throws Exception {
         View root = a.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        // a drawer slides as it is drawn: the first draw ends its slide, the second shows where it ends
+        root.draw(new Canvas(bitmap));
         root.draw(new Canvas(bitmap));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -69,11 +69,13 @@ public class StartApp {
                 Activity shown = a;
                 String text = clicks.get(0);
                 // the text shows here, or this screen's requests end by starting the next screen
-                AppRun.waitUntil(() -> AppRun.find(shown.getWindow().getDecorView(), text) != null
+                AppRun.waitUntil(() -> AppRun.findOrDescribed(shown.getWindow().getDecorView(), text) != null
                         || org.robolectric.Shadows.shadowOf(shown).peekNextStartedActivity() != null);
-                if (AppRun.find(a.getWindow().getDecorView(), text) == null) break;
+                if (AppRun.findOrDescribed(a.getWindow().getDecorView(), text) == null) break;
                 AppRun.tap(a, text);
                 clicks.remove(0);
+                // a second passes on screen, so what the press starts (the drawer sliding in) ends
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
                 Thread.sleep(800);
                 AppRun.waitUntil(() -> true);
                 show(a);
@@ -87,10 +89,10 @@ public class StartApp {
 
     // each view of a screen gets its own PNG, numbered in the order they were shown
     static void show(Activity a) throws Exception {
-        List<String> texts = new ArrayList<>();
-        AppRun.texts(a.getWindow().getDecorView(), texts);
         File png = new File("target/screens/" + shots++ + "-" + a.getClass().getSimpleName() + ".png");
         AppRun.screenshot(a, png);
+        List<String> texts = new ArrayList<>();
+        AppRun.texts(a.getWindow().getDecorView(), texts);
         System.out.println("== " + a.getClass().getSimpleName() + " (" + png + ")");
         for (String t : texts) System.out.println("   " + t);
     }
