@@ -42,6 +42,10 @@ public final class AppRun {
     public static void device() {
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // a fresh process has no snackbar queued: the library's queue outlives each test's app, and a snackbar left
+        // from the test before would hold back the next one
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.robolectric.util.ReflectionHelpers.loadClass(
+                com.google.android.material.snackbar.Snackbar.class.getClassLoader(), "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
     }
 
     /**
