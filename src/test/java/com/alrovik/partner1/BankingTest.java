@@ -277,13 +277,13 @@ public class BankingTest {
         banking();
         double pouch = db().getAsJsonArray("pouch_balances").get(0).getAsJsonObject().get("balance").getAsDouble();
         double bank = balance("finance_users", "id", "11");
-        Dialog summary = transferSummary("20");
+        Dialog summary = transferSummary("20.00");
         type(summary, R.id.etOtp, "000000".equals(lastOtp()) ? "111111" : "000000");
         summary.findViewById(R.id.btnVerify).performClick();
         waitScreen(home, "The OTP is invalid or has expired.");
 
         summary.dismiss();
-        Dialog again = transferSummary("20");
+        Dialog again = transferSummary("20.00");
         type(again, R.id.etOtp, lastOtp());
         again.findViewById(R.id.btnVerify).performClick();
         until(() -> !again.isShowing());
@@ -308,13 +308,13 @@ public class BankingTest {
         loadWallets();
         until(() -> page(CaxTonUbsidiWallet.class).findViewById(R.id.constTransferWallet).isShown());
         double kitchen = balance("wallets", "id", "1"), tips = balance("wallets", "id", "2");
-        walletDialog(R.id.constTransferWallet, "Kitchen expenses", "5");
+        walletDialog(R.id.constTransferWallet, "Kitchen expenses", "5.00");
         assertEquals("Entered amount must be greater than £10.00", String.valueOf(((EditText) dialog().findViewById(R.id.etAmount)).getError()));
-        type(dialog(), R.id.etAmount, "15");
+        type(dialog(), R.id.etAmount, "15.00");
         dialog().findViewById(R.id.btnSubmit).performClick();
         until(() -> balance("wallets", "id", "1") == kitchen + 15);
 
-        walletDialog(R.id.constTransferLoadWallet, "Staff tips", "12");
+        walletDialog(R.id.constTransferLoadWallet, "Staff tips", "12.00");
         until(() -> balance("wallets", "id", "2") == tips - 12);
     }
 
@@ -326,7 +326,7 @@ public class BankingTest {
         page(CaxTonUbsidiWallet.class).findViewById(R.id.constRedeemBank).performClick();
         until(() -> dialog() != null && dialog().isShowing() && AppRun.find(dialog().getWindow().getDecorView(), "Currency balance") != null);
         Dialog d = dialog();
-        type(d, R.id.etAmount, "30");
+        type(d, R.id.etAmount, "30.00");
         d.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please select wallet", ShadowToast.getTextOfLatestToast());
         tap(withText(d.getWindow().getDecorView(), "Currency balance"));
@@ -522,7 +522,7 @@ public class BankingTest {
         row.findViewById(R.id.tvTransfer).performClick();
         until(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.spinnerReason) != null);
         Dialog form = dialog();
-        type(form, R.id.etAmount, "100");
+        type(form, R.id.etAmount, "100.00");
         form.findViewById(R.id.btnSubmit).performClick();
         Dialog summary = dialog();
         ((android.widget.CheckBox) summary.findViewById(R.id.cxPaymentInst)).setChecked(true);
@@ -564,7 +564,7 @@ public class BankingTest {
         AppRun.settle();
         all.findViewById(R.id.float_add).performClick();
         Dialog add = dialog();
-        type(add, R.id.etAmount, "250");
+        type(add, R.id.etAmount, "250.00");
         add.findViewById(R.id.llExpiryDateDate).performClick();
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) dialog();
         java.time.LocalDate expiry = java.time.LocalDate.now().plusMonths(6);

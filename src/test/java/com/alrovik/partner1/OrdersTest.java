@@ -31,6 +31,7 @@ import com.alrovik.partner1.fragments.OrdersFragment;
 import com.alrovik.partner1.notification.MyFirebaseMessagingService;
 import com.alrovik.partner1.services_receivers.AlrovikPartnerService;
 import com.alrovik.partner1.utils.Constants;
+import com.ctk.sdk.PosApiHelper;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -38,7 +39,9 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -68,13 +71,20 @@ public class OrdersTest {
         AppRun.settle();
     }
 
+    @Rule
+    public final TestName test = new TestName();
+
     @Before
     public void start() {
         AppRun.device();
         synchronized (IWoyouService.printed) {
             IWoyouService.printed.clear();
         }
-        home = AppRun.home("Alrovik Kitchen", "Sunmi Printer");
+        synchronized (PosApiHelper.printed) {
+            PosApiHelper.printed.clear();
+        }
+        // J29 prints on the CS30 terminal, the others on Sunmi's printer
+        home = AppRun.home("Alrovik Kitchen", test.getMethodName().equals("printAndReprint") ? "Ubsidi CS30" : "Sunmi Printer");
     }
 
     static JsonObject row(String table, String id) throws Exception {
@@ -202,6 +212,9 @@ public class OrdersTest {
         synchronized (IWoyouService.printed) {
             StringBuilder out = new StringBuilder();
             for (Object line : IWoyouService.printed) out.append(line).append('\n');
+            synchronized (PosApiHelper.printed) {
+                for (Object line : PosApiHelper.printed) out.append(line).append('\n');
+            }
             return out.toString();
         }
     }
@@ -368,16 +381,17 @@ public class OrdersTest {
         assertFalse(field("orders", "105", "rtc_sent").isEmpty());
     }
 
-    // J29: print from the board (with the kitchen-copy prompt), reprint a dine-in order from the history (no prompt)
+    // J29 on the CS30 terminal: print from the board (with the kitchen-copy prompt), reprint a dine-in order from the
+    // history (no prompt)
     @Test
     public void printAndReprint() throws Exception {
         ordersBoard();
         card("#AK1107").findViewById(R.id.ivPrint).performClick();
         AppRun.waitUntil(() -> printed().contains("ORDER NO:AK1107"));
-        assertTrue(printed(), printed().contains("1 x Lamb Rogan Josh") && printed().contains("Order status: Delivered"));
+        assertTrue(printed(), printed().contains("1x Lamb") && printed().contains("Order status: Delivered"));
         answer("You want kitchen copy?", DialogInterface.BUTTON_NEGATIVE);
-        synchronized (IWoyouService.printed) {
-            IWoyouService.printed.clear();
+        synchronized (PosApiHelper.printed) {
+            PosApiHelper.printed.clear();
         }
         Dialog last = ShadowDialog.getLatestDialog();
         open(R.id.flOrdersHistory, OrdersAllFragment.class);
@@ -455,17 +469,21 @@ public class OrdersTest {
         return false;
     }
 
-    // J145: an order and a booking pushed through the messaging service are accepted automatically; after the
-    // home screen paused and resumed twice, a push is handled as often as before
+    // J145: an order and a booking pushed through the messaging service are accepted automatically, only with
+    // auto-accept; after the home screen paused and resumed twice, a push is handled as often as before
     @Test
     public void autoAcceptPushedOrderAndBooking() throws Exception {
         waitFor(HomeFragment.class);
         java.util.Map<String, String> data = new java.util.HashMap<>();
-        data.put(Constants.AUTO_ACCEPT, "true");
+        data.put(Constants.AUTO_ACCEPT, "false");
         data.put(Constants.ORDER_ID, "120");
         data.put(Constants.PREPARATION_TIME, "08:30 PM");
         data.put(Constants.BOOKING_ID, "90");
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("x").setData(data).build());
+        AppRun.settle();
+        assertEquals("Pending", field("orders", "120", "status"));
+        data.put(Constants.AUTO_ACCEPT, "true");
         RemoteMessage push = new RemoteMessage.Builder("x").setData(data).build();
         int before = ShadowToast.shownToastCount();
         service.onMessageReceived(push);

@@ -249,11 +249,10 @@ public class PaymentsTest {
         AppRun.click(home, "Payments");
         AppRun.click(home, "Submit");
         assertTrue(seen(home).contains("Amount should be greater than zero"));
-        AppRun.click(home, "1");
-        AppRun.click(home, "2");
-        AppRun.click(home, "Charge £12.00");
+        for (String key : new String[] {"1", "9", "0", "5"}) AppRun.click(home, key);
+        AppRun.click(home, "Charge £19.05");
         String ways = AppRun.screen(home);
-        assertTrue(ways, ways.contains("£12.00") && ways.contains("Pay by link") && ways.contains("Moto") && ways.contains("QR"));
+        assertTrue(ways, ways.contains("£19.05") && ways.contains("Pay by link") && ways.contains("Moto") && ways.contains("QR"));
         assertFalse(ways.contains("Cash"));
 
         openDrawer(home);
@@ -261,7 +260,7 @@ public class PaymentsTest {
         assertTrue(prefs().isCashPaymentEnable());
         home.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        AppRun.click(home, "Charge £12.00");
+        AppRun.click(home, "Charge £19.05");
         assertTrue(AppRun.screen(home).contains("Cash"));
     }
 
@@ -274,6 +273,7 @@ public class PaymentsTest {
         AppRun.click(home, "Payments");
         AppRun.click(home, "4");
         AppRun.click(home, "2");
+        AppRun.click(home, "00");
         AppRun.click(home, "Charge £42.00");
         IWoyouService.printed.clear();
         AppRun.click(home, "Cash");

@@ -195,7 +195,7 @@ public class HomeActivity extends BaseActivity {
                         myApp.changeStatusOnlineReservation(reservation, HomeActivity.this);
                     }
 
-                    if ((!Validators.isNullOrEmpty(orderId) || !autoAccept) && !Validators.isNullOrEmpty(prepTime))
+                    if (autoAccept && !Validators.isNullOrEmpty(orderId) && !Validators.isNullOrEmpty(prepTime))
                         myApp.acceptOrder("Accepted", orderId, prepTime, HomeActivity.this);
                 }
 

@@ -5,9 +5,11 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import java.lang.ref.WeakReference;
+import java.math.BigDecimal;
 
 /**
- * Free money entry: digits and one decimal point, at most two decimals.
+ * Money entry from the right, as MoneyTextWatcher, shown without a thousands separator ("1234.56"),
+ * which the keypad's own watcher parses as a number.
  */
 public class MoneyTextWatcher1 implements TextWatcher {
     private final WeakReference<EditText> editTextWeakReference;
@@ -27,19 +29,12 @@ public class MoneyTextWatcher1 implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         EditText editText = editTextWeakReference.get();
-        if (editText == null) return;
-        String text = editable.toString();
-        String cleaned = text.replaceAll("[^\\d.]", "");
-        int dot = cleaned.indexOf('.');
-        if (dot >= 0) {
-            String decimals = cleaned.substring(dot + 1).replace(".", "");
-            cleaned = cleaned.substring(0, dot + 1) + (decimals.length() > 2 ? decimals.substring(0, 2) : decimals);
-        }
-        if (!cleaned.equals(text)) {
-            editText.removeTextChangedListener(this);
-            editText.setText(cleaned);
-            editText.setSelection(cleaned.length());
-            editText.addTextChangedListener(this);
-        }
+        if (editText == null || editable.toString().isEmpty()) return;
+        editText.removeTextChangedListener(this);
+        String digits = editable.toString().replaceAll("[^\\d]", "");
+        String formatted = new BigDecimal(digits.isEmpty() ? "0" : digits).movePointLeft(2).toPlainString();
+        editText.setText(formatted);
+        editText.setSelection(formatted.length());
+        editText.addTextChangedListener(this);
     }
 }

@@ -53,11 +53,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
 
         if (NotificationUtils.isAppIsInBackground(getApplicationContext()))
-            showNotification(data);
+            showNotification(data, remoteMessage.getNotification());
     }
 
-    /** SplashActivity hands the tapped notification's extras on to HomeActivity (J144). */
-    private void showNotification(Map<String, String> data) {
+    /**
+     * Shows the message's title and body (its notification part, else its data's), the app's name without a title.
+     * SplashActivity hands the tapped notification's extras on to HomeActivity (J144).
+     */
+    private void showNotification(Map<String, String> data, RemoteMessage.Notification notification) {
+        String title = notification != null && notification.getTitle() != null ? notification.getTitle() : data.get("title");
+        String body = notification != null && notification.getBody() != null ? notification.getBody() : data.get("body");
         Intent tap = new Intent(this, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         for (Map.Entry<String, String> entry : data.entrySet())
             tap.putExtra(entry.getKey(), entry.getValue());
@@ -69,7 +74,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
         notificationManager.notify(id, new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .setContentTitle(getString(R.string.app_name))
+                .setContentTitle(title != null ? title : getString(R.string.app_name))
+                .setContentText(body)
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent)
                 .build());

@@ -61,39 +61,39 @@ class CS20PrintHelper {
         if (alrovikLogo != null) {
             apiHelper.PrintSetAlign(1)
             apiHelper.PrintBmp(alrovikLogo)
-            apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
             apiHelper.PrintStr("\n")
         }
         if (!Validators.isNullOrEmpty(header)) {
             apiHelper.PrintSetAlign(1)
             apiHelper.PrintSetBold(1)
-            apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
             apiHelper.PrintStr(header)
         }
         if (!Validators.isNullOrEmpty(header1)) {
-            apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
             apiHelper.PrintStr(header1)
         }
         if (!Validators.isNullOrEmpty(address)) {
-            apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
             apiHelper.PrintStr(address)
         }
         if (!Validators.isNullOrEmpty(rePrintTitle)) {
             apiHelper.PrintSetAlign(1)
             apiHelper.PrintSetBold(1)
-            apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x33.toByte())
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x33.toByte())
             apiHelper.PrintStr(rePrintTitle)
 
         }
         if (!Validators.isNullOrEmpty(title)) {
             apiHelper.PrintSetAlign(1)
             apiHelper.PrintSetBold(1)
-            apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x33.toByte())
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x33.toByte())
             apiHelper.PrintStr(title)
 
         }
         apiHelper.PrintSetBold(0)
-        apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+        apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
         apiHelper.PrintStr("--------------------------------")
         // The base amount and tip lines appear only when a tip is given. A non-empty tip has '£'
         // replaced by a " GBP" suffix. An empty actual_amount is passed through unchanged.
@@ -112,12 +112,12 @@ class CS20PrintHelper {
         grand_total = grand_total?.replace("£", "") + " GBP"
         apiHelper.PrintSetAlign(1)
         apiHelper.PrintSetBold(1)
-        apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x33.toByte())
+        apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x33.toByte())
         apiHelper.PrintStr(grand_total)
 
         apiHelper.PrintSetAlign(0)
         apiHelper.PrintSetBold(0)
-        apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+        apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
         if (!Validators.isNullOrEmpty(main_content)) {
 
             apiHelper.PrintStr(main_content)
@@ -170,32 +170,32 @@ class CS20PrintHelper {
             if (bm != null) {
                 apiHelper.PrintSetAlign(1)
                 apiHelper.PrintBmp(bm)
-                apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+                apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
                 apiHelper.PrintStr("\n")
             }
             if (!Validators.isNullOrEmpty(header)) {
                 apiHelper.PrintSetAlign(1)
                 apiHelper.PrintSetBold(1)
-                apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+                apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
                 apiHelper.PrintStr(header)
             }
             if (!Validators.isNullOrEmpty(header1)) {
-                apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+                apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
                 apiHelper.PrintStr(header1)
             }
             if (!Validators.isNullOrEmpty(address)) {
-                apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+                apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
                 apiHelper.PrintStr(address)
             }
             if (!Validators.isNullOrEmpty(title)) {
                 apiHelper.PrintSetAlign(1)
                 apiHelper.PrintSetBold(1)
-                apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x33.toByte())
+                apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x33.toByte())
                 apiHelper.PrintStr(title)
 
             }
             apiHelper.PrintSetBold(0)
-            apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
             apiHelper.PrintStr("--------------------------------")
             var amount2 = amount?.replace("£", "")
             // Newlines are removed so the amount stays on one line. A null amount prints as "null
@@ -203,12 +203,12 @@ class CS20PrintHelper {
             amount2 = amount2?.replace("\n", "") + " GBP"
             apiHelper.PrintSetAlign(1)
             apiHelper.PrintSetBold(1)
-            apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x33.toByte())
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x33.toByte())
             apiHelper.PrintStr(amount2)
 
             apiHelper.PrintSetAlign(0)
             apiHelper.PrintSetBold(0)
-            apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
             if (!Validators.isNullOrEmpty(main_content)) {
                 apiHelper.PrintStr(main_content)
             }
@@ -277,14 +277,14 @@ class CS20PrintHelper {
                 if (alrovikLogo != null) {
                     apiHelper.PrintSetAlign(1)
                     apiHelper.PrintBmp(alrovikLogo)
-                    apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+                    apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
                     apiHelper.PrintStr("\n")
                 }
             } else {
                 if (businessLogo != null) {
                     apiHelper.PrintSetAlign(1)
                     apiHelper.PrintBmp(businessLogo)
-                    apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+                    apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
                     apiHelper.PrintStr("\n")
                 }
             }
@@ -295,36 +295,36 @@ class CS20PrintHelper {
                 MyApp.DEL_TIMEFORMAT,
                 "dd-MM-yyyy"
             )
-            // The dates are compared as dd-MM-yyyy strings. Any mismatch, including one from a
-            // delivery date that formats differently, prints the warning.
-            if (!currentDate.equals(deliverydate, ignoreCase = true)) {
+            // The dates are compared as dd-MM-yyyy strings; an order without a delivery date
+            // (dine in) prints no warning.
+            if (!Validators.isNullOrEmpty(orderDetail.delivery_date) && !currentDate.equals(deliverydate, ignoreCase = true)) {
                 apiHelper.PrintSetAlign(1)
                 apiHelper.PrintSetBold(1)
-                apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+                apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
                 apiHelper.PrintStr("This order is not for today")
             }
 
             apiHelper.PrintSetAlign(1)
             apiHelper.PrintSetBold(1)
-            apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+            apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
             apiHelper.PrintStr("Alrovik.com sent")
             apiHelper.PrintStr("you order")
             apiHelper.PrintStr("\n")
             apiHelper.PrintSetAlign(1)
             apiHelper.PrintSetBold(1)
-            apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x33.toByte())
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x33.toByte())
             apiHelper.PrintStr(CommonFunctions.getOrderType(order_type_value))
             apiHelper.PrintSetAlign(1)
             apiHelper.PrintSetBold(0)
-            apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+            apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
             apiHelper.PrintStr("-----------------------")
             apiHelper.PrintSetAlign(1)
             apiHelper.PrintSetBold(1)
-            apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+            apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
             apiHelper.PrintStr("""ORDER NO:${orderDetail.order_number} """.trimIndent())
             if (order_type_value > 0) {
                 if (orderDetail.assoonas.equals("now", ignoreCase = true)) {
-                    apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x33.toByte())
+                    apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x33.toByte())
                     apiHelper.PrintSetBold(0)
                     apiHelper.PrintStr("ASAP")
                 } else {
@@ -339,7 +339,7 @@ class CS20PrintHelper {
                 }
                 apiHelper.PrintSetAlign(1)
                 apiHelper.PrintSetBold(0)
-                apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+                apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
                 apiHelper.PrintStr("-----------------------")
             }
             var currentPrintBlockId: String? = null
@@ -364,7 +364,7 @@ class CS20PrintHelper {
                     currentPrintBlockId = cartViews.print_block_id
                     apiHelper.PrintSetAlign(1)
                     apiHelper.PrintSetBold(0)
-                    apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+                    apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
                     apiHelper.PrintStr("-----------------------")
                 }
                 var item_price = ""
@@ -386,7 +386,7 @@ class CS20PrintHelper {
                 itemName = getMultipleLineText(qty, 16, item_price, true, false)
                 apiHelper.PrintSetAlign(0)
                 apiHelper.PrintSetBold(1)
-                apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x33.toByte())
+                apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x33.toByte())
                 apiHelper.PrintStr(itemName)
                 if (!Validators.isNullOrEmpty(cartViews.subaddons_name)) {
                     try {
@@ -402,13 +402,13 @@ class CS20PrintHelper {
                                 addon = getSubaddonWithPad(addon, 20)
                                 apiHelper.PrintSetAlign(0)
                                 apiHelper.PrintSetBold(1)
-                                apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+                                apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
                                 apiHelper.PrintStr(addon)
                             } else {
                                 addon = getSubaddonWithPad(addon, 20)
                                 apiHelper.PrintSetAlign(0)
                                 apiHelper.PrintSetBold(1)
-                                apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+                                apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
                                 apiHelper.PrintStr(addon)
                             }
 
@@ -422,11 +422,11 @@ class CS20PrintHelper {
 
             apiHelper.PrintSetAlign(1)
             apiHelper.PrintSetBold(0)
-            apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+            apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
             apiHelper.PrintStr("-----------------------")
             apiHelper.PrintSetAlign(0)
             apiHelper.PrintSetBold(0)
-            apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+            apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
             apiHelper.PrintStr(
                 calculateNumberOfLines(
                     "SubTotal:",
@@ -511,9 +511,9 @@ class CS20PrintHelper {
             apiHelper.PrintSetAlign(0)
             apiHelper.PrintSetBold(1)
             if (kitchenCopy) {
-                apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+                apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
             } else {
-                apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x33.toByte())
+                apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x33.toByte())
             }
             apiHelper.PrintStr(
                 calculateNumberOfLines(
@@ -525,19 +525,19 @@ class CS20PrintHelper {
             )
             apiHelper.PrintSetAlign(0)
             apiHelper.PrintSetBold(0)
-            apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+            apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
             apiHelper.PrintStr("-----------------------")
             if (!Validators.isNullOrEmpty(orderDetail.order_description)) {
                 apiHelper.PrintSetAlign(0)
                 apiHelper.PrintSetBold(0)
-                apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+                apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
                 apiHelper.PrintStr("""Comments:${orderDetail.order_description}""".trimIndent())
                 apiHelper.PrintStr("-----------------------")
             }
             if (!kitchenCopy) {
-                apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+                apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
             } else {
-                apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+                apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
             }
             apiHelper.PrintStr("""Cust Name:${orderDetail.customer_name}""".trimIndent())
             if (!Validators.isNullOrEmpty(orderDetail.customer_phone))
@@ -548,7 +548,7 @@ class CS20PrintHelper {
             apiHelper.PrintStr(
                 CommonFunctions.getPhoneVerifyText(orderDetail).toString().trimIndent()
             )
-            apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+            apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
             apiHelper.PrintStr("-----------------------")
             if (order_type_value == 1) {
                 var address: String? = null
@@ -562,27 +562,27 @@ class CS20PrintHelper {
                 }
                 apiHelper.PrintSetBold(1)
                 if (kitchenCopy) {
-                    apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+                    apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
                 } else {
-                    apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x33.toByte())
+                    apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x33.toByte())
                 }
                 apiHelper.PrintStr("Del. address:$address" + "\n")
                 apiHelper.PrintSetAlign(1)
                 apiHelper.PrintSetBold(0)
-                apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+                apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
                 apiHelper.PrintStr("-----------------------")
             }
             if (order_type_value >= 0) {
                 if (orderDetail.status.equals("accepted", ignoreCase = true)) {
                     if (!Validators.isNullOrEmpty(orderDetail.preparation)) {
                         apiHelper.PrintSetBold(0)
-                        apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+                        apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
                         apiHelper.PrintStr("""Confirmed for:""".trimIndent())
                         apiHelper.PrintSetBold(1)
                         apiHelper.PrintStr("""${orderDetail.preparation}""".trimIndent())
                         apiHelper.PrintSetAlign(1)
                         apiHelper.PrintSetBold(0)
-                        apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+                        apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
                         apiHelper.PrintStr("-----------------------")
                     }
                 }
@@ -620,19 +620,19 @@ class CS20PrintHelper {
                     paymentType = it
                 }
             }
-            apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x33.toByte())
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x33.toByte())
             apiHelper.PrintStr("""Order ${CompleteTag}""".trimIndent())
             apiHelper.PrintSetAlign(0)
             apiHelper.PrintSetBold(0)
-            apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+            apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
             apiHelper.PrintStr("Payment Type:  $paymentType" + "\n")
             apiHelper.PrintSetAlign(1)
             apiHelper.PrintSetBold(0)
-            apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+            apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
             apiHelper.PrintStr("-----------------------")
             apiHelper.PrintSetAlign(0)
             apiHelper.PrintSetBold(0)
-            apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+            apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
             apiHelper.PrintStr("Receipt Time:\n")
             apiHelper.PrintSetBold(0)
             apiHelper.PrintStr(
@@ -648,7 +648,7 @@ class CS20PrintHelper {
                 (MyApp.getInstance().myPreferences.loggedInRestaurant.restaurant_name + ", " + MyApp.getInstance().myPreferences.loggedInRestaurant.contact_address).trimIndent()
             )
             apiHelper.PrintSetBold(0)
-            apiHelper.PrintSetFont(16 as Byte?, 16 as Byte?, 0x33.toByte())
+            apiHelper.PrintSetFont(16.toByte(), 16.toByte(), 0x33.toByte())
             apiHelper.PrintStr("Thanks!")
             apiHelper.PrintStr("\n")
             apiHelper.PrintStr("\n")
@@ -674,12 +674,12 @@ class CS20PrintHelper {
         if (bm != null) {
             apiHelper.PrintSetAlign(1)
             apiHelper.PrintBmp(bm)
-            apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
             apiHelper.PrintStr("\n")
         }
         apiHelper.PrintSetAlign(1)
         apiHelper.PrintSetBold(0)
-        apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+        apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
         if (!Validators.isNullOrEmpty(header_a)) {
             apiHelper.PrintStr(header_a!!.trimIndent())
         }
@@ -687,17 +687,17 @@ class CS20PrintHelper {
             apiHelper.PrintStr(header_b!!.trimIndent())
         }
         apiHelper.PrintSetBold(0)
-        apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+        apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
         apiHelper.PrintStr("--------------------------------")
         apiHelper.PrintSetAlign(1)
         apiHelper.PrintSetBold(1)
-        apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+        apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
         apiHelper.PrintStr("Alrovik Partner")
         apiHelper.PrintStr("Transaction Report")
         if (!Validators.isNullOrEmpty(transactionSummary.date_range)) {
             apiHelper.PrintSetAlign(0)
             apiHelper.PrintSetBold(0)
-            apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
             apiHelper.PrintStr("\n\n")
             apiHelper.PrintSetBold(1)
             apiHelper.PrintSetAlign(1)
@@ -706,7 +706,7 @@ class CS20PrintHelper {
         }
         apiHelper.PrintSetAlign(1)
         apiHelper.PrintSetBold(1)
-        apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+        apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
         apiHelper.PrintStr("\n\n")
         apiHelper.PrintStr("Total\n\n")
 
@@ -764,12 +764,12 @@ class CS20PrintHelper {
         )
 
         apiHelper.PrintSetBold(0)
-        apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+        apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
         apiHelper.PrintStr("--------------------------------")
 
         apiHelper.PrintSetAlign(1)
         apiHelper.PrintSetBold(0)
-        apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+        apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
         if (!Validators.isNullOrEmpty(footer_a)) {
             apiHelper.PrintStr(footer_a)
         }
@@ -810,22 +810,22 @@ class CS20PrintHelper {
 
         apiHelper.PrintSetAlign(1)
         apiHelper.PrintSetBold(1)
-        apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+        apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
         if (!Validators.isNullOrEmpty(title)) {
             apiHelper.PrintStr(title)
         }
         apiHelper.PrintSetAlign(1)
         apiHelper.PrintSetBold(0)
-        apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+        apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
         apiHelper.PrintStr("--------------------------------")
         if (!Validators.isNullOrEmpty(date)) {
             apiHelper.PrintSetAlign(1)
             apiHelper.PrintSetBold(1)
-            apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
             apiHelper.PrintStr(date)
             apiHelper.PrintSetAlign(1)
             apiHelper.PrintSetBold(0)
-            apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
             apiHelper.PrintStr("--------------------------------")
         }
 
@@ -833,18 +833,18 @@ class CS20PrintHelper {
         if (!Validators.isNullOrEmpty(user)) {
             apiHelper.PrintSetAlign(0)
             apiHelper.PrintSetBold(1)
-            apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
             apiHelper.PrintStr("""User name: $user""" + "\n")
 
             apiHelper.PrintSetAlign(1)
             apiHelper.PrintSetBold(0)
-            apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
             apiHelper.PrintStr("--------------------------------")
         }
 
         apiHelper.PrintSetAlign(1)
         apiHelper.PrintSetBold(1)
-        apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+        apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
 
 
         // The column header lines up with the rows built by reportDetail.
@@ -853,7 +853,7 @@ class CS20PrintHelper {
 
         apiHelper.PrintSetAlign(1)
         apiHelper.PrintSetBold(0)
-        apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+        apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
         apiHelper.PrintStr("--------------------------------")
 
 
@@ -898,20 +898,20 @@ class CS20PrintHelper {
                 if (content.isHeader) {
                     apiHelper.PrintSetAlign(1)
                     apiHelper.PrintSetBold(0)
-                    apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+                    apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
                     apiHelper.PrintStr("--------------------------------")
                     apiHelper.PrintSetAlign(1)
                     apiHelper.PrintSetBold(1)
-                    apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+                    apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
                     apiHelper.PrintStr(name)
                     apiHelper.PrintSetAlign(1)
                     apiHelper.PrintSetBold(0)
-                    apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+                    apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
                     apiHelper.PrintStr("--------------------------------")
                 } else {
                     apiHelper.PrintSetAlign(0)
                     apiHelper.PrintSetBold(0)
-                    apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+                    apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
                     apiHelper.PrintStr(name)
                 }
             }
@@ -919,7 +919,7 @@ class CS20PrintHelper {
 
         apiHelper.PrintSetAlign(1)
         apiHelper.PrintSetBold(0)
-        apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+        apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
         apiHelper.PrintStr("--------------------------------")
         apiHelper.PrintStr("\n\n\n\n\n\n\n")
         apiHelper.PrintFeedPaper(5)
@@ -932,36 +932,36 @@ class CS20PrintHelper {
             if (alrovikLogo != null) {
                 apiHelper.PrintSetAlign(1)
                 apiHelper.PrintBmp(alrovikLogo)
-                apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+                apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
                 apiHelper.PrintStr("\n")
             }
             // Sets the shared formatter's pattern before the deposit is formatted.
             formatter.applyPattern("00.00")
             apiHelper.PrintSetAlign(0)
             apiHelper.PrintSetBold(1)
-            apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
             apiHelper.PrintStr(loggedInRestaurant.restaurant_name + "\n")
             apiHelper.PrintStr("""Tel   : ${loggedInRestaurant.restaurant_phone}"""+ "\n")
             apiHelper.PrintStr("""Email : ${loggedInRestaurant.contact_email}""" + "\n")
             apiHelper.PrintSetAlign(1)
             apiHelper.PrintSetBold(0)
-            apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
             apiHelper.PrintStr("--------------------------------")
             apiHelper.PrintSetAlign(1)
             apiHelper.PrintSetBold(1)
-            apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
 
             apiHelper.PrintStr(reservation.booking_date + "/" + reservation.booking_time+ "\n")
             apiHelper.PrintStr( reservation.booking_id+ "\n")
 
             apiHelper.PrintSetAlign(1)
             apiHelper.PrintSetBold(0)
-            apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
             apiHelper.PrintStr("--------------------------------")
 
             apiHelper.PrintSetAlign(0)
             apiHelper.PrintSetBold(0)
-            apiHelper.PrintSetFont(24 as Byte?, 24 as Byte?, 0x00.toByte())
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
             apiHelper.PrintStr("""Customer name     : ${reservation.customer_name}""" + "\n")
             apiHelper.PrintStr("""Guest Count       : ${reservation.guest_count}""" + "\n")
             apiHelper.PrintStr("""Booking Email     : ${reservation.booking_email}""" + "\n")
