@@ -94,6 +94,11 @@ public final class AppRun {
     public static void tap(Activity a, String text) {
         View v = findOrDescribed(a.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no view shows '" + text + "'; the windows show:\n" + windows());
+        tap(a, v);
+    }
+
+    /** Presses where this view lies on screen: the window hands the touch to whichever view takes it there. */
+    public static void tap(Activity a, View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alrovik.partner1.activities.HomeActivity;
@@ -59,6 +60,11 @@ public class StartTest {
         return login;
     }
 
+    /** The radio circle of the list row showing this name. */
+    static View circle(Activity a, String name, int radio) {
+        return ((View) AppRun.find(a.getWindow().getDecorView(), name).getParent()).findViewById(radio);
+    }
+
     // J1: an empty store shows the intro tour; at its end the launcher opens the login screen
     @Test
     public void startShowsTourThenLogin() {
@@ -95,7 +101,7 @@ public class StartTest {
         assertNotNull(prefs().getLoggedInRestaurant());
     }
 
-    // J9 and J11: choose the business (its device is registered), then the printer; J7: the launcher then
+    // J9 and J11: choose the business (its device is registered), then the printer, each by its circle; J7: the launcher then
     // opens HomeActivity, whose merchant dashboard (J72) shows the business's transactions
     @Test
     public void chooseBusinessAndPrinterThenHome() {
@@ -104,14 +110,16 @@ public class StartTest {
         Activity businesses = AppRun.next();
         AppRun.waitUntil(() -> AppRun.screen(businesses).contains("Alrovik Pay Counter"));
         assertTrue(!AppRun.screen(businesses).contains("Reed Market"));
-        AppRun.click(businesses, "Alrovik Pay Counter");
+        // the business's circle itself, pressed where it lies on screen
+        AppRun.tap(businesses, circle(businesses, "Alrovik Pay Counter", R.id.rbMerchantRestaurant));
         AppRun.click(businesses, "Done");
         AppRun.waitUntil(() -> shadowOf(businesses).peekNextStartedActivity() != null);
         assertEquals("2", prefs().getBusinessId());
         assertEquals("approved", prefs().getDeviceRegistration().status);
 
         Activity printers = AppRun.next();
-        AppRun.click(printers, "Mobile");
+        assertTrue(AppRun.screen(printers).contains("Select Printer"));
+        AppRun.tap(printers, circle(printers, "Mobile", R.id.rbMerchantStaticPrinter));
         AppRun.click(printers, "Done");
         assertEquals("Mobile", prefs().getDefaultPrinter());
 
