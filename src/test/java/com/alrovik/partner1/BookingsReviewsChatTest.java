@@ -135,7 +135,7 @@ public class BookingsReviewsChatTest {
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Completed bookings (1)"));
         String screen = AppRun.screen(home);
         assertTrue(screen, screen.contains("Booking in progress (1)"));
-        assertTrue(screen.contains("BK5003\n6 guests"));
+        assertTrue(screen, screen.contains("BK5003\n07700900544\nCompleted\n6 guests"));
         assertTrue(!screen.contains("BK6001"));
     }
 
