@@ -281,9 +281,9 @@ public class TransactionsInvoicesTest {
         select(form, R.id.spinnerInvoiceType, 1);
         ((EditText) form.findViewById(R.id.edtBillToAddress)).setText("Hart Events Ltd, 5 Canal Wharf, Leeds");
         View item = itemRow(form);
-        ((EditText) item.findViewById(R.id.etDescription)).setText("Sauce bottles");
-        ((EditText) item.findViewById(R.id.etRate)).setText("2.50");
-        ((EditText) item.findViewById(R.id.etQty)).setText("10");
+        ((EditText) item.findViewById(R.id.etDescription)).getText().append("Sauce bottles");
+        ((EditText) item.findViewById(R.id.etRate)).getText().append("2.50");
+        ((EditText) item.findViewById(R.id.etQty)).getText().append("10");
         ((EditText) form.findViewById(R.id.etDiscount)).setText("5.00");
         assertEquals("£20.00", ((TextView) form.findViewById(R.id.tvGrandTotalValue)).getText().toString());
         form.findViewById(R.id.btnAddInvoice).performClick();
