@@ -82,7 +82,8 @@ class TouchOverlayView extends View
 			sendEvent(TeeError.TEE_ERROR_ACCESSIBILITY_ENABLED.getCode(), 0, 0, time);
 
 		//--Track a single active pointer
-		final int pointerIndex = event.getActionIndex();
+		final int pointerIndex = (event.getActionMasked() == MotionEvent.ACTION_MOVE && activePointer != null)
+				? event.findPointerIndex(activePointer) : event.getActionIndex();
 		final int pointerID = event.getPointerId(pointerIndex);
 
 		// While one pointer is tracked, events whose action pointer differs are ignored. Other
