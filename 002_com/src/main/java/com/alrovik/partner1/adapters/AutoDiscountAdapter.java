@@ -88,6 +88,9 @@ public class AutoDiscountAdapter extends RecyclerView.Adapter<AutoDiscountAdapte
         holder.tvToDate.setText("To: " + CommonFunctions.formatMiliToDesireFormat(toCalendar.getTimeInMillis(), "dd/MM/yyyy"));
         holder.tvFromDate.setText("From: " + CommonFunctions.formatMiliToDesireFormat(fromCalendar.getTimeInMillis(), "dd/MM/yyyy"));
 
+        holder.cbDelivery.setOnCheckedChangeListener(null);
+        holder.cbCollection.setOnCheckedChangeListener(null);
+        holder.cbDinein.setOnCheckedChangeListener(null);
         holder.cbDelivery.setChecked(offer.delivery_type);
         holder.cbCollection.setChecked(offer.pickup_type);
         holder.cbDinein.setChecked(offer.dinein_type);
