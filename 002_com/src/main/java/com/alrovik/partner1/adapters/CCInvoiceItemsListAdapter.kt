@@ -1,5 +1,6 @@
 package com.alrovik.partner1.adapters
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -89,40 +90,41 @@ class CCInvoiceItemsListAdapter(
         holder.btnRemove.setOnClickListener {
             // The item leaves the list before the callback runs. The callback therefore sees the
             // shortened list but still gets the removed item and its old position.
-            removeInvoiceItems(position)
-            onRemoveItemClicked.invoke(position, ccInvoiceItem)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            val currentItem = ccInvoiceItemsList[currentPosition]
+            removeInvoiceItems(currentPosition)
+            onRemoveItemClicked.invoke(currentPosition, currentItem)
         }
         //endregion
 
         //region SET DATA TO VIEW
-        if (holder.etRate.text!!.isEmpty()) {
-            holder.etRate.setText(ccInvoiceItem.rate.toString())
-        }
+        holder.rateWatcher?.let { holder.etRate.removeTextChangedListener(it) }
+        holder.qtyWatcher?.let { holder.etQty.removeTextChangedListener(it) }
+        holder.descriptionWatcher?.let { holder.etDescription.removeTextChangedListener(it) }
 
-        if (holder.etQty.text!!.isEmpty()) {
-            holder.etQty.setText(ccInvoiceItem.quantity.toString())
-        }
+        holder.etRate.setText(ccInvoiceItem.rate.toString())
 
-        if (holder.etDescription.text!!.isEmpty()) {
-            holder.etDescription.setText(ccInvoiceItem.description.toString())
-        }
+        holder.etQty.setText(ccInvoiceItem.quantity.toString())
+
+        holder.etDescription.setText(ccInvoiceItem.description.toString())
         //endregion
 
         //region TEXT CHANGE LISTENER
         holder.etRate.addTextChangedListener(MoneyTextWatcher1(holder.etRate))
-        // Each edit stores the raw field text in the model and then reports the bound position
-        // with the full list.
-        holder.etRate.doAfterTextChanged {
+        // Each edit stores the raw field text in the model and then reports the row's current
+        // position with the full list.
+        holder.rateWatcher = holder.etRate.doAfterTextChanged {
             ccInvoiceItem.rate = it.toString()
-            onAfterTextChanged.invoke(position, ccInvoiceItemsList)
+            onAfterTextChanged.invoke(holder.adapterPosition, ccInvoiceItemsList)
         }
-        holder.etQty.doAfterTextChanged {
+        holder.qtyWatcher = holder.etQty.doAfterTextChanged {
             ccInvoiceItem.quantity = it.toString()
-            onAfterTextChanged.invoke(position, ccInvoiceItemsList)
+            onAfterTextChanged.invoke(holder.adapterPosition, ccInvoiceItemsList)
         }
-        holder.etDescription.doAfterTextChanged {
+        holder.descriptionWatcher = holder.etDescription.doAfterTextChanged {
             ccInvoiceItem.description = it.toString()
-            onAfterTextChanged.invoke(position, ccInvoiceItemsList)
+            onAfterTextChanged.invoke(holder.adapterPosition, ccInvoiceItemsList)
         }
         //endregion
     }
@@ -137,6 +139,9 @@ class CCInvoiceItemsListAdapter(
         val etQty: TextInputEditText = itemView.findViewById(R.id.etQty)
         val etRate: TextInputEditText = itemView.findViewById(R.id.etRate)
         val etDescription: TextInputEditText = itemView.findViewById(R.id.etDescription)
+        var rateWatcher: TextWatcher? = null
+        var qtyWatcher: TextWatcher? = null
+        var descriptionWatcher: TextWatcher? = null
 
     }
 }
