@@ -98,7 +98,8 @@ class CCInvoiceListAdapter(
         holder.tvCreatedDate.text = ccInvoiceModel.date
 
         // The amount is set only when grand_total is non-empty and parses as a float. Otherwise
-        // the view keeps whatever text it already had.
+        // the view is left blank.
+        holder.tvAmount.text = ""
         if (!Validators.isNullOrEmpty(ccInvoiceModel.grand_total)) {
             ccInvoiceModel.grand_total.toFloatOrNull()?.let {
                 holder.tvAmount.text =
@@ -107,7 +108,8 @@ class CCInvoiceListAdapter(
         }
 
         // Same rule as the grand total: a blank or non-numeric paid_amount leaves the label
-        // unchanged.
+        // blank.
+        holder.tvPaidAmount.text = ""
         if (!Validators.isNullOrEmpty(ccInvoiceModel.paid_amount)) {
             ccInvoiceModel.paid_amount.toFloatOrNull()?.let {
                 holder.tvPaidAmount.text =
@@ -118,7 +120,7 @@ class CCInvoiceListAdapter(
         // endregion
 
         //region ITEMVIEW CLICK LISTENER
-        holder.itemView.rootView.setOnClickListener {
+        holder.itemView.setOnClickListener {
             recyclerViewItemClickListener?.onItemClick(position, ccInvoiceModel)
         }
         //endregion
@@ -155,13 +157,15 @@ class CCInvoiceListAdapter(
 
         //region TV EDIT CLICK
         holder.tvEdit.setOnClickListener {
-            onEditClicked?.invoke(ccInvoiceModel, position)
+            holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }
+                ?.let { onEditClicked?.invoke(ccInvoiceModel, it) }
         }
         //endregion
 
         //region TV DELETE CLICK
         holder.tvDelete.setOnClickListener {
-            onDeleteClicked?.invoke(ccInvoiceModel, position)
+            holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }
+                ?.let { onDeleteClicked?.invoke(ccInvoiceModel, it) }
         }
         //endregion
 
