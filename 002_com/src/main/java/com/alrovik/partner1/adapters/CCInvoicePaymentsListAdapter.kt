@@ -54,8 +54,8 @@ class CCInvoicePaymentsListAdapter(
     override fun onBindViewHolder(holder: InvoiceListViewHolder, position: Int) {
         val ccInvoicePaymentModel = ccInvoicePaymentsList[position]
         holder.tvPaymentMethod.text = ccInvoicePaymentModel.payment_mode
-        // A null amount leaves tvPaidAmount untouched, so a recycled holder may still show another
-        // row's amount.
+        // A null amount leaves tvPaidAmount empty.
+        holder.tvPaidAmount.text = ""
         ccInvoicePaymentModel.amount?.let {
             holder.tvPaidAmount.text = "${MyApp.getInstance().currencySymbol}${
                 CommonFunctions.formatTo2Digit(
@@ -65,7 +65,8 @@ class CCInvoicePaymentsListAdapter(
         }
 
         // The parse pattern expects six fractional digits and a literal Z. A null or empty
-        // created_at leaves the previous text in place.
+        // created_at leaves the date empty.
+        holder.tvCreatedDate.text = ""
         if (!Validators.isNullOrEmpty(ccInvoicePaymentModel.created_at)) {
             Log.e("ccInvoicePaymentModel", "ccInvoicePaymentModel created_at: ${ccInvoicePaymentModel.created_at}")
             holder.tvCreatedDate.text = CommonFunctions.formatUnknownDateTime(ccInvoicePaymentModel.created_at,"yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'","dd MMM yyyy hh:mm a")
