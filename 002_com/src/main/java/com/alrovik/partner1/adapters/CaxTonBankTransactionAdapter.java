@@ -53,9 +53,9 @@ public class CaxTonBankTransactionAdapter extends RecyclerView.Adapter<CaxTonBan
         CaxTonBankTransactionModel caxTonBankTransactionModel = caxTonBankTransactionModels.get(position);
         String currencySymbol = MyApp.getInstance().currencySymbol;
 
-        // The amount must parse as a float here. Negative and other amounts both end up in black
+        // Commas are stripped before the sign check. Negative and other amounts both end up in black
         // and are shown without sign.
-        if (caxTonBankTransactionModel.amount != null && Float.parseFloat(caxTonBankTransactionModel.amount) < 0) {
+        if (!Validators.isNullOrEmpty(caxTonBankTransactionModel.amount) && Float.parseFloat(caxTonBankTransactionModel.amount.replace(",", "")) < 0) {
             holder.tvAmount.setTextColor(ContextCompat.getColor(holder.tvAmount.getContext(), R.color.black));
 
             // Minus signs and commas are stripped before formatting with MyApp.df, so "-1250.50"
@@ -68,9 +68,11 @@ public class CaxTonBankTransactionAdapter extends RecyclerView.Adapter<CaxTonBan
                 holder.tvAmount.setText(currencySymbol + MyApp.df.format(Float.parseFloat(caxTonBankTransactionModel.amount.replace("-", "").replace(",", ""))));
         }
 
-        // Without a beneficiary, tvDescription keeps whatever text the recycled row last had.
+        // Without a beneficiary, tvDescription is cleared.
         if (caxTonBankTransactionModel.caxTonBeneficiaresModel != null) {
             holder.tvDescription.setText(caxTonBankTransactionModel.caxTonBeneficiaresModel.name);
+        } else {
+            holder.tvDescription.setText("");
         }
         // tvDate shows the status and tvCategory shows the date.
         holder.tvDate.setText(caxTonBankTransactionModel.status);
@@ -79,7 +81,7 @@ public class CaxTonBankTransactionAdapter extends RecyclerView.Adapter<CaxTonBan
         holder.tvCategory.setText(CommonFunctions.formatUnknownDateTime(caxTonBankTransactionModel.transaction_date, "yyyy-MM-dd'T'HH:mm:ss.SSSSSS", "dd-MM-yyyy hh:mm a"));
 
         // Every row is rebound before the listener gets the position captured at bind time.
-        holder.itemView.getRootView().setOnClickListener(v -> {
+        holder.itemView.setOnClickListener(v -> {
             notifyDataSetChanged();
             if (recyclerViewItemClickListener != null) {
                 recyclerViewItemClickListener.onItemClick(position, caxTonBankTransactionModel);
