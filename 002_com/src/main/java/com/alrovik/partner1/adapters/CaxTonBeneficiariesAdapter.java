@@ -56,7 +56,7 @@ public class CaxTonBeneficiariesAdapter extends RecyclerView.Adapter<CaxTonBenef
         // Every tap goes to one listener, and the third argument says which action was taken. Row
         // taps send Constants.ITEM_CLICKED. The buttons send "edit_clicked", "delete_clicked" and
         // "transfer_clicked", and these must match what the listener compares against.
-        holder.itemView.getRootView().setOnClickListener(v -> {
+        holder.itemView.setOnClickListener(v -> {
             if (recyclerViewItemClickListener != null) {
                 // The position is the one captured at bind time, not looked up at click time.
                 recyclerViewItemClickListener.onItemClick(position, caxTonBeneficiaresModel, Constants.ITEM_CLICKED);
