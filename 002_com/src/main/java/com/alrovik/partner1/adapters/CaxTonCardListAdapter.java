@@ -95,7 +95,7 @@ public class CaxTonCardListAdapter extends RecyclerView.Adapter<CaxTonCardListAd
             }
         });
 
-        holder.itemView.getRootView().setOnClickListener(v -> {
+        holder.itemView.setOnClickListener(v -> {
             notifyDataSetChanged();
             if (recyclerViewItemClickListener != null) {
                 recyclerViewItemClickListener.onItemClick(position, caxTonCardListModel);
