@@ -129,7 +129,7 @@ public class CaxTonRecentTransactionAdapter extends RecyclerView.Adapter<CaxTonR
         }
 
         // Every row is rebound before the listener gets the position captured at bind time.
-        holder.itemView.getRootView().setOnClickListener(v -> {
+        holder.itemView.setOnClickListener(v -> {
             notifyDataSetChanged();
             if (recyclerViewItemClickListener != null) {
                 recyclerViewItemClickListener.onItemClick(position, caxTonTransactionListModel);
