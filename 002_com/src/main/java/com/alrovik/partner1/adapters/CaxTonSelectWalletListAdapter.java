@@ -76,9 +76,11 @@ public class CaxTonSelectWalletListAdapter extends RecyclerView.Adapter<CaxTonSe
             }
         });
         if (isFromLoadWallet) {
-            // An empty balance leaves whatever text the view already shows.
+            // An empty balance clears the text the view already shows.
             if (!Validators.isNullOrEmpty(walletListModel.balance))
                 holder.txt_available_balance_value.setText(walletListModel.balance);
+            else
+                holder.txt_available_balance_value.setText("");
             holder.txt_available_balance_value.setVisibility(View.VISIBLE);
         } else {
             holder.txt_available_balance_value.setVisibility(View.GONE);
