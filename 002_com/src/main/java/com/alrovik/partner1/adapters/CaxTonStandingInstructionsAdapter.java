@@ -75,9 +75,9 @@ public class CaxTonStandingInstructionsAdapter extends RecyclerView.Adapter<CaxT
             }
         });
 
-        // The listener goes on whatever getRootView() returns at bind time, and each bind replaces
+        // The listener goes on the row's own view, and each bind replaces
         // it. A full refresh is requested before the callback runs.
-        holder.itemView.getRootView().setOnClickListener(view -> {
+        holder.itemView.setOnClickListener(view -> {
             notifyDataSetChanged();
             if (recyclerViewItemClickListener != null) {
                 recyclerViewItemClickListener.onItemClick(position, caxTonBankTransactionModel, "");
