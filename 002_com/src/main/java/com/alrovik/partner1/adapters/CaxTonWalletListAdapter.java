@@ -64,7 +64,7 @@ public class CaxTonWalletListAdapter extends RecyclerView.Adapter<CaxTonWalletLi
             }
         });
 
-        holder.itemView.getRootView().setOnClickListener(view -> {
+        holder.itemView.setOnClickListener(view -> {
             if (recyclerViewItemClickListener != null) {
                 recyclerViewItemClickListener.onItemClick(position, walletListModel);
             }
