@@ -186,6 +186,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 // Every play tap builds a new MediaPlayer. For audio messages, image_url holds the
                 // audio source.
                 holder.ivPlay.setOnClickListener(view -> {// onclicking the audio play button
+                    if (holder.mPlayer != null) {
+                        holder.mPlayer.release();
+                    }
                     holder.mPlayer = new MediaPlayer();
                     holder.mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     try {
@@ -193,20 +196,31 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         holder.ivPlay.setVisibility(View.GONE);
                         holder.ivStop.setVisibility(View.GONE);
                         holder.mPlayer.setDataSource(chatMessage.image_url);
-                        // prepare() is synchronous and blocks until the source is ready. On
-                        // IOException the loading spinner stays visible.
-                        holder.mPlayer.prepare();
-                        holder.mPlayer.start();
+                        // prepareAsync() returns at once; playback starts in the prepared listener.
+                        // On IOException the player is released and the play button shows again.
+                        holder.mPlayer.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        holder.mPlayer.release();
+                        holder.pbLoading.setVisibility(View.GONE);
+                        holder.ivPlay.setVisibility(View.VISIBLE);
+                        return;
                     }
+                    holder.mPlayer.setOnErrorListener((mp, what, extra) -> {
+                        mSeekbarUpdateHandler.removeCallbacks(mUpdateSeekbar);
+                        mp.release();
+                        holder.pbLoading.setVisibility(View.GONE);
+                        holder.ivPlay.setVisibility(View.VISIBLE);
+                        holder.ivStop.setVisibility(View.GONE);
+                        return true;
+                    });
 
                     // When playback completes, polling stops, the player is released and the
                     // seekbar returns to 0.
                     holder.mPlayer.setOnCompletionListener(mp -> { // on completion stop the seekbar update runnable
                         mSeekbarUpdateHandler.removeCallbacks(mUpdateSeekbar);
-                        holder.mPlayer.stop();
-                        holder.mPlayer.release();
+                        mp.stop();
+                        mp.release();
                         holder.ivPlay.setVisibility(View.VISIBLE);
                         holder.seekBar.setProgress(0);
                         holder.ivStop.setVisibility(View.GONE);
@@ -216,6 +230,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         // With a max of 30000, a position of 15000 shows the bar half full. The
                         // first poll starts 500 ms later.
                         holder.seekBar.setMax(mediaPlayer.getDuration());
+                        mediaPlayer.start();
                         mSeekbarUpdateHandler.postDelayed(mUpdateSeekbar, 500);
                         holder.pbLoading.setVisibility(View.GONE);
                         holder.ivPlay.setVisibility(View.GONE);
@@ -260,6 +275,20 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     @Override
     public int getItemCount() {
         return objects.size();
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder instanceof ChatAudioViewHolder && ((ChatAudioViewHolder) holder).mPlayer != null) {
+            ChatAudioViewHolder audioHolder = (ChatAudioViewHolder) holder;
+            audioHolder.mPlayer.release();
+            audioHolder.mPlayer = null;
+            audioHolder.pbLoading.setVisibility(View.GONE);
+            audioHolder.ivPlay.setVisibility(View.VISIBLE);
+            audioHolder.ivStop.setVisibility(View.GONE);
+            audioHolder.seekBar.setProgress(0);
+        }
     }
 
     /**
