@@ -76,8 +76,8 @@ class DDMandateCustomerListAdapter(
             "dd-MM-yyyy hh:mm a"
         )
 
-        // The click listener captures the position at bind time and is attached to the root view.
-        holder.itemView.rootView.setOnClickListener {
+        // The click listener captures the position at bind time and is attached to the row view.
+        holder.itemView.setOnClickListener {
             recyclerViewItemClickListener?.onItemClick(position, model)
         }
     }
