@@ -100,7 +100,7 @@ class DDMandateTransactionListAdapter(
         holder.tvAmount.text = "${MyApp.getInstance().currencySymbol}${model.amount}"
 
         // The click listener reports the position captured at bind time.
-        holder.itemView.rootView.setOnClickListener {
+        holder.itemView.setOnClickListener {
             recyclerViewItemClickListener?.onItemClick(position, model)
         }
     }
