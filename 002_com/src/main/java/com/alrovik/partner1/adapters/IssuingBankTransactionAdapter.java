@@ -1,6 +1,7 @@
 package com.alrovik.partner1.adapters;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +62,7 @@ public class IssuingBankTransactionAdapter extends RecyclerView.Adapter<IssuingB
     @Override
     public void onBindViewHolder(@NonNull CaxTonTransactioListViewHolder holder, int position) {
          IssuingAuthorizationModel caxTonTransactionListModel = caxTonTransactionListModels.get(position);
-        Log.e("transactionchyeck","check "+new Gson().toJson(caxTonTransactionListModel));
+        Log.e("transactionchyeck","check "+position);
 
 
         boolean isDispute=false;
@@ -76,7 +77,8 @@ public class IssuingBankTransactionAdapter extends RecyclerView.Adapter<IssuingB
 
         // Status order: "reversed" (any case) shows Refunded. Otherwise `request_history` is
         // parsed as JSON and the row is disputed, approved when "approved" is true, or declined.
-        // If parsing fails, the error is printed and the status views are not set for this row.
+        // If parsing fails, the error is printed and the status views are cleared for this row.
+        holder.tvAmount.setTextColor(holder.defaultAmountColors);
         if (!Validators.isNullOrEmpty(caxTonTransactionListModel.status)&&caxTonTransactionListModel.status.equalsIgnoreCase("reversed")) {
             holder.tvStatus.setText(R.string.refunded);
             holder.tvStatus.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.toolbar_red));
@@ -94,7 +96,7 @@ public class IssuingBankTransactionAdapter extends RecyclerView.Adapter<IssuingB
 
                 } else if (jsonObject.has("approved") && jsonObject.getBoolean("approved")) {
                     holder.tvStatus.setText(R.string.approved);
-                    // The amount colour is set only in the approved and declined branches.
+                    // The amount colour is changed from the layout default only in the approved and declined branches.
                     holder.tvAmount.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.chip_green_color, null));
                     holder.tvStatus.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.green));
                     holder.imgStatus.setImageTintList(ContextCompat.getColorStateList(holder.itemView.getContext(), R.color.green));
@@ -112,6 +114,8 @@ public class IssuingBankTransactionAdapter extends RecyclerView.Adapter<IssuingB
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                holder.tvStatus.setText("");
+                holder.imgStatus.setImageDrawable(null);
             }
 
         }
@@ -150,9 +154,8 @@ public class IssuingBankTransactionAdapter extends RecyclerView.Adapter<IssuingB
                         }
                     }
                 } catch (JSONException e) {
-                    // Unlike the status block above, a JSON error here is rethrown rather than
-                    // only printed.
-                    throw new RuntimeException(e);
+                    // As in the status block above, a JSON error here is only printed.
+                    e.printStackTrace();
                 }
             }
         }
@@ -180,7 +183,7 @@ public class IssuingBankTransactionAdapter extends RecyclerView.Adapter<IssuingB
 
         // A click redraws all rows, then hands the listener the position and model captured at
         // this bind.
-        holder.itemView.getRootView().setOnClickListener(view -> {
+        holder.itemView.setOnClickListener(view -> {
 
             notifyDataSetChanged();
 
@@ -201,6 +204,7 @@ public class IssuingBankTransactionAdapter extends RecyclerView.Adapter<IssuingB
     public static class CaxTonTransactioListViewHolder extends RecyclerView.ViewHolder {
         private ImageView imgStatus;
         private TextView tvDate, tvStatus, tvAmount, tvDescription, tvCategory;
+        private final ColorStateList defaultAmountColors;
 
         public CaxTonTransactioListViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -209,6 +213,7 @@ public class IssuingBankTransactionAdapter extends RecyclerView.Adapter<IssuingB
             tvStatus = itemView.findViewById(R.id.tvStatus);
             tvAmount = itemView.findViewById(R.id.tvAmount);
             tvAmount =  itemView.findViewById(R.id.tvAmount);
+            defaultAmountColors = tvAmount.getTextColors();
             tvDescription =  itemView.findViewById(R.id.tvDescription);
             tvCategory =  itemView.findViewById(R.id.tvCategory);
 
