@@ -107,7 +107,7 @@ public class IssuingCardListAdapter extends RecyclerView.Adapter<IssuingCardList
 
         // Rebinds all rows before the listener runs. The listener receives the position captured
         // at bind time.
-        holder.itemView.getRootView().setOnClickListener(view -> {
+        holder.itemView.setOnClickListener(view -> {
             notifyDataSetChanged();
             if (recyclerViewItemClickListener != null) {
                 recyclerViewItemClickListener.onItemClick(position,caxTonCardListModel);
