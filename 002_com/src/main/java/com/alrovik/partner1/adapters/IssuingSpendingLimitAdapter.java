@@ -50,11 +50,13 @@ public class IssuingSpendingLimitAdapter extends RecyclerView.Adapter<IssuingSpe
         final IssuingSpendingLimitModel issuingSpendingLimitModel = issuingSpendingLimitModels.get(position);
 
         // amount holds minor units: "1250" becomes 12.5 before formatting with df and the app
-        // currency symbol. A null or empty amount leaves the view's current text unchanged. A
+        // currency symbol. A null or empty amount clears the view's text. A
         // non-numeric amount throws NumberFormatException.
         if (!Validators.isNullOrEmpty(issuingSpendingLimitModel.amount)){
             float amount = Float.parseFloat(issuingSpendingLimitModel.amount) / 100f;
             holder.tvAmountValue.setText(MyApp.getInstance().currencySymbol+MyApp.df.format(amount));
+        } else {
+            holder.tvAmountValue.setText("");
         }
 
         // The interval string is turned into display text by CommonFunctions.getSpendingLimitText.
