@@ -60,7 +60,7 @@ public class IssuingTopOfTransactionAdapter extends RecyclerView.Adapter<Issuing
     @Override
     public void onBindViewHolder(@NonNull CaxTonTransactioListViewHolder holder, int position) {
         final IssuingTopUpModel caxTonTransactionListModel = caxTonTransactionListModels.get(position);
-        Log.e("transactionchyeck","check "+new Gson().toJson(caxTonTransactionListModel));
+        Log.e("transactionchyeck","check "+position);
 
         // Status views and amount colour are reset on every bind so a recycled row starts from the
         // same state.
@@ -86,15 +86,17 @@ public class IssuingTopOfTransactionAdapter extends RecyclerView.Adapter<Issuing
                 else
                     amount = "£" + MyApp.df.format(Float.parseFloat(caxTonTransactionListModel.amount.replace("-","")) / 100f);
 
-        // An empty amount skips setText, so a recycled row keeps its previous amount text.
+        // An empty amount clears the amount text, so a recycled row does not keep its previous amount.
         if (!Validators.isNullOrEmpty(amount))
-            holder.tvAmount.setText("+"+amount);
+            holder.tvAmount.setText(amount.startsWith("-") ? amount : "+"+amount);
+        else
+            holder.tvAmount.setText("");
         holder.tvDate.setText(createdDate);
         holder.tvCategory.setVisibility(View.GONE);
         holder.tvDescription.setText(description);
 
         // Rebinds all rows before the listener runs. The listener receives the bind-time position.
-        holder.itemView.getRootView().setOnClickListener(view -> {
+        holder.itemView.setOnClickListener(view -> {
             notifyDataSetChanged();
             if (recyclerViewItemClickListener != null) {
                 recyclerViewItemClickListener.onItemClick(position,caxTonTransactionListModel);
