@@ -93,7 +93,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
             String[] param = query.split("&");
             for (String row : param) {
                 String[] param1 = row.split("=");
-                if (param1[0].equals("v"))
+                if (param1[0].equals("v") && param1.length > 1)
                     youtubeId = param1[1];
             }
         } catch (MalformedURLException e) {
