@@ -170,6 +170,7 @@ public class MerchantTransactionsAdapter extends BaseExpandableListAdapter {
                 }
 
                 tvBrand.setText(cardTransaction.card_brand);
+                tvBrand.setVisibility(View.VISIBLE);
                 if (defaultPrinter.equalsIgnoreCase("mobile")) {
                     btnPrint.setVisibility(View.GONE);
                 } else {
@@ -237,6 +238,7 @@ public class MerchantTransactionsAdapter extends BaseExpandableListAdapter {
             btnRefund.setVisibility(View.GONE);
             rbChecked.setVisibility(View.GONE);
             rbChecked.setEnabled(false);
+            llMainLayout.setOnClickListener(null);
         }
         if (transaction instanceof MerchantPaypalTransaction) {
             MerchantPaypalTransaction paypalTransaction = (MerchantPaypalTransaction) getChild(groupPosition, childPosition);
@@ -248,6 +250,8 @@ public class MerchantTransactionsAdapter extends BaseExpandableListAdapter {
             tvDate.setText(CommonFunctions.formatUnknownDateTime(paypalTransaction.sale_created_at, "yyyy-MM-dd'T'HH:mm:ss'Z'", "dd MMM, hh:mm a"));
             tvType.setText(paypalTransaction.sale_state);
             tvBrand.setVisibility(View.GONE);
+            btnSendReceipt.setVisibility(View.GONE);
+            btnSendReceiptMobile.setVisibility(View.GONE);
 
             // A fully refunded sale offers no refund. Partially refunded and completed sales offer
             // one while canRefund is set. Any other state offers none, and PayPal rows never show
