@@ -34,7 +34,7 @@ class PaymentTypeSelectionAdapter(
         holder.txtType.text = paymentTypeSelection[position].title
         // Reads onItemClicked at click time, so assigning a new callback applies to rows already
         // bound.
-        holder.itemView.rootView.setOnClickListener { onItemClicked(paymentTypeSelection[position], position) }
+        holder.itemView.setOnClickListener { onItemClicked(paymentTypeSelection[position], position) }
     }
 
     // total number of rows
