@@ -42,6 +42,8 @@ public class PriceVarientListAdapter extends RecyclerView.Adapter<PriceVarientLi
         Variants pricwPOJO=variants.get(position);
         holder.tvVariants.setText(pricwPOJO.sub_name);
         holder.tvPrice.setText(pricwPOJO.orginal_price);
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(pricwPOJO.required);
         // The listener is replaced on every bind, so it always writes to the variant currently
         // shown. It sets required to the box state and then notifies the required listener with
         // that position and variant.
