@@ -44,8 +44,8 @@ public class RecentOrdersAdapter extends RecyclerView.Adapter<RecentOrdersAdapte
         final OrderDetail order = recentOrders.get(position);
         holder.tvRestaurant.setText(order.customer_name);
         holder.tvOrderId.setText("Order #" + order.id);
-        // A null or empty method leaves tvPaymentMode untouched, so it keeps whatever text the
-        // layout or this holder's last bound row left there.
+        // A null or empty method clears tvPaymentMode, so no label from an earlier bound row
+        // remains.
         if (!Validators.isNullOrEmpty(order.payment_method)) {
             // Matching ignores case. Any other non-empty value falls through to the cash label.
             if (order.payment_method.equalsIgnoreCase("stripe")) {
@@ -57,6 +57,8 @@ public class RecentOrdersAdapter extends RecyclerView.Adapter<RecentOrdersAdapte
             } else {
                 holder.tvPaymentMode.setText("Cash on delivery");
             }
+        } else {
+            holder.tvPaymentMode.setText("");
         }
         // The currency symbol is prefixed with no space, and the amount goes through the shared
         // MyApp.df format.
