@@ -212,7 +212,7 @@ public class ReservationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             orderViewHolder.tvView.setVisibility(View.VISIBLE);
 
             // set the underline text here.
-            orderViewHolder.tvView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+            orderViewHolder.tvView.setPaintFlags(orderViewHolder.tvView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
 
             // set the chip title and color.
