@@ -51,6 +51,8 @@ public class SurChargesAdapter extends RecyclerView.Adapter<SurChargesAdapter.Al
             // formatted by MyApp.df.
             String amount = String.format("%s%s", MyApp.getInstance().getCurrencySymbol(), MyApp.df.format(surChargesModel.surcharge_amount));
             holder.tvChargeValue.setText(amount);
+        } else {
+            holder.tvChargeValue.setText("");
         }
 
 
