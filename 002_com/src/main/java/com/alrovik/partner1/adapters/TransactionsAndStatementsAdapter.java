@@ -209,6 +209,7 @@ public class TransactionsAndStatementsAdapter extends RecyclerView.Adapter<Recyc
             // can show refund and print.
             if (transaction.type.equalsIgnoreCase("charge")) {
                 if (transaction.status.equalsIgnoreCase("failed")) {
+                    viewHolder.tvBrand.setVisibility(View.VISIBLE);
                     viewHolder.tvBrand.setText("Failed");
                     viewHolder.btnRefund.setVisibility(View.GONE);
                 } else {
@@ -223,13 +224,13 @@ public class TransactionsAndStatementsAdapter extends RecyclerView.Adapter<Recyc
                     }
                 }
                 // This block runs after the status check, so it decides the refund button's final
-                // visibility for every charge, failed ones included. Role 2 uses
+                // visibility for every charge. Failed charges always hide refund. Role 2 uses
                 // admin_permissions.refund and role 1 uses supervisor_permissions.refund. Any
                 // other role hides refund. Print stays visible for all charges.
-                if (merchantRole == 2 && MyApp.getInstance().getMyPreferences().getMerchantBusinesses().admin_permissions.refund) {
+                if (!transaction.status.equalsIgnoreCase("failed") && merchantRole == 2 && MyApp.getInstance().getMyPreferences().getMerchantBusinesses().admin_permissions.refund) {
                     viewHolder.btnRefund.setVisibility(View.VISIBLE);
                     viewHolder.btnPrint.setVisibility(View.VISIBLE);
-                } else if (merchantRole == 1 && MyApp.getInstance().getMyPreferences().getMerchantBusinesses().supervisor_permissions.refund) {
+                } else if (!transaction.status.equalsIgnoreCase("failed") && merchantRole == 1 && MyApp.getInstance().getMyPreferences().getMerchantBusinesses().supervisor_permissions.refund) {
                     viewHolder.btnRefund.setVisibility(View.VISIBLE);
                     viewHolder.btnPrint.setVisibility(View.VISIBLE);
 
