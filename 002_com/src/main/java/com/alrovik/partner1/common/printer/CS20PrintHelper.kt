@@ -808,6 +808,19 @@ class CS20PrintHelper {
     ) {
         val prn: ZQPrinterSDK? = ZoneRichPrinter.prn
 
+        if (bm != null) {
+            apiHelper.PrintSetAlign(1)
+            apiHelper.PrintBmp(bm)
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
+            apiHelper.PrintStr("\n")
+        }
+        if (!Validators.isNullOrEmpty(header)) {
+            apiHelper.PrintSetAlign(headerAlignment ?: 1)
+            apiHelper.PrintSetBold(0)
+            apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
+            apiHelper.PrintStr(header)
+        }
+
         apiHelper.PrintSetAlign(1)
         apiHelper.PrintSetBold(1)
         apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
@@ -921,6 +934,12 @@ class CS20PrintHelper {
         apiHelper.PrintSetBold(0)
         apiHelper.PrintSetFont(24.toByte(), 24.toByte(), 0x00.toByte())
         apiHelper.PrintStr("--------------------------------")
+        if (!Validators.isNullOrEmpty(footerA)) {
+            apiHelper.PrintStr(footerA)
+        }
+        if (!Validators.isNullOrEmpty(footerB)) {
+            apiHelper.PrintStr(footerB)
+        }
         apiHelper.PrintStr("\n\n\n\n\n\n\n")
         apiHelper.PrintFeedPaper(5)
         apiHelper.PrintStart()
@@ -969,7 +988,7 @@ class CS20PrintHelper {
             apiHelper.PrintStr("""Booking Status    : ${reservation.status}""" + "\n")
 
             if (!reservation.booking_amount.equals("0", ignoreCase = true) && !Validators.isNullOrEmpty(reservation.booking_amount)) {
-                apiHelper.PrintStr("""Deposit Amount    : ${formatter.format(reservation.booking_amount.toDouble())}""" + "\n")
+                apiHelper.PrintStr("""Deposit Amount    : ${reservation.booking_amount.toDoubleOrNull()?.let { formatter.format(it) } ?: reservation.booking_amount}""" + "\n")
             }
             // A cancel reason is printed only for status "cancel" in any case.
             if (reservation.status.equals("cancel", ignoreCase = true) && !Validators.isNullOrEmpty(reservation.cancel_reason)) {
@@ -991,12 +1010,11 @@ class CS20PrintHelper {
      */
     private fun getSubaddonWithPad(addon: String, charatersInLine: Int): String {
         // Only the text between the first and second ':' is printed, so "Size:Large" prints as "
-        // Large" padded to 20 columns. An add-on ending in ':' splits into a single element.
-        // subaddon[1] then throws, and the catch around the add-on loop skips the rest of that
-        // item's add-ons.
+        // Large" padded to 20 columns. An add-on ending in ':' keeps an empty second element
+        // and prints as a blank padded line.
         var addon = addon
         if (addon.contains(":")) {
-            val subaddon = addon.split(":".toRegex()).dropLastWhile { it.isEmpty() }
+            val subaddon = addon.split(":".toRegex())
                 .toTypedArray()
             // The width check uses the untrimmed text, and the text is trimmed before padding.
             if (subaddon[1].length <= charatersInLine) {
@@ -1134,8 +1152,9 @@ class CS20PrintHelper {
 
             if (lines.size == tem && numberofLine == 1) {
                 if (qty.length < charPerLine * numberofLine && numberofLine == 1) {
+                    val padCount = charPerLine * numberofLine - qty.length - finalPrice.length
                     var i = 0
-                    while (i < charPerLine * numberofLine - qty.length - finalPrice.length) {
+                    while (i < padCount) {
                         qty = "$qty "
                         i++
                     }
@@ -1271,13 +1290,13 @@ class CS20PrintHelper {
             detail = detail + "-"
         else detail = detail + ordersValue
         if (Validators.isNullOrEmpty(priceValue)) {
-            totalLength = 7 - ordersValue.length
+            totalLength = 7 - maxOf(ordersValue.length, 1)
             for (i in 0 until totalLength) {
                 detail = "$detail "
             }
             detail = detail + "-"
         } else {
-            totalLength = 7 - ordersValue.length
+            totalLength = 7 - maxOf(ordersValue.length, 1)
             for (i in 0 until totalLength) {
                 detail = "$detail "
             }
