@@ -233,7 +233,7 @@ public class StackInterpreter {
             case 31:
                 Object[] lengthObjects = this.objectStack;
                 this.stackTop++;
-                lengthObjects[this.stackTop - 1] = null;
+                lengthObjects[this.stackTop - 1] = this.objectInput;
                 int[] lengths = this.intStack;
                 Object array = lengthObjects[this.stackTop - 1];
                 lengthObjects[this.stackTop - 1] = null;
