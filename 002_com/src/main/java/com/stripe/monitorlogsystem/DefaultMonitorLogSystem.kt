@@ -231,14 +231,18 @@ class DefaultMonitorLogSystem(
         outcome: Outcome,
         pendingLogUpload: PendingMonitorLogUpload
     ) {
+        // The duration is measured when the upload completes, so any wait before this
+        // coroutine starts is not included.
+        val durationMs = clock.elapsedTimeMillis() - pendingLogUpload.startTimeMs
         coroutineScope.launch {
-            persistLogUploadEvent(outcome, pendingLogUpload)
+            persistLogUploadEvent(outcome, pendingLogUpload, durationMs)
         }
     }
 
     private fun persistLogUploadEvent(
         outcome: Outcome,
-        pendingLogUpload: PendingMonitorLogUpload
+        pendingLogUpload: PendingMonitorLogUpload,
+        durationMs: Long
     ) {
         // The flag is checked only here, so a pending upload started while it was off is still
         // recorded if it is on now.
@@ -247,9 +251,6 @@ class DefaultMonitorLogSystem(
         }
 
         val now = clock.currentTimeMillis()
-        // Read inside the launched job, so the duration also includes any wait before this
-        // coroutine starts, e.g. start 1_000, read 4_500 gives 3_500 ms.
-        val durationMs = clock.elapsedTimeMillis() - pendingLogUpload.startTimeMs
 
         logSystemEventFactory.createLogUploadEvent(
             outcome,
