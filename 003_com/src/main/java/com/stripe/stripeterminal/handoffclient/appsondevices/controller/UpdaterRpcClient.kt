@@ -21,10 +21,12 @@ class UpdaterRpcClient(
   fun bindToService(
     packageNameOverride: String
   ): Closeable {
-    // Any translated failure from binding is discarded here, so this call returns a Closeable even
-    // when the bind failed.
+    // Any translated failure from binding is thrown here, so this call returns a Closeable only
+    // when the bind succeeded.
     withTranslatedExceptions {
       updaterAidlWireClient.bindToService(RPC_REQUEST, packageNameOverride, updaterServer.className)
+    }?.let { exception ->
+      throw exception
     }
 
     // Closing the Closeable calls unbindFromService, which also discards any translated failure.
