@@ -69,10 +69,14 @@ public class CaxTonBankTransctionListActivity extends BaseActivity {
 
     private void fetchTransactions() {
         progressDialog.show();
+        fetchPage(1, null);
+    }
+
+    private void fetchPage(int page, CaxTonBankTransactionResponseModel collected) {
         AndroidNetworking.get(ApiEndPoints.BANK_TRANSACTION_LIST + merchantBusinesses.finance_user_id + "/transactions")
                 .addQueryParameter("business_id", merchantBusinesses.id)
                 .addQueryParameter("not_status", "1")
-                .addQueryParameter("page", "1")
+                .addQueryParameter("page", String.valueOf(page))
                 .addQueryParameter("per_page", "100")
                 .addQueryParameter("from_date", day(fromCalendar))
                 .addQueryParameter("to_date", day(toCalendar))
@@ -80,6 +84,15 @@ public class CaxTonBankTransctionListActivity extends BaseActivity {
                 .getAsObject(CaxTonBankTransactionResponseModel.class, new ParsedRequestListener<CaxTonBankTransactionResponseModel>() {
                     @Override
                     public void onResponse(CaxTonBankTransactionResponseModel response) {
+                        int count = response.caxTonBankTransactionModels.size();
+                        if (collected != null) {
+                            collected.caxTonBankTransactionModels.addAll(response.caxTonBankTransactionModels);
+                            response = collected;
+                        }
+                        if (count == 100) {
+                            fetchPage(page + 1, response);
+                            return;
+                        }
                         progressDialog.dismiss();
                         boolean empty = response.caxTonBankTransactionModels.isEmpty();
                         binding.txtNoCard.setVisibility(empty ? View.VISIBLE : View.GONE);
