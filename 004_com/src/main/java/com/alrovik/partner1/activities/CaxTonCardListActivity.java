@@ -342,8 +342,8 @@ public class CaxTonCardListActivity extends BaseActivity{
                                 rv_card_list.setVisibility(View.GONE);
                                 progressDialog.dismiss();
                                 // 401 and 403 both clear the merchant and user session. Other
-                                // codes above 200 show the server's ApiError message, and codes of
-                                // 200 or below get a generic message.
+                                // codes above 200 show the server's ApiError message when one can
+                                // be parsed, and otherwise a generic message is shown.
                                 if (anError.getErrorCode() == 401 || anError.getErrorCode() == 403) {
                                     myApp.getMyPreferences().logoutMerchant();
                                     myApp.getMyPreferences().logout();
@@ -351,7 +351,7 @@ public class CaxTonCardListActivity extends BaseActivity{
                                 } else if (anError.getErrorCode() > 200) {
                                     ApiError _errors = (ApiError) anError.getErrorAsObject(ApiError.class);
                                     Log.e("onError", "onError " + anError.getMessage());
-                                    ToastUtils.makeSnackToast(CaxTonCardListActivity.this, _errors.getMessage());
+                                    ToastUtils.makeSnackToast(CaxTonCardListActivity.this, _errors != null && _errors.getMessage() != null ? _errors.getMessage() : "Something went wrong!!");
 
                                 } else {
                                     ToastUtils.makeSnackToast(CaxTonCardListActivity.this, "Something went wrong!!");
@@ -419,7 +419,7 @@ public class CaxTonCardListActivity extends BaseActivity{
                                 } else if (anError.getErrorCode() > 200) {
                                     ApiError _errors = (ApiError) anError.getErrorAsObject(ApiError.class);
                                     Log.e("onError", "onError " + anError.getMessage());
-                                    ToastUtils.makeSnackToast(CaxTonCardListActivity.this, _errors.getMessage());
+                                    ToastUtils.makeSnackToast(CaxTonCardListActivity.this, _errors != null && _errors.getMessage() != null ? _errors.getMessage() : "Something went wrong!!");
 
                                 } else {
                                     ToastUtils.makeSnackToast(CaxTonCardListActivity.this, "Something went wrong!!");
@@ -465,7 +465,7 @@ public class CaxTonCardListActivity extends BaseActivity{
                                 } else if (anError.getErrorCode() > 200) {
                                     ApiError _errors = (ApiError) anError.getErrorAsObject(ApiError.class);
                                     Log.e("onError", "onError " + anError.getMessage());
-                                    ToastUtils.makeSnackToast(CaxTonCardListActivity.this, _errors.getMessage());
+                                    ToastUtils.makeSnackToast(CaxTonCardListActivity.this, _errors != null && _errors.getMessage() != null ? _errors.getMessage() : "Something went wrong!!");
 
                                 } else {
                                     ToastUtils.makeSnackToast(CaxTonCardListActivity.this, "Something went wrong!!");
