@@ -584,10 +584,9 @@ class DisputeIssuing : AppCompatActivity() {
                 calendar[Calendar.DAY_OF_MONTH]
             )
             if (receivedDate != null) {
-                fromDatePickerDialog.datePicker.maxDate = receivedDate.timeInMillis
-            } else {
-                fromDatePickerDialog.datePicker.maxDate = Calendar.getInstance().timeInMillis
+                fromDatePickerDialog.datePicker.minDate = receivedDate.timeInMillis
             }
+            fromDatePickerDialog.datePicker.maxDate = Calendar.getInstance().timeInMillis
             fromDatePickerDialog.show()
         }
         imgBack.setOnClickListener {
@@ -765,6 +764,7 @@ class DisputeIssuing : AppCompatActivity() {
         disputeReturnStatusPreviouslyCancelledAdapter = DisputeSelectionAdapter(
             this, productReturnStatusList()
         ) { obj: DisputeSelectionModel, index: Int ->
+            returnStatus = obj.key
             if (index == 0) {
                 tvReturnDate.text = getString(R.string.return_date)
             } else {
@@ -869,11 +869,11 @@ class DisputeIssuing : AppCompatActivity() {
                         // Only 400 responses are parsed as ApiError for their message. Any other
                         // failure shows a generic text. A parse failure is caught below.
                         if (anError.errorCode == 400) {
-                            val error: ApiError = anError.getErrorAsObject(ApiError::class.java)
+                            val error: ApiError? = anError.getErrorAsObject(ApiError::class.java)
                             CommonFunctions.showSnackBar(
                                 this@DisputeIssuing,
                                 mainNestedScrollView,
-                                error.message
+                                error?.message ?: "Unknown Error"
                             )
                         } else {
                             CommonFunctions.showSnackBar(
@@ -1045,12 +1045,12 @@ class DisputeIssuing : AppCompatActivity() {
             ArrayList<TransactionReasonModel>()
         transactionReasonModels.add(
             TransactionReasonModel(
-                "Select evidence type",
+                "",
                 getString(R.string.select_evidence_type)
             )
         )
         transactionReasonModels.add(TransactionReasonModel("cash_receipt", "Cash receipt"))
-        transactionReasonModels.add(TransactionReasonModel("Check image", "Check image"))
+        transactionReasonModels.add(TransactionReasonModel("check_image", "Check image"))
         transactionReasonModels.add(
             TransactionReasonModel(
                 "issuing_transaction_id",
