@@ -161,10 +161,12 @@ public class ForgotPasswordActivity extends BaseActivity {
                             try {
                                 runOnUiThread(() -> progressDialog.dismiss());
                                 anError.printStackTrace();
-                                // Only a lost connection produces feedback; other errors are just
-                                // logged.
+                                // A lost connection opens the no-internet screen; other errors are
+                                // logged and shown as a toast.
                                 if (!CommonFunctions.isConnected(ForgotPasswordActivity.this)) {
                                     myApp.noInternet(ForgotPasswordActivity.this);
+                                } else {
+                                    ToastUtils.makeToast(ForgotPasswordActivity.this, "Password reset request failed, please try again");
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
