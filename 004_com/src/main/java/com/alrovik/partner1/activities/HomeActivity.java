@@ -109,6 +109,7 @@ import com.alrovik.partner1.utils.ToastUtils;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import java.util.Locale;
 
 import javax.annotation.Nullable;
 
@@ -632,7 +633,7 @@ public class HomeActivity extends BaseActivity {
 
             updateMerchantView();
 
-            if (myApp.getMyPreferences().getDefaultPrinter() != null && myApp.getMyPreferences().getDefaultPrinter().toLowerCase().contains("ip printer")) {
+            if (myApp.getMyPreferences().getDefaultPrinter() != null && myApp.getMyPreferences().getDefaultPrinter().toLowerCase(Locale.ROOT).contains("ip printer")) {
                 activityHomeBinding.lHomeDrawer.rbChangeIP.setVisibility(View.VISIBLE);
                 activityHomeBinding.lHomeDrawer.flChangePrinterIP.setVisibility(View.VISIBLE);
             } else {
@@ -1756,7 +1757,7 @@ public class HomeActivity extends BaseActivity {
                 try {
                     if (data instanceof String && !((String) data).equalsIgnoreCase("cancel")) {
                         if (!myApp.getMyPreferences().getDefaultPrinter().equalsIgnoreCase("mobile")) {
-                            if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase().contains("ip printer")) {
+                            if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase(Locale.ROOT).contains("ip printer")) {
                                 if (zoneRichPrinter == null) {
                                     myApp.showSnackBar(this, activityHomeBinding.drawerLayout, "Printer is null");
                                 } else {
@@ -2035,6 +2036,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        unRegisterList();
         super.onDestroy();
         this.activityHomeBinding = null;
     }
