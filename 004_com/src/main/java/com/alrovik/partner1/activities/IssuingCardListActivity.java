@@ -50,6 +50,7 @@ public class IssuingCardListActivity extends BaseActivity {
     private static final String[] INTERVALS = {"per_authorization", "daily", "weekly", "monthly", "yearly", "all_time"};
     private final Calendar fromCalendar = Calendar.getInstance(), toCalendar = Calendar.getInstance();
     private final ArrayList<IssuingSpendingLimitModel> limits = new ArrayList<>();
+    private final ArrayList<IssuingSpendingLimitModel> savedLimits = new ArrayList<>();
     private ActivityCardDetailBinding binding;
     private IssuingCardListModel card;
     private IssuingBankTransactionAdapter transactionAdapter;
@@ -255,7 +256,12 @@ public class IssuingCardListActivity extends BaseActivity {
                 return;
             }
             IssuingSpendingLimitModel limit = new IssuingSpendingLimitModel();
-            limit.amount = String.valueOf(Math.round(Float.parseFloat(amount) * 100));
+            try {
+                limit.amount = String.valueOf(Math.round(Float.parseFloat(amount) * 100));
+            } catch (NumberFormatException e) {
+                limitBinding.etAmount.setError("Please enter a valid amount");
+                return;
+            }
             limit.interval = INTERVALS[limitBinding.spinnerBene.getSelectedItemPosition()];
             limits.add(limit);
             saveLimits(limitBinding);
@@ -277,6 +283,8 @@ public class IssuingCardListActivity extends BaseActivity {
                     limit.interval = array.optJSONObject(i).optString("interval");
                     limits.add(limit);
                 }
+                savedLimits.clear();
+                savedLimits.addAll(limits);
                 limitAdapter.notifyList(limits);
             }
 
@@ -298,6 +306,8 @@ public class IssuingCardListActivity extends BaseActivity {
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        savedLimits.clear();
+                        savedLimits.addAll(limits);
                         limitBinding.groupAdd.setVisibility(View.GONE);
                         limitBinding.etAmount.setText(null);
                         limitBinding.rvLimit.getAdapter().notifyDataSetChanged();
@@ -305,6 +315,9 @@ public class IssuingCardListActivity extends BaseActivity {
 
                     @Override
                     public void onError(ANError anError) {
+                        limits.clear();
+                        limits.addAll(savedLimits);
+                        limitBinding.rvLimit.getAdapter().notifyDataSetChanged();
                         showError(anError);
                     }
                 });
