@@ -274,6 +274,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onResponse(Merchant response) {
                         runOnUiThread(() -> progressDialog.dismiss());
+                        if (activityLoginBinding == null) return;
                         ToastUtils.makeToast(LoginActivity.this, "Login successfully");
                         response.password = activityLoginBinding.etPassword.getText().toString();
                         response.username = activityLoginBinding.etEmail.getText().toString();
@@ -290,10 +291,11 @@ public class LoginActivity extends BaseActivity {
                     public void onError(ANError anError) {
                         runOnUiThread(() -> progressDialog.dismiss());
                         anError.printStackTrace();
+                        if (activityLoginBinding == null) return;
                         Log.e("anErroranError", "anError " + anError.getErrorCode() + " errormsg " + anError.getMessage() + " errorbody " + anError.getErrorBody());
                         if (anError.getErrorCode() == 400) {
                             ApiError apiError = anError.getErrorAsObject(ApiError.class);
-                            CommonFunctions.showSnackBar(LoginActivity.this, activityLoginBinding.llMainLayout, apiError.getMessage());
+                            CommonFunctions.showSnackBar(LoginActivity.this, activityLoginBinding.llMainLayout, apiError != null ? apiError.getMessage() : "Unknown Error");
                         } else {
                                 CommonFunctions.showSnackBar(LoginActivity.this, activityLoginBinding.llMainLayout, "Unknown Error");
                         }
