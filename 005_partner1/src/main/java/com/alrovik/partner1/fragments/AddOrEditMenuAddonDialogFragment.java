@@ -363,8 +363,8 @@ public class AddOrEditMenuAddonDialogFragment extends BaseBottomSheet {
             binding.etMaxCount.requestFocus();
             return false;
         }
-        // Empty text still passes here if an earlier entry left sort non-zero.
-        if (Validators.isNullOrEmpty(binding.etSortOrder.getText().toString()) && sort == 0) {
+        // Empty text fails here whatever an earlier entry left in sort.
+        if (Validators.isNullOrEmpty(binding.etSortOrder.getText().toString())) {
             ToastUtils.makeToast(getActivity(), "Please enter Sort order");
             return false;
         }
@@ -390,7 +390,8 @@ public class AddOrEditMenuAddonDialogFragment extends BaseBottomSheet {
             }
         });
 
-        // Unchecking a sub-addon removes it from the list and sends the delete request at once.
+        // Unchecking a sub-addon removes it from the list and, if it has a saved id, sends the
+        // delete request at once.
         // Cancelling the sheet afterwards does not bring it back. The edit callback copies only
         // name and price into the existing item, so its ids and selected flag are kept.
         listAdapter = new SubVarientListAdapter(subAddons,  (index, data) -> {
@@ -408,7 +409,9 @@ public class AddOrEditMenuAddonDialogFragment extends BaseBottomSheet {
             if (!subAddon.selected) {
                 subAddons.remove(index);
                 listAdapter.notifyDataSetChanged();
-                deleteSubAddon(subAddon.id);
+                if (subAddon.id > 0) {
+                    deleteSubAddon(subAddon.id);
+                }
             }
             LogUtils.e("selected subAddon" + new Gson().toJson(subAddon));
         });
