@@ -145,7 +145,7 @@ public class AnimatedConfirmationDialogFragment extends DialogFragment {
                 dialogAnimatedConfirmationFragmentBinding.btnConfirm.setVisibility(View.VISIBLE);
             }
 
-            if (info != null && info.equalsIgnoreCase("") && info.contains("£")) {
+            if (type == 1 && info != null && !info.equalsIgnoreCase("") && info.contains("£")) {
                 dialogAnimatedConfirmationFragmentBinding.tvInfo.setVisibility(View.GONE);
                 dialogAnimatedConfirmationFragmentBinding.tvDesc.setVisibility(View.VISIBLE);
                 dialogAnimatedConfirmationFragmentBinding.tvTitle.setText("Payment Approved");
