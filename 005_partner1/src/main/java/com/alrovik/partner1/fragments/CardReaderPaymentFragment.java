@@ -71,6 +71,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -106,6 +107,10 @@ public class CardReaderPaymentFragment extends BaseFragment {
     private int tapToPayCount = 0;
     private boolean isFromTheme2 = false;
     private CS20PrintHelper cs20PrintHelper;
+    /**
+     * The reader's own intent, kept so a failed retrieval can still show and print its outcome.
+     */
+    private PaymentIntent readerPaymentIntent;
     /**
      * Grouped two-decimal format: 1234.5 prints as "1,234.50".
      */
@@ -233,7 +238,7 @@ public class CardReaderPaymentFragment extends BaseFragment {
                     }
                 } else {
                     if (isCs30Device) {
-                        binding.tabsTap2Pay.selectTab((binding.tabsLayout.getTabAt(1)));
+                        binding.tabsTap2Pay.selectTab((binding.tabsTap2Pay.getTabAt(1)));
                     }
                 }
             }
@@ -448,6 +453,7 @@ public class CardReaderPaymentFragment extends BaseFragment {
                             binding.etAmount.addTextChangedListener(new MoneyTextWatcher(binding.etAmount));
                             binding.etTip.addTextChangedListener(new MoneyTextWatcher(binding.etTip));
                             if (data instanceof PaymentIntent) {
+                                readerPaymentIntent = (PaymentIntent) data;
                                 retrivePaymentIntentAndPrintWithId(((PaymentIntent) data).getClientSecret(), brand, last4);
                             } else if (data instanceof String) {
                                 myApp.startPaymentFailedSound();
@@ -527,6 +533,7 @@ public class CardReaderPaymentFragment extends BaseFragment {
                                 binding.etAmount.addTextChangedListener(new MoneyTextWatcher(binding.etAmount));
                                 binding.etTip.addTextChangedListener(new MoneyTextWatcher(binding.etTip));
                                 if (data instanceof PaymentIntent) {
+                                    readerPaymentIntent = (PaymentIntent) data;
                                     retrivePaymentIntentAndPrintWithId(((PaymentIntent) data).getClientSecret(), brand, last4);
                                 } else if (data instanceof String) {
                                     myApp.startPaymentFailedSound();
@@ -635,8 +642,8 @@ public class CardReaderPaymentFragment extends BaseFragment {
                 } else if (Float.parseFloat(binding.etAmount.getText().toString().replace(",", "")) <= 0.30) {
                     binding.etAmount.setError("Amount should be greater than 0.30");
                 } else {
-                    // An empty tip field leaves tipAmount at its value from the previous Pay press
-                    // (0 the first time), so a cleared tip can still be added to the total.
+                    // An empty tip field counts as no tip.
+                    tipAmount = 0;
                     if (!Validators.isNullOrEmpty(binding.etTip.getText().toString())) {
                         tipAmount = Float.parseFloat(binding.etTip.getText().toString().replace(",", ""));
                     }
@@ -652,11 +659,11 @@ public class CardReaderPaymentFragment extends BaseFragment {
                     // device. The two strips list their tabs in opposite order, so moving or
                     // renaming a tab means changing this test and both tab listeners together.
                     if ((binding.tabsLayout.getSelectedTabPosition() == 1 && !isCs30Device) || (isCs30Device && binding.tabsTap2Pay.getSelectedTabPosition() == 0)) {
-                        // card_readers must be non-null here. The try in setListeners only covers
+                        // A null card_readers list is skipped. The try in setListeners only covers
                         // wiring the listeners, not this click. If several readers are marked
                         // tap-to-pay, the last one wins. If none is, selectedCardReader keeps its
                         // previous value, and a null there opens the reader picker.
-                        for (int i = 0; i < merchantBusiness.card_readers.size(); i++) {
+                        for (int i = 0; merchantBusiness.card_readers != null && i < merchantBusiness.card_readers.size(); i++) {
                             MerchantCardReader cardReader = merchantBusiness.card_readers.get(i);
                             if (cardReader.connectivity != null && cardReader.connectivity.equalsIgnoreCase(Constants.TAPTOPAY)) {
                                 selectedCardReader = cardReader;
@@ -668,7 +675,7 @@ public class CardReaderPaymentFragment extends BaseFragment {
                         // payments, and the last match wins. With one reader, setUpMposTerminal
                         // selects it anyway. With three or more, an earlier selection or the
                         // picker decides.
-                        if (merchantBusiness.card_readers.size() == 2) {
+                        if (merchantBusiness.card_readers != null && merchantBusiness.card_readers.size() == 2) {
                             for (int i = 0; i < merchantBusiness.card_readers.size(); i++) {
                                 MerchantCardReader cardReader = merchantBusiness.card_readers.get(i);
                                 if (cardReader.connectivity != null && (cardReader.connectivity.equalsIgnoreCase("stripebluetooth") || cardReader.connectivity.equalsIgnoreCase("posbluetooth"))) {
@@ -690,14 +697,20 @@ public class CardReaderPaymentFragment extends BaseFragment {
     }
 
     /**
-     * Handles only code 99. grantResults is not read; after the GPS check the reader dialog of the
-     * selected connectivity opens.
+     * Handles only code 99. When every requested permission other than BLUETOOTH_ADMIN is granted,
+     * the reader dialog of the selected connectivity opens after the GPS check.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 99) {
-            if (verifyGpsEnabled()) {
+            boolean granted = grantResults.length > 0;
+            for (int i = 0; i < grantResults.length; i++) {
+                if (!Manifest.permission.BLUETOOTH_ADMIN.equals(permissions[i]) && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                }
+            }
+            if (granted && verifyGpsEnabled()) {
                 if (selectedConnectivity.equalsIgnoreCase("internet")) showStripInternetReaderDialog();
                 else showStripeBluetoothReaderDialog();
             }
@@ -761,7 +774,7 @@ public class CardReaderPaymentFragment extends BaseFragment {
     /**
      * Confirms a payment returned from the web flow. Stripe must already be initialised by
      * setUpMposTerminal. The result is handled on a new thread, and every dialog and progress
-     * change is posted back to the UI thread. onError only logs.
+     * change is posted back to the UI thread. onError closes the progress and shows a message.
      */
     private void retrivePaymentIntentAndPrint(String clientSecret) {
         try {
@@ -774,9 +787,9 @@ public class CardReaderPaymentFragment extends BaseFragment {
                     if (isAdded() && getActivity() != null) {
                         new Thread(() -> {
                             try {
-                                // A missing payment method or card throws inside this try. The
-                                // catch below then repeats the same outcome and prints with a
-                                // blank brand and last4.
+                                // A missing payment method or card prints with a blank brand and
+                                // last4. The catch below repeats the same outcome for other
+                                // failures.
                                 com.stripe.android.model.PaymentMethod paymentMethod = paymentIntent.getPaymentMethod();
                                 // Approval is decided by the status's string form containing
                                 // "succeeded"; any other status is treated as declined.
@@ -798,7 +811,7 @@ public class CardReaderPaymentFragment extends BaseFragment {
                                     getActivity().runOnUiThread(() -> {
                                         final AnimatedConfirmationDialogFragmentNew animatedConfirmationDialogFragment = AnimatedConfirmationDialogFragmentNew.getInstance(isSuccess ? "Payment Approved" : "Payment Declined", "", isSuccess ? 1 : 2, "Okay", null);
                                         animatedConfirmationDialogFragment.show(getChildFragmentManager(), "show_confirm");
-                                        animatedConfirmationDialogFragment.setDialogDismissListener(obj -> managePaymentResponse("Merchant Copy", paymentIntent, paymentMethod.card != null ? paymentMethod.card.brand.getDisplayName() : "", paymentMethod.card != null ? paymentMethod.card.last4 : "", isSuccess));
+                                        animatedConfirmationDialogFragment.setDialogDismissListener(obj -> managePaymentResponse("Merchant Copy", paymentIntent, paymentMethod != null && paymentMethod.card != null ? paymentMethod.card.brand.getDisplayName() : "", paymentMethod != null && paymentMethod.card != null ? paymentMethod.card.last4 : "", isSuccess));
                                     });
                                 }
                             } catch (Exception e) {
@@ -832,6 +845,14 @@ public class CardReaderPaymentFragment extends BaseFragment {
                 @Override
                 public void onError(@NonNull Exception e) {
                     e.printStackTrace();
+                    if (isAdded() && getActivity() != null) {
+                        getActivity().runOnUiThread(() -> {
+                            progressDialog.dismiss();
+                            if (isAdded() && binding != null) {
+                                showSnackBar(getActivity(), binding.llMainLayoutCardReader, "Payment details could not be retrieved");
+                            }
+                        });
+                    }
                 }
             });
         } catch (Exception e) {
@@ -927,6 +948,18 @@ public class CardReaderPaymentFragment extends BaseFragment {
                 @Override
                 public void onError(@NonNull Exception e) {
                     e.printStackTrace();
+                    final PaymentIntent readerIntent = readerPaymentIntent;
+                    if (isAdded() && getActivity() != null) {
+                        getActivity().runOnUiThread(() -> {
+                            progressDialog.dismiss();
+                            if (readerIntent != null && isAdded()) {
+                                boolean isSuccess = String.valueOf(readerIntent.getStatus()).toLowerCase().contains("succeeded");
+                                final AnimatedConfirmationDialogFragmentNew animatedConfirmationDialogFragment = AnimatedConfirmationDialogFragmentNew.getInstance(isSuccess ? "Payment Approved" : "Payment Declined", "", isSuccess ? 1 : 2, "Okay", null);
+                                animatedConfirmationDialogFragment.show(getChildFragmentManager(), "show_confirm");
+                                animatedConfirmationDialogFragment.setDialogDismissListener(obj -> managePaymentResponse("Merchant Copy", readerIntent, brand != null ? brand : "", last4 != null ? last4 : "", isSuccess));
+                            }
+                        });
+                    }
                 }
             });
         } catch (Exception e) {
@@ -1017,7 +1050,7 @@ public class CardReaderPaymentFragment extends BaseFragment {
                     myApp.iMinPrinterUtils.printCardReaderReceipt(myApp.merchantLogo, "", title, headerA, headerB, "", amount, tipAmount > 0 ? tip : null, total, bankInfo, "Please Retain Receipt\nFor Your Record", date, footerA, footerB);
                 } else if (myApp.getMyPreferences().getDefaultPrinter().equalsIgnoreCase(getString(R.string.ubsidi_cs30))) {
                     cs20PrintHelper.printCardReaderReceipt(myApp.merchantLogo, "", title, headerA, headerB, "", amount, tipAmount > 0 ? tip : null, total, bankInfo, "Please Retain Receipt\nFor Your Record", date, footerA, footerB);
-                } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase().contains("ip printer")) {
+                } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase(Locale.ROOT).contains("ip printer")) {
                     // zoneRichPrinter exists only if a printer IP was saved when the screen
                     // opened.
                     if (zoneRichPrinter == null) {
@@ -1172,7 +1205,7 @@ public class CardReaderPaymentFragment extends BaseFragment {
             myApp.iMinPrinterUtils.printCardReaderReceipt(myApp.merchantLogo, "", title, headerA, headerB, "", amount, tipAmount > 0 ? tip : null, total, bankInfo, "Please Retain Receipt\nFor Your Record", date, footerA, footerB);
         } else if (myApp.getMyPreferences().getDefaultPrinter().equalsIgnoreCase(getString(R.string.ubsidi_cs30))) {
             cs20PrintHelper.printCardReaderReceipt(myApp.merchantLogo, "", title, headerA, headerB, "", amount, tipAmount > 0 ? tip : null, total, bankInfo, "Please Retain Receipt\nFor Your Record", date, footerA, footerB);
-        } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase().contains("ip printer")) {
+        } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase(Locale.ROOT).contains("ip printer")) {
             if (zoneRichPrinter == null) {
                 if (isAdded()) {
                     if (binding.llMainLayoutCardReader.isAttachedToWindow()) {
@@ -1248,7 +1281,7 @@ public class CardReaderPaymentFragment extends BaseFragment {
                     myApp.iMinPrinterUtils.printCardReaderReceipt(myApp.merchantLogo, "", title, headerA, headerB, "", amount, tipAmount > 0 ? tip : null, total, bankInfo, "Please Retain Receipt\nFor Your Record", date, footerA, footerB);
                 } else if (myApp.getMyPreferences().getDefaultPrinter().equalsIgnoreCase(getString(R.string.ubsidi_cs30))) {
                     cs20PrintHelper.printCardReaderReceipt(myApp.merchantLogo, "", title, headerA, headerB, "", amount, tipAmount > 0 ? tip : null, total, bankInfo, "Please Retain Receipt\nFor Your Record", date, footerA, footerB);
-                } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase().contains("ip printer")) {
+                } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase(Locale.ROOT).contains("ip printer")) {
                     if (zoneRichPrinter == null) {
                         if (isAdded()) {
                             if (binding.llMainLayoutCardReader.isAttachedToWindow()) {
