@@ -359,7 +359,7 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                             ApiError apiError = null;
                             apiError = anError.getErrorAsObject(ApiError.class);
                             Log.e("onError", "onError " + anError.getMessage());
-                            ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                            ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                         } else {
                             ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                         }
@@ -420,7 +420,7 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                             ApiError apiError = null;
                             apiError = anError.getErrorAsObject(ApiError.class);
                             Log.e("onError", "onError " + anError.getMessage());
-                            ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                            ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                         } else {
                             ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                         }
@@ -451,6 +451,7 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                         progressDialog.dismiss();
                         const_beneficaires_list.setVisibility(View.VISIBLE);
                         if (response.caxTonBeneficiaresModels.isEmpty()) {
+                            caxTonBeneficiariesResponseModels = response.caxTonBeneficiaresModels;
                             txt_no_beneficaires.setVisibility(View.VISIBLE);
                             rv_beneficaires_list.setVisibility(View.GONE);
                             txt_view_all_beneficaires.setVisibility(View.GONE);
@@ -483,7 +484,7 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                             ApiError apiError = null;
                             apiError = anError.getErrorAsObject(ApiError.class);
                             Log.e("onError", "onError " + anError.getMessage());
-                            ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                            ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                         } else {
                             ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                         }
@@ -525,7 +526,7 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                             ApiError apiError = null;
                             apiError = anError.getErrorAsObject(ApiError.class);
                             Log.e("onError", "onError " + anError.getMessage());
-                            ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                            ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                         } else {
                             ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                         }
@@ -567,7 +568,7 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                             ApiError apiError = null;
                             apiError = anError.getErrorAsObject(ApiError.class);
                             Log.e("onError", "onError " + anError.getMessage());
-                            ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                            ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                         } else {
                             ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                         }
@@ -595,7 +596,7 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                         if (Validators.isNullOrEmpty(response.balance)) {
                             txt_available_balance_value.setText(myApp.currencySymbol + "0.00");
                         } else {
-                            balance = "" + String.valueOf(CommonFunctions.formatTo2Digit(Float.parseFloat(response.balance)));
+                            balance = String.valueOf(CommonFunctions.formatTo2DigitBigDecimal(new BigDecimal(response.balance)));
                             txt_available_balance_value.setText(myApp.currencySymbol + String.valueOf(CommonFunctions.formatTo2Digit(Float.parseFloat(response.balance))));
                         }
                         if (isClickedOnTransfer) {
@@ -623,7 +624,7 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                             ApiError apiError = null;
                             apiError = anError.getErrorAsObject(ApiError.class);
                             Log.e("onError", "onError " + anError.getMessage());
-                            ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                            ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                         } else {
                             ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                         }
@@ -679,7 +680,7 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                             ApiError apiError = null;
                             apiError = anError.getErrorAsObject(ApiError.class);
                             Log.e("onError", "onError " + anError.getMessage());
-                            ToastUtils.makeSnackToast(activity, apiError.getMessage());
+                            ToastUtils.makeSnackToast(activity, apiError != null ? apiError.getMessage() : "Something went wrong!!");
                         } else {
                             ToastUtils.makeSnackToast(activity, "Something went wrong!!");
                         }
@@ -743,7 +744,7 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                             ApiError apiError = null;
                             apiError = anError.getErrorAsObject(ApiError.class);
                             Log.e("onError", "onError " + anError.getMessage());
-                            ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                            ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                         } else {
                             ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                         }
@@ -810,7 +811,7 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                             ApiError apiError = null;
                             apiError = anError.getErrorAsObject(ApiError.class);
                             Log.e("onError", "onError " + anError.getMessage());
-                            ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                            ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                         } else {
                             ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                         }
@@ -862,7 +863,7 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                             ApiError apiError = null;
                             apiError = anError.getErrorAsObject(ApiError.class);
                             Log.e("onError", "onError " + anError.getMessage());
-                            ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                            ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                         } else {
                             ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                         }
@@ -923,7 +924,7 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
         txtAvailableBalance.setVisibility(View.VISIBLE);
         txtAvailableBalance.setText(myApp.currencySymbol + balance + " Available funds");
         etAmount.addTextChangedListener(new MoneyTextWatcher1(etAmount));
-        final BigDecimal availableBalance = BigDecimal.valueOf(Float.parseFloat(balance));
+        final BigDecimal availableBalance = new BigDecimal(balance);
         AtomicInteger mDay = new AtomicInteger();
         AtomicInteger mMonth = new AtomicInteger();
         AtomicInteger mYear = new AtomicInteger();
@@ -942,7 +943,7 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                             .setMessage("Bank transfers are not available on weekends.")
                             .setPositiveButton(android.R.string.ok, (dialog1, which1) -> dialog1.dismiss())
                             .setIcon(android.R.drawable.ic_dialog_alert).show();
-
+                    return;
                 }
                 tvFromDate.setText("" + CommonFunctions.formatMiliToDesireFormat(c1.getTimeInMillis(), "dd/MM/yyyy"));
                 caxTonBeneficiaresModel.payment_date = CommonFunctions.formatMiliToDesireFormat(c1.getTimeInMillis(), "yyyy-MM-dd");
@@ -965,7 +966,7 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                         float totalFees = 0 + transfer_charge;
                         etFees.setText(myApp.currencySymbol + String.valueOf(CommonFunctions.formatTo2Digit(totalFees)));
                         BigDecimal transfer_charge_afterBig = BigDecimal.valueOf(transfer_charge);
-                        BigDecimal etAmountEnteredByUsers = BigDecimal.valueOf(Float.parseFloat(s.toString().replace(",", "")));
+                        BigDecimal etAmountEnteredByUsers = new BigDecimal(s.toString().replace(",", ""));
                         caxTonBeneficiaresModel.trasferChargeBig = transfer_charge_afterBig;
                         caxTonBeneficiaresModel.etAmountEnteredByUser = etAmountEnteredByUsers;
                         caxTonBeneficiaresModel.etFeesAmountBigDecimal = transfer_charge_afterBig;
@@ -973,8 +974,8 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                     } else if (transfer_charge_type.equalsIgnoreCase("percentage")) {
                         BigDecimal transfer_charge_afterBig = BigDecimal.valueOf(transfer_charge);
                         BigDecimal minimum_transfer_chargeBig = BigDecimal.valueOf(minimum_transfer_charge);
-                        BigDecimal etAmountEnteredByUsers = BigDecimal.valueOf(Float.parseFloat(s.toString().replace(",", "")));
-                        BigDecimal totalFeesAmountBigDecimal = BigDecimal.valueOf(Float.parseFloat(s.toString().replace(",", ""))).multiply(transfer_charge_afterBig).divide(BigDecimal.valueOf(100));
+                        BigDecimal etAmountEnteredByUsers = new BigDecimal(s.toString().replace(",", ""));
+                        BigDecimal totalFeesAmountBigDecimal = etAmountEnteredByUsers.multiply(transfer_charge_afterBig).divide(BigDecimal.valueOf(100));
                         caxTonBeneficiaresModel.trasferChargeBig = transfer_charge_afterBig;
                         caxTonBeneficiaresModel.etAmountEnteredByUser = etAmountEnteredByUsers;
                         caxTonBeneficiaresModel.minimumTransferCharge = minimum_transfer_chargeBig;
@@ -1013,7 +1014,7 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
             } else if (Float.parseFloat(etAmount.getText().toString().replace(",", "")) < 5) {
                 etAmount.setError("Entered amount must be greater than " + myApp.currencySymbol + "5.00");
                 etAmount.requestFocus();
-            } else if (availableBalance.compareTo(caxTonBeneficiaresModel.etFeesAmountBigDecimal.add(caxTonBeneficiaresModel.etAmountEnteredByUser)) > 0) {
+            } else if (availableBalance.compareTo(caxTonBeneficiaresModel.etFeesAmountBigDecimal.add(caxTonBeneficiaresModel.etAmountEnteredByUser)) >= 0) {
                 caxTonBeneficiaresModel.amount = etAmount.getText().toString().replace(",", "");
                 caxTonBeneficiaresModel.transferCharger = etFees.getText().toString();
                 caxTonBeneficiaresModel.notes = etNotes.getText().toString();
@@ -1161,7 +1162,7 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                             ApiError apiError = null;
                             apiError = anError.getErrorAsObject(ApiError.class);
                             Log.e("onError", "onError " + anError.getMessage());
-                            ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                            ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                         } else {
                             ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                         }
@@ -1532,7 +1533,7 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                             ApiError apiError = null;
                             apiError = anError.getErrorAsObject(ApiError.class);
                             Log.e("onError", "onError " + anError.getMessage());
-                            ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                            ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                         } else {
                             ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                         }
@@ -1638,6 +1639,7 @@ public class CaxTonBank extends BaseFragment implements View.OnClickListener {
                             ApiError apiError = null;
                             apiError = anError.getErrorAsObject(ApiError.class);
                             Log.e("onError", "onError " + anError.getMessage());
+                            ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                         } else {
                             ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                         }
