@@ -469,7 +469,7 @@ public class CaxTonUbsidiWallet extends BaseFragment implements View.OnClickList
                                     if (anError.getErrorCode() > 200) {
                                         ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                         Log.e("onError", "onError " + anError.getMessage());
-                                        ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                        ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                     } else {
                                         ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                                     }
@@ -521,7 +521,7 @@ public class CaxTonUbsidiWallet extends BaseFragment implements View.OnClickList
                                     if (anError.getErrorCode() > 200) {
                                         ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                         Log.e("onError", "onError " + anError.getMessage());
-                                        ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                        ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                     } else {
                                         ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                                     }
@@ -565,7 +565,7 @@ public class CaxTonUbsidiWallet extends BaseFragment implements View.OnClickList
                                     if (anError.getErrorCode() > 200) {
                                         ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                         Log.e("onError", "onError " + anError.getMessage());
-                                        ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                        ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                     } else {
                                         ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                                     }
@@ -647,7 +647,7 @@ public class CaxTonUbsidiWallet extends BaseFragment implements View.OnClickList
                                     if (anError.getErrorCode() > 200) {
                                         ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                         Log.e("onError", "onError " + anError.getMessage());
-                                        ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                        ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                     } else {
                                         ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                                     }
@@ -844,6 +844,7 @@ public class CaxTonUbsidiWallet extends BaseFragment implements View.OnClickList
                             try {
                                 ToastUtils.makeLongToast(requireActivity(), response.message);
                                 updateCount(1);
+                                updateUI();
                                 progressDialog.dismiss();
                                 if (dialog != null) {
                                     dialog.dismiss();
@@ -865,7 +866,7 @@ public class CaxTonUbsidiWallet extends BaseFragment implements View.OnClickList
                                     if (anError.getErrorCode() > 200) {
                                         ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                         Log.e("onError", "onError " + anError.getMessage());
-                                        ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                        ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                     } else {
                                         ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                                     }
@@ -902,7 +903,7 @@ public class CaxTonUbsidiWallet extends BaseFragment implements View.OnClickList
         txt_available_balance.setVisibility(View.VISIBLE);
         txt_available_balance.setText(myApp.currencySymbol + balance + " Available funds");
         etAmount.addTextChangedListener(new MoneyTextWatcher1(etAmount));
-        BigDecimal availableBalanceBig = BigDecimal.valueOf(Float.parseFloat(balance));
+        BigDecimal availableBalanceBig = Validators.isNullOrEmpty(balance) ? BigDecimal.ZERO : BigDecimal.valueOf(Double.parseDouble(balance));
         if (!isFromRedeemCard) {
             btnSubmit.setText("Submit");
             txt_title.setText("Transfer Bank");
@@ -934,7 +935,7 @@ public class CaxTonUbsidiWallet extends BaseFragment implements View.OnClickList
                         float fees = 0f + transfer_charge;
                         etFees.setText(myApp.currencySymbol + String.valueOf(CommonFunctions.formatTo2Digit(fees)));
                         BigDecimal transferCharge = BigDecimal.valueOf(transfer_charge);
-                        BigDecimal etAmountEnteredByUse1 = BigDecimal.valueOf(Float.parseFloat(editable.toString().replace(",", "")));
+                        BigDecimal etAmountEnteredByUse1 = BigDecimal.valueOf(Double.parseDouble(editable.toString().replace(",", "")));
                         caxTonBeneficiaresModel.trasferChargeBig = transferCharge;
                         caxTonBeneficiaresModel.etAmountEnteredByUser = etAmountEnteredByUse1;
                         caxTonBeneficiaresModel.etFeesAmountBigDecimal = transferCharge;
@@ -943,8 +944,8 @@ public class CaxTonUbsidiWallet extends BaseFragment implements View.OnClickList
                     } else if (transfer_charge_type.equalsIgnoreCase("percentage")) {
                         BigDecimal transferCharge = BigDecimal.valueOf(transfer_charge);
                         BigDecimal minimumTransferCharge = BigDecimal.valueOf(minimum_transfer_charge);
-                        BigDecimal etAmountEnteredByUser = BigDecimal.valueOf(Float.parseFloat(editable.toString().replace(",", "")));
-                        BigDecimal etFeesAmount = BigDecimal.valueOf(Float.parseFloat(editable.toString().replace(",", ""))).multiply(transferCharge).divide(BigDecimal.valueOf(100));
+                        BigDecimal etAmountEnteredByUser = BigDecimal.valueOf(Double.parseDouble(editable.toString().replace(",", "")));
+                        BigDecimal etFeesAmount = BigDecimal.valueOf(Double.parseDouble(editable.toString().replace(",", ""))).multiply(transferCharge).divide(BigDecimal.valueOf(100));
                         caxTonBeneficiaresModel.trasferChargeBig = transferCharge;
                         caxTonBeneficiaresModel.etAmountEnteredByUser = etAmountEnteredByUser;
                         caxTonBeneficiaresModel.minimumTransferCharge = minimumTransferCharge;
@@ -1007,7 +1008,7 @@ public class CaxTonUbsidiWallet extends BaseFragment implements View.OnClickList
                 etAmount.requestFocus();
             } else {
                 if (!isFromRedeemCard) {
-                    if (availableBalanceBig.compareTo(caxTonBeneficiaresModel.etFeesAmountBigDecimal.add(caxTonBeneficiaresModel.etAmountEnteredByUser)) > 0) {
+                    if (availableBalanceBig.compareTo(caxTonBeneficiaresModel.etFeesAmountBigDecimal.add(caxTonBeneficiaresModel.etAmountEnteredByUser)) >= 0) {
                         caxTonBeneficiaresModel.amount = etAmount.getText().toString().replace(",", "");
                         caxTonBeneficiaresModel.transferCharger = etFees.getText().toString();
                         caxTonBeneficiaresModel.notes = etNotes.getText().toString();
@@ -1153,7 +1154,7 @@ public class CaxTonUbsidiWallet extends BaseFragment implements View.OnClickList
                                     if (anError.getErrorCode() > 200) {
                                         ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                         Log.e("onError", "onError " + anError.getMessage());
-                                        ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                        ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                     } else {
                                         ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                                     }
@@ -1228,7 +1229,7 @@ public class CaxTonUbsidiWallet extends BaseFragment implements View.OnClickList
                                     if (anError.getErrorCode() > 200) {
                                         ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                         Log.e("onError", "onError " + anError.getMessage());
-                                        ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                        ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                     } else {
                                         ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                                     }
@@ -1389,7 +1390,7 @@ public class CaxTonUbsidiWallet extends BaseFragment implements View.OnClickList
                                     if (anError.getErrorCode() > 200) {
                                         ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                         Log.e("onError", "onError " + anError.getMessage());
-                                        ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                        ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                     } else {
                                         ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                                     }
@@ -1455,7 +1456,7 @@ public class CaxTonUbsidiWallet extends BaseFragment implements View.OnClickList
                                     if (anError.getErrorCode() > 200) {
                                         ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                         Log.e("onError", "onError " + anError.getMessage());
-                                        ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                        ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                     } else {
                                         ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                                     }
@@ -1536,7 +1537,7 @@ public class CaxTonUbsidiWallet extends BaseFragment implements View.OnClickList
                                     if (anError.getErrorCode() > 200) {
                                         ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                         Log.e("onError", "onError " + anError.getMessage());
-                                        ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                        ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                     } else {
                                         ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                                     }
@@ -1617,7 +1618,7 @@ public class CaxTonUbsidiWallet extends BaseFragment implements View.OnClickList
                                     if (anError.getErrorCode() > 200) {
                                         ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                         Log.e("onError", "onError " + anError.getMessage());
-                                        ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                        ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                     } else {
                                         ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                                     }
