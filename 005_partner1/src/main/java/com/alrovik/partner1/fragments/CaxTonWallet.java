@@ -311,7 +311,7 @@ public class CaxTonWallet extends BaseFragment implements View.OnClickListener {
                                 } else if (anError.getErrorCode() > 200) {
                                     ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                     Log.e("onError", "onError " + anError.getMessage());
-                                    ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                    ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                 } else {
                                     ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                                 }
@@ -392,7 +392,7 @@ public class CaxTonWallet extends BaseFragment implements View.OnClickListener {
                                 } else if (anError.getErrorCode() > 200) {
                                     ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                     Log.e("onError", "onError " + anError.getMessage());
-                                    ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                    ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                 } else {
                                     ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                                 }
@@ -455,7 +455,7 @@ public class CaxTonWallet extends BaseFragment implements View.OnClickListener {
                                 } else if (anError.getErrorCode() > 200) {
                                     ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                     Log.e("onError", "onError " + anError.getMessage());
-                                    ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                    ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                 } else {
                                     ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                                 }
@@ -512,7 +512,7 @@ public class CaxTonWallet extends BaseFragment implements View.OnClickListener {
                                 } else if (anError.getErrorCode() > 200) {
                                     ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                     Log.e("onError", "onError " + anError.getMessage());
-                                    ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                    ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                 } else {
                                     ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                                 }
@@ -562,7 +562,7 @@ public class CaxTonWallet extends BaseFragment implements View.OnClickListener {
                                 } else if (anError.getErrorCode() > 200) {
                                     ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                     Log.e("onError", "onError " + anError.getMessage());
-                                    ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                    ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                 } else {
                                     ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                                 }
@@ -607,7 +607,7 @@ public class CaxTonWallet extends BaseFragment implements View.OnClickListener {
                                 } else if (anError.getErrorCode() > 200) {
                                     ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                     Log.e("onError", "onError " + anError.getMessage());
-                                    ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                    ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                 } else {
                                     ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                                 }
@@ -829,6 +829,7 @@ public class CaxTonWallet extends BaseFragment implements View.OnClickListener {
                             try {
                                 ToastUtils.makeLongToast(requireActivity(), response.message);
                                 updateCount(1);
+                                updateUI();
                                 progressDialog.dismiss();
                                 if (dialog != null) dialog.dismiss();
                             } catch (Exception e) {
@@ -847,7 +848,7 @@ public class CaxTonWallet extends BaseFragment implements View.OnClickListener {
                                 } else if (anError.getErrorCode() > 200) {
                                     ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                     Log.e("onError", "onError " + anError.getMessage());
-                                    ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                    ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                 } else {
                                     ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                                 }
