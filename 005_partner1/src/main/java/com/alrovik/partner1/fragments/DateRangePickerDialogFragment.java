@@ -90,6 +90,12 @@ public class DateRangePickerDialogFragment extends DialogFragment {
     private void initViews() {
         try {
             dialogDatePickerBinding.tvTitle.setText(title);
+            dialogDatePickerBinding.tvFromDate.setText(fromDateString);
+            dialogDatePickerBinding.tvToDate.setText(toDateString);
+            if (!Validators.isNullOrEmpty(toDateString)) {
+                String[] toParts = toDateString.split("[/-]");
+                toCalender.set(Integer.parseInt(toParts[0]), Integer.parseInt(toParts[1]) - 1, Integer.parseInt(toParts[2]));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
