@@ -131,8 +131,9 @@ public class EditRestaurantDescriptionBottomsheet extends BaseBottomSheet {
             }
             // The new text goes as a query parameter on a POST to the restaurant path followed by
             // its id.
+            final String newAbout = fragmentEditDescriptionBottomsheetBinding.etDecription.getText().toString();
             AndroidNetworking.post(ApiEndPoints.restaurants + restaurantUser.id)
-                    .addQueryParameter("restaurant_about", fragmentEditDescriptionBottomsheetBinding.etDecription.getText().toString())
+                    .addQueryParameter("restaurant_about", newAbout)
                     .build()
                     .getAsJSONObject(new JSONObjectRequestListener() {
                         @Override
@@ -141,10 +142,9 @@ public class EditRestaurantDescriptionBottomsheet extends BaseBottomSheet {
                                 getActivity().runOnUiThread(() -> progressDialog.dismiss());
                             }
                             try {
-                                // The field is read again at response time, so whatever is in the
-                                // box then gets stored. If the view is already gone, the exception
-                                // is caught and nothing is saved locally.
-                                restaurantUser.restaurant_about = fragmentEditDescriptionBottomsheetBinding.etDecription.getText().toString();
+                                // The text that was sent with the request is stored, even if the
+                                // view is already gone.
+                                restaurantUser.restaurant_about = newAbout;
                                 myApp.getMyPreferences().saveLoggedInRestaurant(restaurantUser);
                                 if (dialogDismissListener != null) {
                                     // null carries no data; it only tells the caller the update
@@ -161,7 +161,12 @@ public class EditRestaurantDescriptionBottomsheet extends BaseBottomSheet {
                         public void onError(ANError anError) {
                             anError.printStackTrace();
                             if (getActivity() != null) {
-                                getActivity().runOnUiThread(() -> progressDialog.dismiss());
+                                getActivity().runOnUiThread(() -> {
+                                    progressDialog.dismiss();
+                                    if (getActivity() != null) {
+                                        ToastUtils.makeToast(getActivity(), "Unable to update description, please try again");
+                                    }
+                                });
                             }
                         }
                     });
