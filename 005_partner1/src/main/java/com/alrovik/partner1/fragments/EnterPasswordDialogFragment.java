@@ -148,7 +148,7 @@ public class EnterPasswordDialogFragment extends DialogFragment {
 
     private void changeStatus() {
         try {
-            if (loggedInMerchant != null && !loggedInMerchant.password.equalsIgnoreCase(dialogEnterPasswordBinding.etPassword.getText().toString())) {
+            if (loggedInMerchant == null || !dialogEnterPasswordBinding.etPassword.getText().toString().equals(loggedInMerchant.password)) {
                 ToastUtils.makeToast(getActivity(), "Password does not match.");
                 return;
             }
