@@ -184,6 +184,7 @@ public class HomeFragment extends BaseFragment {
                 // Same as above: the order count set just before is replaced by the one for the
                 // selected method and range.
                 updateOrderStats();
+                setUpMedia();
                 fragmentHomeBinding.lAverageRatings.tvAvgNewReview.setText("New review" + " (" + overViewModel.new_review_count + ")");
                 // INVISIBLE rather than GONE keeps the badge's layout space, so the card does not
                 // shift when the count drops to zero.
@@ -365,7 +366,7 @@ public class HomeFragment extends BaseFragment {
 
         // Uses the same button-to-chart mapping as the chart redraw in updateViews.
         fragmentHomeBinding.lHomePaymentChart.btnRangeGroup.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
-            if (isChecked)
+            if (isChecked && overViewModel != null)
                 if (checkedId == R.id.btnThisMonth)
                     setUpThisMonthChart();
                 else if (checkedId == R.id.btnLastMonth)
@@ -444,7 +445,7 @@ public class HomeFragment extends BaseFragment {
      */
     private void updateCashFlowStats() {
         try {
-            if (fragmentHomeBinding == null) return;
+            if (fragmentHomeBinding == null || overViewModel == null) return;
             int revenueType = fragmentHomeBinding.lOverviewCashFlow.flowRangeToggleButtonGroup.getCheckedButtonId();
             int statType = fragmentHomeBinding.lOverviewCashFlow.flowToggleButtonGroup.getCheckedButtonId();
             if (statType == R.id.btnCashFlowCod) {
