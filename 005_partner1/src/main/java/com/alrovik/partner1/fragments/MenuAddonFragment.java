@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -146,6 +147,8 @@ public class MenuAddonFragment extends BaseFragment {
         @Override
         public void onError(ANError anError) {
             anError.printStackTrace();
+            if (binding == null || getContext() == null) return;
+            Toast.makeText(getContext(), "Could not save changes, please try again", Toast.LENGTH_LONG).show();
         }
     };
 
