@@ -355,7 +355,7 @@ public class MenuCategoriesFragment extends BaseFragment {
             // Covers an exception thrown while the request is being built; the screen then shows
             // the empty state.
             e.printStackTrace();
-            if (getActivity() != null) {
+            if (getActivity() != null && menuCategoriesBinding != null) {
                 getActivity().runOnUiThread(() -> {
                     menuCategoriesBinding.llData.setVisibility(View.GONE);
                     menuCategoriesBinding.swipeRefreshLayout.setRefreshing(false);
