@@ -128,10 +128,9 @@ public class MerchantBusinessSelectionFragment extends BaseFragment {
                     // saveMerchantDeviceId reads the business id back from preferences, not from
                     // selectedBusinesse.
                     myApp.getMyPreferences().saveBusinessId(selectedBusinesse.id);
-                    // Token retrieval completes asynchronously; the registration started on the
-                    // next line sends whatever token is stored in preferences at that moment.
+                    // Token retrieval completes asynchronously; getFcmToken starts the
+                    // registration once retrieval has finished.
                     getFcmToken();
-                    saveMerchantDeviceId();
                 }
             });
         } catch (Exception e) {
@@ -171,7 +170,7 @@ public class MerchantBusinessSelectionFragment extends BaseFragment {
                                 // just close the progress dialog and leave the list as it was.
                                 if (anError.getErrorCode() == 400) {
                                     ApiError apiError = anError.getErrorAsObject(ApiError.class);
-                                    ToastUtils.makeSnackToast(getActivity(), apiError.getMessage());
+                                    ToastUtils.makeSnackToast(getActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -190,6 +189,7 @@ public class MerchantBusinessSelectionFragment extends BaseFragment {
                 if (!task.isSuccessful()) {
                     Log.w("TAG", "Fetching FCM registration token failed", task.getException());
                     Toast.makeText(getActivity(), "Failed to generate FCM token, Please try again later.", Toast.LENGTH_SHORT).show();
+                    saveMerchantDeviceId();
                     return;
                 }
 
@@ -201,9 +201,11 @@ public class MerchantBusinessSelectionFragment extends BaseFragment {
                 } else {
                     Toast.makeText(getActivity(), "Fcm token not found.", Toast.LENGTH_SHORT).show();
                 }
+                saveMerchantDeviceId();
             });
         } catch (Exception e) {
             e.printStackTrace();
+            saveMerchantDeviceId();
         }
     }
 
@@ -256,7 +258,7 @@ public class MerchantBusinessSelectionFragment extends BaseFragment {
                             anError.printStackTrace();
                             if (anError.getErrorCode() == 400) {
                                 ApiError apiError = anError.getErrorAsObject(ApiError.class);
-                                ToastUtils.makeSnackToast(getActivity(), apiError.getMessage());
+                                ToastUtils.makeSnackToast(getActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                             }
                             if (selectedBusinesse.online_service &&
                                     !Validators.isNullOrEmpty(selectedBusinesse.restaurant_id)) {
