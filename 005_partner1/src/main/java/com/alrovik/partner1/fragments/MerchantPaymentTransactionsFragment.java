@@ -56,6 +56,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Locale;
 
 public class MerchantPaymentTransactionsFragment extends BaseFragment {
 
@@ -148,7 +149,7 @@ public class MerchantPaymentTransactionsFragment extends BaseFragment {
             setListeners();
             loadMoreListener();
             setBtnDate();
-            // Pairs with the unregistration in onStop.
+            // Pairs with the unregistration in onDestroyView.
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(loginUpdateReceiver, new IntentFilter(Constants.LOGIN_UPDATE));
         } catch (Exception e) {
             e.printStackTrace();
@@ -670,6 +671,7 @@ public class MerchantPaymentTransactionsFragment extends BaseFragment {
                                     // follows.
                                     printTransaction("Merchant Copy", merchantTransaction, "");
                                 } else {
+                                    progressDialog.dismiss();
                                     refundResponseDialog("Payment could not refund");
                                 }
                             } catch (Exception e) {
@@ -685,7 +687,7 @@ public class MerchantPaymentTransactionsFragment extends BaseFragment {
                                 // just close the progress dialog.
                                 if (anError.getErrorCode() == 400) {
                                     ApiError model = anError.getErrorAsObject(ApiError.class);
-                                    ToastUtils.makeLongToast(getActivity(), model.getMessage());
+                                    ToastUtils.makeLongToast(getActivity(), model != null ? model.getMessage() : "Something went wrong!!");
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -720,6 +722,7 @@ public class MerchantPaymentTransactionsFragment extends BaseFragment {
                                     progressDialog.dismiss();
                                     fetchTransactions();
                                 } else {
+                                    progressDialog.dismiss();
                                     refundResponseDialog("Payment could not refund");
                                 }
                             } catch (Exception e) {
@@ -733,7 +736,7 @@ public class MerchantPaymentTransactionsFragment extends BaseFragment {
                                 progressDialog.dismiss();
                                 if (anError.getErrorCode() == 400) {
                                     ApiError model = anError.getErrorAsObject(ApiError.class);
-                                    ToastUtils.makeLongToast(getActivity(), model.getMessage());
+                                    ToastUtils.makeLongToast(getActivity(), model != null ? model.getMessage() : "Something went wrong!!");
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -766,7 +769,7 @@ public class MerchantPaymentTransactionsFragment extends BaseFragment {
      */
     private void unSelectAll() {
         try {
-            for (Object object : transactions) {
+            for (Object object : expandableModalsForPagingCompare) {
                 if (object instanceof MerchantCardTransaction) {
                     ((MerchantCardTransaction) object).checked = false;
                 }
@@ -845,13 +848,17 @@ public class MerchantPaymentTransactionsFragment extends BaseFragment {
                             sortedList.addAll(model.cash_transactions);
                         sortedList.addAll(model.order_transactions);
 
-                        // The first page replaces all prior groups and the card selection instead
+                        // The first page replaces all prior groups and the selection instead
                         // of appending to them.
                         if (currentPage == 1) {
                             expandableModalsForPagingCompare.clear();
                             rawHeaders.clear();
                             expandableModals.clear();
                             checkedStripeIds.clear();
+                            checkedPaypalIds.clear();
+                            checkedOrderIds.clear();
+                            lastCheckedGroupPosition = -1;
+                            lastCheckedChildPosition = -1;
                         }
                         // group the transactions by day, keeping the order in which days first appear
                         LinkedHashMap<String, ArrayList<Object>> headers = new LinkedHashMap<>();
@@ -1015,7 +1022,7 @@ public class MerchantPaymentTransactionsFragment extends BaseFragment {
                             getActivity().runOnUiThread(() -> transactionsBinding.swipeRefreshLayout.setRefreshing(false));
                         if (anError.getErrorCode() == 400) {
                             ApiError model = anError.getErrorAsObject(ApiError.class);
-                            ToastUtils.makeSnackToast(getActivity(), model.getMessage());
+                            ToastUtils.makeSnackToast(getActivity(), model != null ? model.getMessage() : "Something went wrong!!");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1058,7 +1065,7 @@ public class MerchantPaymentTransactionsFragment extends BaseFragment {
                             anError.printStackTrace();
                             if (anError.getErrorCode() == 400) {
                                 ApiError model = anError.getErrorAsObject(ApiError.class);
-                                ToastUtils.makeSnackToast(getActivity(), model.getMessage());
+                                ToastUtils.makeSnackToast(getActivity(), model != null ? model.getMessage() : "Something went wrong!!");
                             }
                         }
                     });
@@ -1128,7 +1135,7 @@ public class MerchantPaymentTransactionsFragment extends BaseFragment {
                         created,
                         footerA,
                         footerB);
-            } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase().contains("ip printer")) {
+            } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase(Locale.ROOT).contains("ip printer")) {
                 if (zoneRichPrinter == null) {
                     CommonFunctions.showSnackBar(getActivity(), transactionsBinding.llMainLayout, "Printer is null");
                 } else {
@@ -1239,7 +1246,7 @@ public class MerchantPaymentTransactionsFragment extends BaseFragment {
         if (myApp.getMyPreferences().getDefaultPrinter().equalsIgnoreCase("mobile")) {
             LogUtils.e("PRINT SKIPPED");
             return;
-        } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase().contains("ip printer")) {
+        } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase(Locale.ROOT).contains("ip printer")) {
             if (zoneRichPrinter == null) {
                 CommonFunctions.showSnackBar(getActivity(), transactionsBinding.llMainLayout, "Printer is null");
             } else {
@@ -1315,12 +1322,12 @@ public class MerchantPaymentTransactionsFragment extends BaseFragment {
 
     @Override
     public void onStop() {
-        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(loginUpdateReceiver);
         super.onStop();
     }
 
     @Override
     public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(loginUpdateReceiver);
         super.onDestroyView();
         // These tags must match the setTag values used by each request for the cancellation to
         // take effect.
