@@ -17,6 +17,7 @@ import com.alrovik.partner1.databinding.FragmentMerchantPrintersBinding;
 import com.alrovik.partner1.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Lets the merchant choose a default printer from the app's printer list. Done saves it and
@@ -83,7 +84,7 @@ public class MerchantPrintersFragment extends BaseFragment {
                     // Printer names containing "ip printer", in any letter case, need an IP
                     // address first; the printer is saved only when the dialog returns non-null
                     // data, otherwise a prompt is shown and nothing is stored.
-                    if (selectedPrinter.toLowerCase().contains("ip printer")) {
+                    if (selectedPrinter.toLowerCase(Locale.ROOT).contains("ip printer")) {
                         EnterIPDialogFragment dialogFragment = EnterIPDialogFragment.getInstance();
                         dialogFragment.show(getChildFragmentManager(), "enter_ip");
                         dialogFragment.setDialogDismissListener(data -> {
