@@ -58,6 +58,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -652,7 +653,7 @@ public class MotoPaymentFragment extends BaseFragment {
                         }
                         if (error.getErrorCode() == 400) {
                             ApiError apiError = error.getErrorAsObject(ApiError.class);
-                            CommonFunctions.showSnackBar(getActivity(), fragmentMotoPaymentBinding.llMainLayout, apiError.getMessage());
+                            CommonFunctions.showSnackBar(getActivity(), fragmentMotoPaymentBinding.llMainLayout, apiError != null ? apiError.getMessage() : "Unknown Error");
                             isApiError = true;
                         } else {
                             CommonFunctions.showSnackBar(getActivity(), fragmentMotoPaymentBinding.llMainLayout, "Unknown Error");
@@ -709,7 +710,6 @@ public class MotoPaymentFragment extends BaseFragment {
                     return;
                 }
                 fragment.managePaymentResponse(result.getIntent());
-                fragment.myApp.startPaymentSuccessSound();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -878,7 +878,7 @@ public class MotoPaymentFragment extends BaseFragment {
                             printIMin("Customer Copy");
                         } else if (myApp.getMyPreferences().getDefaultPrinter().equalsIgnoreCase(getString(R.string.ubsidi_cs30))) {
                             printCs20("Merchant Copy");
-                        } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase().contains("ip printer")) {
+                        } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase(Locale.ROOT).contains("ip printer")) {
                             if (zoneRichPrinter == null) {
                                 CommonFunctions.showSnackBar(getActivity(), fragmentMotoPaymentBinding.llMainLayout, "Printer is null");
                             } else {
