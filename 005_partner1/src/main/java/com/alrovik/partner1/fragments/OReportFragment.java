@@ -37,6 +37,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class OReportFragment extends BaseFragment {
 
@@ -59,6 +60,7 @@ public class OReportFragment extends BaseFragment {
      */
     int year = c.get(Calendar.YEAR), month = c.get(Calendar.MONTH), day = 1;
     int selectedButton = 0;
+    private int fetchRequestId = 0;
     String defaultPrinter;
     private CS20PrintHelper cs20PrintHelper;
     private ZoneRichPrinter zoneRichPrinter;
@@ -291,6 +293,7 @@ public class OReportFragment extends BaseFragment {
             // From the first to the last day of the current month
             c.set(year, month, day);
             startDate = c.getTime();
+            fromCalender.setTime(startDate);
             int maxDay = c.getActualMaximum(Calendar.DAY_OF_MONTH);
             // Adding one less than the month's length moves from the 1st to the last day. In a
             // 30-day month, 1 + 29 gives the 30th. c.set above resets the date on every call, so
@@ -317,6 +320,7 @@ public class OReportFragment extends BaseFragment {
             cal.setFirstDayOfWeek(Calendar.MONDAY);
             cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
             startDate = cal.getTime();
+            fromCalender.setTime(startDate);
             // Six days after Monday is Sunday, so the range spans one full week including both
             // ends.
             cal.add(Calendar.DATE, 6);
@@ -334,6 +338,7 @@ public class OReportFragment extends BaseFragment {
     private void getToday() {
         try {
             fromDateString = CommonFunctions.formatMiliToDesireFormat(System.currentTimeMillis(), "yyyy-MM-dd");
+            fromCalender.setTimeInMillis(System.currentTimeMillis());
             toDateString = CommonFunctions.formatMiliToDesireFormat(System.currentTimeMillis(), "yyyy-MM-dd");
             setDateText();
             fetchReport();
@@ -355,6 +360,7 @@ public class OReportFragment extends BaseFragment {
         }
         // This log line tags the query range and restaurant id for each fetch.
         Log.e("fromDateString", "fromDateString " + fromDateString + " toDateString " + toDateString + " getMyPreferences " + merchantBusiness.restaurant_id);
+        final int requestId = ++fetchRequestId;
         // The tag set here is the one onDestroyView cancels, so both must stay the same.
         AndroidNetworking.get(ApiEndPoints.online_report)
                 .setTag("fetchReportApiCall")
@@ -369,7 +375,7 @@ public class OReportFragment extends BaseFragment {
                         try {
                             // The response can arrive after onDestroyView has cleared the binding.
                             // Returning here avoids touching views that no longer exist.
-                            if (fragmentOReportBinding == null) {
+                            if (fragmentOReportBinding == null || requestId != fetchRequestId) {
                                 return;
                             }
                             if (getActivity() != null) {
@@ -452,7 +458,7 @@ public class OReportFragment extends BaseFragment {
                     @Override
                     public void onError(ANError anError) {
                         try {
-                            if (fragmentOReportBinding == null) {
+                            if (fragmentOReportBinding == null || requestId != fetchRequestId) {
                                 return;
                             }
                             Log.e("ANError", "ANErrorANErrorANError " + anError.getErrorBody());
@@ -466,7 +472,7 @@ public class OReportFragment extends BaseFragment {
                             // button. Other errors just hide the progress and data views.
                             if (anError.getErrorCode() == 400) {
                                 ApiError apiError = (ApiError) anError.getErrorAsObject(ApiError.class);
-                                ToastUtils.makeSnackToast(getActivity(), apiError.getMessage());
+                                ToastUtils.makeSnackToast(getActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
 
                                 if (getActivity() != null) {
                                     getActivity().runOnUiThread(() -> {
@@ -502,7 +508,7 @@ public class OReportFragment extends BaseFragment {
                     cs20PrintHelper.printFoodHubFullReport(myApp.restaurantLogo, ticketHeaderSetting != null ? ticketHeaderSetting.value : "",
                             headerAlignment, "Online Order Report", fragmentOReportBinding.tvSelectedDate.getText().toString(), null, reports, footerASetting != null ? footerASetting.value : "",
                             footerBSetting != null ? footerBSetting.value : "", myApp.getMyPreferences());
-                } else if (defaultPrinter.toLowerCase().contains("ip printer")) {
+                } else if (defaultPrinter.toLowerCase(Locale.ROOT).contains("ip printer")) {
                     // A network printer is connected to the stored IP before every print.
                     zoneRichPrinter.connectPrinter(myApp.getMyPreferences().getPrinterIP());
                     zoneRichPrinter.printFoodHubFullReport(myApp.restaurantLogo, ticketHeaderSetting != null ? ticketHeaderSetting.value : "",
