@@ -47,6 +47,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -311,6 +312,8 @@ public class OrderViewBottomSheetFragment extends BaseBottomSheet {
                         Intent intent = getIntentStatusChange(status);
                         LocalBroadcastManager.getInstance(myApp).sendBroadcast(intent);
                     } else {
+                        if (getActivity() != null)
+                            getActivity().runOnUiThread(() -> progressDialog.dismiss());
                         Toast.makeText(requireContext(), "Please check your internet connection", Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
@@ -390,6 +393,8 @@ public class OrderViewBottomSheetFragment extends BaseBottomSheet {
                         intent.putExtra(Constants.SOCKET_DATA, jsonObject.toString());
                         LocalBroadcastManager.getInstance(myApp).sendBroadcast(intent);
                     } else {
+                        if (getActivity() != null)
+                            getActivity().runOnUiThread(() -> progressDialog.dismiss());
                         Toast.makeText(requireContext(), "Please check your internet connection", Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
@@ -418,7 +423,12 @@ public class OrderViewBottomSheetFragment extends BaseBottomSheet {
                         intent.putExtra(Constants.SOCKET_DATA, order_id);
                         LocalBroadcastManager.getInstance(myApp).sendBroadcast(intent);
                     } else {
-                        Toast.makeText(requireContext(), "Please check your internet connection", Toast.LENGTH_LONG).show();
+                        if (getActivity() != null)
+                            getActivity().runOnUiThread(() -> {
+                                Toast.makeText(myApp, "Please check your internet connection", Toast.LENGTH_LONG).show();
+                                fragmentOrderviewBottomsheetBinding.llLoading.setVisibility(View.GONE);
+                                fragmentOrderviewBottomsheetBinding.llOverviewBottomNoData.llNoRecord.setVisibility(View.VISIBLE);
+                            });
                     }
                 } catch (Exception e) {
                     // Rethrown so that the outer catch shows the no-record state.
@@ -614,7 +624,7 @@ public class OrderViewBottomSheetFragment extends BaseBottomSheet {
                     }
                     // The card amount is grand total plus charity minus wallet: 20 + 1 − 5 shows
                     // 16.
-                    fragmentOrderviewBottomsheetBinding.tvPaymentMethodName.setText(String.format("%s%s Paid via Credit/Debit card", myApp.getCurrencySymbol(), (orderDetail.order_grand_total + orderDetail.charity_amount) - orderDetail.wallet_amount));
+                    fragmentOrderviewBottomsheetBinding.tvPaymentMethodName.setText(String.format("%s%s Paid via Credit/Debit card", myApp.getCurrencySymbol(), MyApp.df.format((orderDetail.order_grand_total + orderDetail.charity_amount) - orderDetail.wallet_amount)));
                 } else if (orderDetail.payment_method.equalsIgnoreCase("paypal")) {
                     fragmentOrderviewBottomsheetBinding.tvPaymentMethodName.setText(String.format("%s%s", myApp.getCurrencySymbol(), MyApp.df.format((orderDetail.order_grand_total + orderDetail.charity_amount) - orderDetail.wallet_amount)) + " Paid via Paypal");
                 } else if (orderDetail.payment_method.equalsIgnoreCase("cod")) {
@@ -760,7 +770,7 @@ public class OrderViewBottomSheetFragment extends BaseBottomSheet {
                 printIMin(orderDetail, false);
             } else if (myApp.getMyPreferences().getDefaultPrinter().equalsIgnoreCase(getString(R.string.ubsidi_cs30))) {
                 printCS20(orderDetail, false);
-            } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase().contains("ip printer")) {
+            } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase(Locale.ROOT).contains("ip printer")) {
                 if (zoneRichPrinter == null) {
                     ToastUtils.makeToast(getActivity(), "Printer is null");
                 } else {
