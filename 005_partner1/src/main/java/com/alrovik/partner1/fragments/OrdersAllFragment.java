@@ -372,19 +372,18 @@ public class OrdersAllFragment extends BaseFragment {
                                                 }
                                             });
                                         }
-                                        if (response.normal_orders == null || response.normal_orders.isEmpty()) {
+                                        // The list is rebuilt from both normal and dine-in
+                                        // orders.
+                                        ordersResponse = response;
+                                        setupAdapter();
+                                        if (ordersList.isEmpty()) {
                                             getActivity().runOnUiThread(() -> {
                                                 if (fragmentOrdersAllBinding != null) {
                                                     fragmentOrdersAllBinding.llNoDataOrderAll.llNoRecord.setVisibility(View.VISIBLE);
                                                 }
                                             });
-                                        } else {
-                                            // The list is rebuilt from both normal and dine-in
-                                            // orders.
-                                            ordersResponse = response;
-                                            setupAdapter();
-                                            ordersAdapter.notifyDataSetChanged();
                                         }
+                                        ordersAdapter.notifyDataSetChanged();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -405,7 +404,9 @@ public class OrdersAllFragment extends BaseFragment {
                                                 // On failure the list is emptied so stale orders are
                                                 // not shown under the no-record view.
                                                 ordersList.clear();
-                                                ordersAdapter.notifyDataSetChanged();
+                                                if (ordersAdapter != null) {
+                                                    ordersAdapter.notifyDataSetChanged();
+                                                }
                                             });
                                         }
                                         anError.printStackTrace();
@@ -521,8 +522,13 @@ public class OrdersAllFragment extends BaseFragment {
                                 error.printStackTrace();
                                 LogUtils.e("Order Status Change error");
                                 if (getActivity() != null) {
-                                    getActivity().runOnUiThread(() -> progressDialog.dismiss());
+                                    getActivity().runOnUiThread(() -> {
+                                        progressDialog.dismiss();
+                                        ToastUtils.makeToast(getActivity(),
+                                                "Could not update order status");
+                                    });
                                 }
+                                fetchData();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -540,14 +546,15 @@ public class OrdersAllFragment extends BaseFragment {
                 fragmentOrdersAllBinding.switchOrders.setChecked(myApp.getMyPreferences()
                         .getLoggedInRestaurant().online_order.equalsIgnoreCase("Yes"));
             }
-            // Each call moves fromCalendar back one more day, because the shift is cumulative on
-            // the same field. After two calls fromDate is two days before toDate. It also
-            // overwrites the filter dates without fetching.
-            fromCalendar.add(Calendar.DAY_OF_MONTH, -1);
-            fromDate = CommonFunctions.formatMiliToDesireFormat(fromCalendar.getTimeInMillis(),
-                    "yyyy-MM-dd");
-            toDate = CommonFunctions.formatMiliToDesireFormat(toCalendar.getTimeInMillis(),
-                    "yyyy-MM-dd");
+            // The dates are written only while none are set, so later calls keep the active
+            // filter dates. The range starts one day back and is not fetched here.
+            if (fromDate == null) {
+                fromCalendar.add(Calendar.DAY_OF_MONTH, -1);
+                fromDate = CommonFunctions.formatMiliToDesireFormat(fromCalendar.getTimeInMillis(),
+                        "yyyy-MM-dd");
+                toDate = CommonFunctions.formatMiliToDesireFormat(toCalendar.getTimeInMillis(),
+                        "yyyy-MM-dd");
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -694,7 +701,7 @@ public class OrdersAllFragment extends BaseFragment {
                 // initViews ran.
                 printCS20(orderDetail, false);
             } else if (!myApp.getMyPreferences().getDefaultPrinter().equalsIgnoreCase("mobile")) {
-                if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase().contains("ip printer")) {
+                if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase(Locale.ROOT).contains("ip printer")) {
                     if (zoneRichPrinter == null) {
                         if (fragmentOrdersAllBinding != null) {
                             myApp.showSnackBar(getActivity(),
