@@ -57,6 +57,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -755,7 +756,11 @@ public class OrdersFragment extends BaseFragment {
 
                 @Override
                 public void onError(ANError anError) {
-
+                    anError.printStackTrace();
+                    LogUtils.e("RTC request error");
+                    if (fragmentOrdersBinding != null) {
+                        showSnackBar(fragmentOrdersBinding.coordinatorLayout, "RTC request failed");
+                    }
                 }
             });
         } catch (Exception e) {
@@ -842,7 +847,7 @@ public class OrdersFragment extends BaseFragment {
                 printCs20(orderDetail, false);
             } else if (myApp.getMyPreferences().getDefaultPrinter().equalsIgnoreCase("mobile")) {
 
-            } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase().contains("ip printer")) {
+            } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase(Locale.ROOT).contains("ip printer")) {
                 // The IP printer object is created in initViews. It is null only if that setup
                 // threw.
                 if (zoneRichPrinter == null) {
