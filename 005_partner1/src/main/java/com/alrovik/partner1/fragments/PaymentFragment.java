@@ -155,7 +155,7 @@ public class PaymentFragment extends BaseFragment {
             // The listener fires for unchecks as well as checks. Only the newly checked button
             // redraws, so switching ranges draws once rather than twice.
             fragmentPaymentBinding.llRecentPaymentsChart.btnRangeGroup.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
-                if (isChecked) {
+                if (isChecked && paymentModel != null) {
                     if (checkedId == R.id.btnThisMonth) {
                         setUpThisMonthChart();
                     } else if (checkedId == R.id.btnLastMonth) {
@@ -255,7 +255,11 @@ public class PaymentFragment extends BaseFragment {
                         // Loading is hidden only after the views are rebuilt from the response.
                         updateViews();
                         if (getActivity() != null) {
-                            getActivity().runOnUiThread(() -> fragmentPaymentBinding.llLoading.setVisibility(View.GONE));
+                            getActivity().runOnUiThread(() -> {
+                                if (fragmentPaymentBinding != null) {
+                                    fragmentPaymentBinding.llLoading.setVisibility(View.GONE);
+                                }
+                            });
                         }
                     } catch (Exception e1) {
                         e1.printStackTrace();
@@ -269,8 +273,10 @@ public class PaymentFragment extends BaseFragment {
                     anError.printStackTrace();
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(() -> {
-                            fragmentPaymentBinding.llLoading.setVisibility(View.GONE);
-                            fragmentPaymentBinding.lDataNotFoundPayment.llNoRecord.setVisibility(View.VISIBLE);
+                            if (fragmentPaymentBinding != null) {
+                                fragmentPaymentBinding.llLoading.setVisibility(View.GONE);
+                                fragmentPaymentBinding.lDataNotFoundPayment.llNoRecord.setVisibility(View.VISIBLE);
+                            }
                         });
                     }
                 }
