@@ -27,6 +27,7 @@ import com.alrovik.partner1.models.PaymentLink;
 import com.alrovik.partner1.network.ApiEndPoints;
 import com.alrovik.partner1.utils.Constants;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -108,6 +109,8 @@ public class PaymentLinkFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
+            paymentLinkBinding.etAmount.addTextChangedListener(new MoneyTextWatcher(paymentLinkBinding.etAmount));
+            paymentLinkBinding.etTip.addTextChangedListener(new MoneyTextWatcher(paymentLinkBinding.etTip));
             getRecentPaymentLinks();
             startTimer();
         } catch (Exception e) {
@@ -117,9 +120,6 @@ public class PaymentLinkFragment extends BaseFragment {
 
     private void setListeners() {
         try {
-            paymentLinkBinding.etAmount.addTextChangedListener(new MoneyTextWatcher(paymentLinkBinding.etAmount));
-            paymentLinkBinding.etTip.addTextChangedListener(new MoneyTextWatcher(paymentLinkBinding.etTip));
-
             if (getArguments() != null && getArguments().getString(Constants.TOTAL_AMOUNT_FOR_ARGUMENT) != null) {
                 paymentLinkBinding.etAmount.setText(getArguments().getString(Constants.TOTAL_AMOUNT_FOR_ARGUMENT));
                 paymentLinkBinding.etPhone.requestFocus();
@@ -203,12 +203,12 @@ public class PaymentLinkFragment extends BaseFragment {
 
     private void generatePaymentLink() {
         try {
-            float totalAmount = Float.parseFloat(paymentLinkBinding.etAmount.getText().toString().replace(",", ""));
+            BigDecimal totalAmount = new BigDecimal(paymentLinkBinding.etAmount.getText().toString().replace(",", ""));
             if (!Validators.isNullOrEmpty(paymentLinkBinding.etTip.getText().toString())
                     && Float.parseFloat(paymentLinkBinding.etTip.getText().toString().replace(",", "")) >= 0) {
-                totalAmount += Float.parseFloat(paymentLinkBinding.etTip.getText().toString().replace(",", ""));
+                totalAmount = totalAmount.add(new BigDecimal(paymentLinkBinding.etTip.getText().toString().replace(",", "")));
             }
-            if (totalAmount <= 0.3) {
+            if (totalAmount.compareTo(new BigDecimal("0.3")) <= 0) {
                 CommonFunctions.showSnackBar(getActivity(), paymentLinkBinding.llMainLayout, "Amount should be greater than 0.30");
                 return;
             }
@@ -220,7 +220,7 @@ public class PaymentLinkFragment extends BaseFragment {
             map.put("phone", paymentLinkBinding.etPhone.getText().toString());
             map.put("secretkey", stripe_private_key);
             map.put("publishkey", stripe_public_key);
-            map.put("amount", String.valueOf(totalAmount));
+            map.put("amount", totalAmount.toPlainString());
             map.put("name", merchantBusiness.name);
             map.put("device_id", myApp.getMyPreferences().getUserFCMToken());
             map.put("description", merchantBusiness.statement_description);
@@ -257,6 +257,11 @@ public class PaymentLinkFragment extends BaseFragment {
                             if (getActivity() != null)
                                 getActivity().runOnUiThread(() -> progressDialog.dismiss());
                             error.printStackTrace();
+                            try {
+                                CommonFunctions.showSnackBar(getActivity(), paymentLinkBinding.llMainLayout, "Message could not be sent.");
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     });
         } catch (NumberFormatException e) {
@@ -269,6 +274,7 @@ public class PaymentLinkFragment extends BaseFragment {
             HashMap<String, String> map = new HashMap<>();
             map.put("business_id", merchantBusiness.id);
             map.put("nopaginate", "1");
+            toCalendar.setTimeInMillis(System.currentTimeMillis());
             map.put("to_date", CommonFunctions.formatMiliToDesireFormat(toCalendar.getTimeInMillis(), "yyyy-MM-dd").replace("/", "-"));
             map.put("from_date", CommonFunctions.formatMiliToDesireFormat(toCalendar.getTimeInMillis(), "yyyy-MM-dd").replace("/", "-"));
             AndroidNetworking.get(ApiEndPoints.payment_message)
