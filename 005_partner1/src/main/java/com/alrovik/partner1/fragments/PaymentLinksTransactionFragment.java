@@ -70,10 +70,11 @@ public class PaymentLinksTransactionFragment extends BaseFragment {
     private boolean isLoading = false;
     private int currentPage = 1;
     private int limit = 10;
+    private volatile int fetchGeneration = 0;
     Type paymentLinkTypeToken = new TypeToken<List<PaymentLink>>() {
     }.getType();
     /**
-     * Day labels ("dd MMMM"), newest first, used to group paymentLinks under headers.
+     * Day labels ("dd MMMM yyyy"), newest first, used to group paymentLinks under headers.
      */
     private final ArrayList<String> dayMonth = new ArrayList<>();
 
@@ -132,7 +133,9 @@ public class PaymentLinksTransactionFragment extends BaseFragment {
 
     private void updateViews() {
         try {
-            // Moves the start back one day, so the initial range runs from yesterday to today.
+            // The start is one day before the to date, so the initial range runs from yesterday to
+            // today; it is reset from toCalendar first, so repeated calls give the same range.
+            fromCalendar.setTimeInMillis(toCalendar.getTimeInMillis());
             fromCalendar.add(Calendar.DAY_OF_MONTH, -1);
             fromDate = CommonFunctions.formatMiliToDesireFormat(fromCalendar.getTimeInMillis(), "yyyy-MM-dd");
             toDate = CommonFunctions.formatMiliToDesireFormat(toCalendar.getTimeInMillis(), "yyyy-MM-dd");
@@ -232,15 +235,19 @@ public class PaymentLinksTransactionFragment extends BaseFragment {
             }
             HashMap<String, String> param = new HashMap<>();
 
-            // Both query dates come from toCalendar. fromDate and fromCalendar are not sent.
+            // to_date comes from toCalendar and from_date from fromCalendar.
             String currentDate = CommonFunctions.formatMiliToDesireFormat(toCalendar.getTimeInMillis(), "yyyy-MM-dd").replace("/", "-");
             param.put("to_date", currentDate);
             param.put("from_date",
-                    CommonFunctions.getPreviousDate(CommonFunctions.formatMiliToDesireFormat(toCalendar.getTimeInMillis(), "yyyy-MM-dd").replace("/", "-"), -2));
+                    CommonFunctions.formatMiliToDesireFormat(fromCalendar.getTimeInMillis(), "yyyy-MM-dd").replace("/", "-"));
             param.put("business_id", merchantBusiness.id);
             // Pages are 1-based, with limit rows per page.
             param.put("page", String.valueOf(currentPage));
             param.put("per_page", String.valueOf(limit));
+            if (currentPage == 1)
+                fetchGeneration++;
+            final int requestGeneration = fetchGeneration;
+            final int requestedPage = currentPage;
             AndroidNetworking.get(ApiEndPoints.payment_message).setTag("fetchTransactionsTransactionApiCall").addQueryParameter(param).build().getAsJSONObject(new JSONObjectRequestListener() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -251,9 +258,10 @@ public class PaymentLinksTransactionFragment extends BaseFragment {
                         getActivity().runOnUiThread(() -> fragmentTransactionBinding.swipeRefreshLayout.setRefreshing(false));
                     }
                     try {
-                        // Compares against the page as it is now, not as it was when the request
-                        // was sent.
-                        if (currentPage == 1)
+                        // Ignores responses for an older range or a page that is no longer current.
+                        if (requestGeneration != fetchGeneration || requestedPage != currentPage)
+                            return;
+                        if (requestedPage == 1)
                             paymentLinks.clear();
 
                         // Throws if "data" is missing. The catch then leaves paymentLinks and the
@@ -309,6 +317,11 @@ public class PaymentLinksTransactionFragment extends BaseFragment {
                         getActivity().runOnUiThread(() -> progressDialog.dismiss());
                     }
                     anError.printStackTrace();
+                    try {
+                        CommonFunctions.showSnackBar(getActivity(), fragmentTransactionBinding.llMainLayout, "Could not resend the message. Please try again.");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             });
         } catch (Exception e) {
@@ -330,31 +343,29 @@ public class PaymentLinksTransactionFragment extends BaseFragment {
             startCal.setTime(fromCalendar.getTime());
             endCal.setTime(toCalendar.getTime());
             // Starting one day before fromCalendar makes the loop also include the from day
-            // itself. For example, from 3 March to 5 March yields at least "05 March", "04 March",
-            // "03 March".
+            // itself. For example, from 3 March to 5 March yields at least "05 March 2026", "04 March 2026",
+            // "03 March 2026".
             startCal.add(Calendar.DAY_OF_MONTH, -1);
             while (endCal.after(startCal)) {
-                String date = CommonFunctions.formatMiliToDesireFormat(endCal.getTimeInMillis(), "dd MMMM");
+                String date = CommonFunctions.formatMiliToDesireFormat(endCal.getTimeInMillis(), "dd MMMM yyyy");
                 dayMonth.add(date);
                 endCal.add(Calendar.DATE, -1);
             }
 
 
             transactions.clear();
-            // The header year is always the current year, whatever year the range covers.
-            String year = " " + CommonFunctions.convertMsToDesiredFormat(Calendar.getInstance(Locale.getDefault()).getTime().getTime(), "yyyy");
+
             for (String ddmm : dayMonth) {
                 ArrayList<Object> crrntTxns = new ArrayList<>();
                 for (PaymentLink paymentLink : paymentLinks) {
-                    // Matching uses day and month only, so the same date in different years lands
-                    // under one header.
-                    if (CommonFunctions.formatUnknownDateTime(paymentLink.created, MyApp.PHP_DATE_TIME_FORMAT_ZULU, "dd MMMM").equals(ddmm)) {
+                    // Matching uses the day, month and year.
+                    if (CommonFunctions.formatUnknownDateTime(paymentLink.created, MyApp.PHP_DATE_TIME_FORMAT_ZULU, "dd MMMM yyyy").equals(ddmm)) {
                         crrntTxns.add(paymentLink);
                     }
                 }
                 // Days with no links get no header.
                 if (crrntTxns.size() > 0) {
-                    transactions.add(new Header(CommonFunctions.formatUnknownDateTime(ddmm + year, "dd MMMM yyyy", "EEE dd MMM")));
+                    transactions.add(new Header(CommonFunctions.formatUnknownDateTime(((PaymentLink) crrntTxns.get(0)).created, MyApp.PHP_DATE_TIME_FORMAT_ZULU, "EEE dd MMM")));
                     transactions.addAll(crrntTxns);
                 }
             }
