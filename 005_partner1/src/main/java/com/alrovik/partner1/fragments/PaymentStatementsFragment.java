@@ -111,8 +111,9 @@ public class PaymentStatementsFragment extends BaseFragment {
     private void updateViews() {
         try {
 
-            // The default range is the last 30 days up to now. fromCalendar is a final field that
-            // is never reset, so each call of updateViews moves it a further 30 days back.
+            // The default range is the last 30 days up to the to date, which is now unless picked.
+            // fromCalendar is reset from toCalendar first, so repeated calls give the same range.
+            fromCalendar.setTimeInMillis(toCalendar.getTimeInMillis());
             fromCalendar.add(Calendar.DAY_OF_MONTH, -30);
             fromDate = CommonFunctions.formatMiliToDesireFormat(fromCalendar.getTimeInMillis(), "yyyy-MM-dd");
             toDate = CommonFunctions.formatMiliToDesireFormat(toCalendar.getTimeInMillis(), "yyyy-MM-dd");
