@@ -237,7 +237,7 @@ public class PaymentTransactionFragment extends BaseFragment {
     }
 
     /**
-     * Builds one "dd MMMM" label per day, from the to date back to the from date, then fills
+     * Builds one "dd MMMM yyyy" label per day, from the to date back to the from date, then fills
      * transactions with a header and that day's rows. Days with no rows are skipped.
      */
     private void setupAdapter() {
@@ -253,7 +253,7 @@ public class PaymentTransactionFragment extends BaseFragment {
             // One day back so the from day itself still passes the after() check.
             startcal.add(Calendar.DAY_OF_MONTH, -1);
             while (endcal.after(startcal)) {
-                String formatteddate = CommonFunctions.formatMiliToDesireFormat(endcal.getTimeInMillis(), "dd MMMM");
+                String formatteddate = CommonFunctions.formatMiliToDesireFormat(endcal.getTimeInMillis(), "dd MMMM yyyy");
                 dayMonth.add(formatteddate);
                 LogUtils.e(formatteddate);
                 endcal.add(Calendar.DAY_OF_MONTH, -1);
@@ -265,17 +265,17 @@ public class PaymentTransactionFragment extends BaseFragment {
                 ArrayList<TransactionModel> loop = new ArrayList<>();
 
                 for (TransactionModel sta : transactionModels) {
-                    // payment_date is parsed with MyApp.PHP_TIMEFORMAT and reduced to "dd MMMM" so
+                    // payment_date is parsed with MyApp.PHP_TIMEFORMAT and reduced to "dd MMMM yyyy" so
                     // it compares with the labels. Rows on days outside the range are dropped.
-                    String sFormatted = CommonFunctions.formatUnknownDateTime(sta.payment_date, MyApp.PHP_TIMEFORMAT, "dd MMMM");
+                    String sFormatted = CommonFunctions.formatUnknownDateTime(sta.payment_date, MyApp.PHP_TIMEFORMAT, "dd MMMM yyyy");
                     if (sFormatted.equals(s))
                         loop.add(sta);
                 }
 
                 if (!loop.isEmpty()) {
-                    // The header text is reformatted from the "dd MMMM" key, not taken from the
+                    // The header text is reformatted from the "dd MMMM yyyy" key, not taken from the
                     // transaction.
-                    transactions.add(new Header(CommonFunctions.formatUnknownDateTime(s, "dd MMMM", "EEE dd MMM")));
+                    transactions.add(new Header(CommonFunctions.formatUnknownDateTime(s, "dd MMMM yyyy", "EEE dd MMM")));
                     transactions.addAll(loop);
                 }
 
