@@ -193,6 +193,7 @@ class PaymentTypeSelection : BaseFragment() {
                             // The merchant copy is printed only after the approval dialog is
                             // dismissed, not when the response arrives.
                             dialog.setDialogDismissListener {
+                                cashPaymentPrint?.release()
                                 cashPaymentPrint = CashPaymentPrint(requireActivity(), totalAmount)
                                 if (cashPaymentPrint != null) cashPaymentPrint!!.managePaymentResponse(
                                     "Merchant Copy"
@@ -236,7 +237,7 @@ class PaymentTypeSelection : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         Log.e("onDestroyonDestroy", "Payment Type Selection $cashPaymentPrint")
-        // The print helper outlives the view and is released only when the fragment itself is
+        // The latest print helper outlives the view and is released when the fragment itself is
         // destroyed.
         if (cashPaymentPrint != null) cashPaymentPrint!!.release()
         cashPaymentPrint = null
