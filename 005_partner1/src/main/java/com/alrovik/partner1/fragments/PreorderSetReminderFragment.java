@@ -123,7 +123,9 @@ public class PreorderSetReminderFragment extends BaseBottomSheet {
             });
             fragmentPreorderSetreminderBinding.btnCancel.setOnClickListener(v -> dismiss());
             fragmentPreorderSetreminderBinding.btnConfirm.setOnClickListener(v -> {
-                if (hour > 0) {
+                if (hour > 0 && deliveryDate == null) {
+                    ToastUtils.makeToast(getActivity(), "Delivery time unavailable");
+                } else if (hour > 0) {
                     // Resetting the hour field first makes the subtraction start from the delivery
                     // hour. Minutes and the date still come from setCalendars. Example: delivery
                     // at 14:30 with hour 3 gives 11:30; hour 16 rolls back into the previous day
@@ -192,10 +194,10 @@ public class PreorderSetReminderFragment extends BaseBottomSheet {
             btnConfirm.setOnClickListener(view -> {
                 // Empty input and values of 0 or below are rejected. There is no upper limit, so
                 // large values move the reminder back across days.
-                if (!etHours.getText().toString().isEmpty() && (Integer.parseInt(etHours.getText().toString())) > 0) {
+                if (!etHours.getText().toString().isEmpty() && parseHours(etHours.getText().toString()) > 0) {
                     // Setting both keeps them equal. Checking rbCustomHour then reruns the group
                     // listener, which copies customHour into hour again.
-                    hour = customHour = Integer.parseInt(etHours.getText().toString());
+                    hour = customHour = parseHours(etHours.getText().toString());
                     fragmentPreorderSetreminderBinding.rbCustomHour.setText(customHour + " hours before delivery");
                     fragmentPreorderSetreminderBinding.rbCustomHour.setChecked(true);
                     fragmentPreorderSetreminderBinding.rbCustomHour.setVisibility(View.VISIBLE);
@@ -230,6 +232,14 @@ public class PreorderSetReminderFragment extends BaseBottomSheet {
             alertDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private int parseHours(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
