@@ -126,22 +126,30 @@ class QRCodeFragment : BaseFragment() {
                     override fun onResponse(response: JSONObject) {
                         activity?.runOnUiThread {
                             progressDialog.dismiss()
+                            if (qrCodeBinding == null) return@runOnUiThread
                             qrCodeBinding!!.txtAmountDisplay.setText(myApp.currencySymbol + qrCodeBinding!!.etAmount.text)
                             qrCodeBinding!!.etAmount.setText(null)
                             CommonFunctions.hideKeyboard(qrCodeBinding!!.etAmount)
                             try {
-                                CommonFunctions.showSnackBar(activity,qrCodeBinding!!.llMainLayout,"QR CODE generated successfully.")
                                 val qrCode = response.getString("payment_link")
                                 generateQr(qrCode)
+                                CommonFunctions.showSnackBar(activity,qrCodeBinding!!.llMainLayout,"QR CODE generated successfully.")
                                 getRecentPaymentLinks()
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                CommonFunctions.showSnackBar(activity,qrCodeBinding!!.llMainLayout,"Unable to generate QR CODE.")
                             }
                         }
                     }
 
                     override fun onError(anError: ANError) {
-                        activity?.runOnUiThread { progressDialog.dismiss() }
+                        activity?.runOnUiThread {
+                            progressDialog.dismiss()
+                            val binding = qrCodeBinding
+                            if (binding != null) {
+                                CommonFunctions.showSnackBar(activity, binding.llMainLayout, "Unable to generate QR CODE.")
+                            }
+                        }
                         anError.printStackTrace()
                     }
                 })
