@@ -24,6 +24,7 @@ import com.alrovik.partner1.utils.Constants;
 import com.alrovik.partner1.utils.ToastUtils;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Bottom sheet that shows one reservation and reports "accept" or "reject" to its listener. It
@@ -113,7 +114,7 @@ public class ReservationViewBottomSheetFragment extends BaseBottomSheet {
                         myApp.iMinPrinterUtils.printReservation(reservation, myApp.restaurantLogo);
                     } else if (myApp.getMyPreferences().getDefaultPrinter().equalsIgnoreCase(getString(R.string.ubsidi_cs30))) {
                         cs20PrintHelper.printReservation(reservation, myApp.restaurantLogo);
-                    } else if (!myApp.getMyPreferences().getDefaultPrinter().toLowerCase().contains("ip printer")) {
+                    } else if (!myApp.getMyPreferences().getDefaultPrinter().toLowerCase(Locale.ROOT).contains("ip printer")) {
                         if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase().contains(Constants.KP_80) || myApp.getMyPreferences().getDefaultPrinter().toLowerCase().contains(Constants.KP80)) {
                             try {
                                 // Bluetooth printing needs a connected device. Without one only a
@@ -194,6 +195,7 @@ public class ReservationViewBottomSheetFragment extends BaseBottomSheet {
                 if (!Validators.isNullOrEmpty(reservation.cancel_reason)) {
                     fragmentReservationviewBottomsheetBinding.tvCancelReasionTitle.setVisibility(View.VISIBLE);
                     fragmentReservationviewBottomsheetBinding.llCancelReason.setVisibility(View.VISIBLE);
+                    fragmentReservationviewBottomsheetBinding.tvCancelReason.setText(reservation.cancel_reason);
                 } else {
                     fragmentReservationviewBottomsheetBinding.tvCancelReasionTitle.setVisibility(View.GONE);
                     fragmentReservationviewBottomsheetBinding.llCancelReason.setVisibility(View.GONE);
