@@ -46,6 +46,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.Locale;
 
 /**
  * Lists bookings for the logged-in restaurant under status headers. From here the user can filter
@@ -144,7 +145,7 @@ public class ReservationsAllFragment extends BaseFragment {
                         myApp.iMinPrinterUtils.printReservation(reservation, myApp.restaurantLogo);
                     } else if (myApp.getMyPreferences().getDefaultPrinter().equalsIgnoreCase(getString(R.string.ubsidi_cs30))) {
                         cs20PrintHelper.printReservation(reservation, myApp.restaurantLogo);
-                    } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase().contains("ip printer")) {
+                    } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase(Locale.ROOT).contains("ip printer")) {
                         if (zoneRichPrinter == null) {
                             ToastUtils.makeToast(getActivity(), "Printer is not connected");
                             return;
@@ -411,6 +412,7 @@ public class ReservationsAllFragment extends BaseFragment {
                                     getActivity().runOnUiThread(() -> {
                                         fragmentReservationsAllBinding.llLoading.setVisibility(View.GONE);
                                         fragmentReservationsAllBinding.llData.setVisibility(View.VISIBLE);
+                                        fragmentReservationsAllBinding.llNoDataBookingAll.llNoRecord.setVisibility(View.GONE);
                                         reservationsAdapter.notifyDataSetChanged();
                                     });
                                 }
@@ -494,10 +496,10 @@ public class ReservationsAllFragment extends BaseFragment {
                                  */
                                 if (!myApp.getMyPreferences().getDefaultPrinter().equalsIgnoreCase("mobile")) {
                                     if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase().contains("imin")) {
-                                        myApp.iMinPrinterUtils.printReservation(reservation, myApp.restaurantLogo);
+                                        myApp.iMinPrinterUtils.printReservation(response, myApp.restaurantLogo);
                                     } else if (myApp.getMyPreferences().getDefaultPrinter().equalsIgnoreCase(getString(R.string.ubsidi_cs30))) {
-                                        cs20PrintHelper.printReservation(reservation, myApp.restaurantLogo);
-                                    } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase().contains("ip printer")) {
+                                        cs20PrintHelper.printReservation(response, myApp.restaurantLogo);
+                                    } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase(Locale.ROOT).contains("ip printer")) {
                                         if (zoneRichPrinter == null) {
                                             ToastUtils.makeToast(getActivity(), "Printer is not connected");
                                         } else {
@@ -509,7 +511,7 @@ public class ReservationsAllFragment extends BaseFragment {
                                             if (bluetoothPrinter != null) {
                                                 if (bluetoothPrinter.getConnectedPrinter() != null) {
                                                     functionThatDelay(200L);
-                                                    bluetoothPrinter.printReservation(reservation, myApp.restaurantLogo);
+                                                    bluetoothPrinter.printReservation(response, myApp.restaurantLogo);
                                                 } else {
                                                     makeToast(getActivity(), "No bluetooth device found.");
                                                 }
@@ -557,11 +559,15 @@ public class ReservationsAllFragment extends BaseFragment {
         /**
          * Dates
          */
-        fromCalendar.add(Calendar.DATE, -1);
-        // fromCalendar is moved back one day before it is formatted, so on the first call fromDate
+        // The dates are written only while none are set, so a status change keeps the active
+        // filter dates. fromCalendar is moved back one day before it is formatted, so fromDate
         // is the day before toDate.
-        fromDate = formatMiliToDesireFormat(fromCalendar.getTimeInMillis(), "yyyy-MM-dd");
-        toDate = formatMiliToDesireFormat(toCalendar.getTimeInMillis(), "yyyy-MM-dd");
+        if (fromDate == null) {
+            fromCalendar.setTimeInMillis(toCalendar.getTimeInMillis());
+            fromCalendar.add(Calendar.DATE, -1);
+            fromDate = formatMiliToDesireFormat(fromCalendar.getTimeInMillis(), "yyyy-MM-dd");
+            toDate = formatMiliToDesireFormat(toCalendar.getTimeInMillis(), "yyyy-MM-dd");
+        }
     }
 
     /**
