@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -151,7 +152,7 @@ public class ReservationsFragment extends BaseFragment {
                         // cs20PrintHelper is created in onViewCreated only when the default
                         // printer already matches this CS30 string.
                         cs20PrintHelper.printReservation(reservation, myApp.restaurantLogo);
-                    } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase().contains("ip printer")) {
+                    } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase(Locale.ROOT).contains("ip printer")) {
                         // zoneRichPrinter exists only when a printer IP was stored when the view
                         // was built. The printer is reconnected before each print.
                         if (zoneRichPrinter == null) {
@@ -337,6 +338,7 @@ public class ReservationsFragment extends BaseFragment {
                             try {
                                 reservationsOriginal.addAll(new Gson().fromJson(response.getJSONArray("pending_bookings").toString(), reservationType));
                                 sortReservations();
+                                fragmentReservationsBinding.llNoDataBooking.llNoRecord.setVisibility(View.GONE);
                                 // sortReservations already notifies the adapter. This extra notify
                                 // covers the empty result.
                                 if (reservationsOriginal.size() == 0) {
@@ -344,6 +346,8 @@ public class ReservationsFragment extends BaseFragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                reservationsAdapter.notifyDataSetChanged();
+                                fragmentReservationsBinding.llNoDataBooking.llNoRecord.setVisibility(View.VISIBLE);
                             }
                         }
 
@@ -351,6 +355,7 @@ public class ReservationsFragment extends BaseFragment {
                         public void onError(ANError anError) {
                             if (getActivity() != null) {
                                 getActivity().runOnUiThread(() -> {
+                                    if (fragmentReservationsBinding == null) return;
                                     fragmentReservationsBinding.llLoading.setVisibility(View.GONE);
                                     // On any failed fetch the no-records view is shown, whatever
                                     // the list held before.
@@ -476,7 +481,7 @@ public class ReservationsFragment extends BaseFragment {
                                         myApp.iMinPrinterUtils.printReservation(response, myApp.restaurantLogo);
                                     } else if (myApp.getMyPreferences().getDefaultPrinter().equalsIgnoreCase(getString(R.string.ubsidi_cs30))) {
                                         cs20PrintHelper.printReservation(response, myApp.restaurantLogo);
-                                    } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase().contains("ip printer")) {
+                                    } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase(Locale.ROOT).contains("ip printer")) {
                                         if (zoneRichPrinter == null) {
                                             myApp.showSnackBar(getActivity(), fragmentReservationsBinding.coordinatorLayout, "Printer is not connected");
                                         } else {
