@@ -44,6 +44,7 @@ public class RestaurantChatWindowFragment extends BaseFragment {
     private String orderId, customerName, customerPhone, customerId;
     private MediaRecorder mediaRecorder;
     private File voiceNote;
+    private String sentText;
 
     public static RestaurantChatWindowFragment getInstance(String orderId, String customerName, String customerPhone, String customerId) {
         RestaurantChatWindowFragment fragment = new RestaurantChatWindowFragment();
@@ -105,21 +106,32 @@ public class RestaurantChatWindowFragment extends BaseFragment {
                 try {
                     mediaRecorder.prepare();
                     mediaRecorder.start();
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                    voiceNote = null;
                 }
             }
 
             @Override
             public void onCancel() {
-                mediaRecorder.stop();
-                mediaRecorder.release();
+                if (mediaRecorder == null) return;
+                try {
+                    mediaRecorder.stop();
+                } catch (RuntimeException e) {
+                    voiceNote = null;
+                } finally {
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                }
             }
 
             @Override
             public void onFinish(long recordTime) {
                 onCancel();
-                send(AndroidNetworking.upload(MESSAGES).addMultipartParameter(params()).addMultipartFile("file", voiceNote).build());
+                if (voiceNote != null)
+                    send(AndroidNetworking.upload(MESSAGES).addMultipartParameter(params()).addMultipartFile("file", voiceNote).build());
             }
         });
         fetchMessages();
@@ -180,6 +192,7 @@ public class RestaurantChatWindowFragment extends BaseFragment {
     private void sendMessage() {
         String text = fragmentRestaurantChatWindowBinding.etMessage.getText().toString().trim();
         if (text.isEmpty()) return;
+        sentText = text;
         send(AndroidNetworking.post(MESSAGES).addBodyParameter(params()).addBodyParameter("message", text).build());
     }
 
@@ -188,7 +201,10 @@ public class RestaurantChatWindowFragment extends BaseFragment {
                     @Override
                     public void onResponse(Message response) {
                         if (fragmentRestaurantChatWindowBinding == null) return;
-                        fragmentRestaurantChatWindowBinding.etMessage.setText(null);
+                        if (sentText != null && sentText.equals(fragmentRestaurantChatWindowBinding.etMessage.getText().toString().trim())) {
+                            fragmentRestaurantChatWindowBinding.etMessage.setText(null);
+                            sentText = null;
+                        }
                         fetchMessages();
                     }
 
@@ -202,6 +218,12 @@ public class RestaurantChatWindowFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        // Taking the adapter off recycles the rows, which releases a voice note still playing.
+        fragmentRestaurantChatWindowBinding.rvMessages.setAdapter(null);
         fragmentRestaurantChatWindowBinding = null;
     }
 }
