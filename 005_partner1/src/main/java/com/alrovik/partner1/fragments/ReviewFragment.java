@@ -138,6 +138,7 @@ public class ReviewFragment extends BaseFragment {
                                 // A response without last_reviews leaves the earlier list, pager
                                 // and header as they were. setUpViews runs only on this branch.
                                 if (reviewModel.last_reviews != null) {
+                                    fragmentReviewsRatingsBinding.llNoRecordRating.llNoRecord.setVisibility(View.GONE);
                                     reviewArrayList.clear();
                                     reviewArrayList.addAll(reviewModel.last_reviews);
 
@@ -165,6 +166,7 @@ public class ReviewFragment extends BaseFragment {
                             anError.printStackTrace();
                             if (getActivity() != null) {
                                 getActivity().runOnUiThread(() -> {
+                                    if (fragmentReviewsRatingsBinding == null) return;
                                     fragmentReviewsRatingsBinding.llLoading.setVisibility(View.GONE);
                                     // On failure the no-record panel appears, but the earlier data
                                     // is not cleared.
