@@ -90,6 +90,7 @@ public class ReviewListFragment extends BaseFragment {
                                 if (getActivity() != null) {
                                     getActivity().runOnUiThread(() -> {
                                         fragmentReviewListBinding.llLoading.setVisibility(View.GONE);
+                                        fragmentReviewListBinding.lReviewListNoData.llNoRecord.setVisibility(reviewList.isEmpty() ? View.VISIBLE : View.GONE);
                                     });
                                 }
                             } catch (Exception e) {
