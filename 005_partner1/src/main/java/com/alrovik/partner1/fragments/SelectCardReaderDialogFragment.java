@@ -75,7 +75,7 @@ public class SelectCardReaderDialogFragment extends DialogFragment {
     Bundle bundle = new Bundle();
     // The readers are passed as a JSON string and parsed back in onViewCreated.
     bundle.putString("readers", new Gson().toJson(readers));
-    bundle.putBoolean("stripe", true);
+    bundle.putBoolean("stripe", stripe);
     selectCardReaderDialogFragment.setArguments(bundle);
     return selectCardReaderDialogFragment;
   }
