@@ -92,7 +92,7 @@ public class SendReceiptFragment extends DialogFragment {
             dialogSendReceiptBinding.tvInfo.setVisibility(View.VISIBLE);
             dialogSendReceiptBinding.etIP.setText("");
             dialogSendReceiptBinding.etIP.setHint(getString(R.string.deliver_to));
-            dialogSendReceiptBinding.etIP.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            dialogSendReceiptBinding.etIP.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
           } else {
             dialogSendReceiptBinding.tvInfo.setVisibility(View.GONE);
             dialogSendReceiptBinding.etIP.setText("");
@@ -196,6 +196,7 @@ public class SendReceiptFragment extends DialogFragment {
                   }
                   dismiss();
                 } else {
+                  progressSendReceipt.setVisibility(View.GONE);
                   ToastUtils.makeLongToast(getActivity(), "Receipt could not sent");
                 }
               } catch (Exception e) {
