@@ -206,6 +206,11 @@ public class SettingsAutoDiscountFragment extends BaseFragment {
                     if(getActivity()!=null)
                         getActivity().runOnUiThread(() -> progressDialog.dismiss());
 
+                    if(getActivity()!=null && fragmentSettingsAutodiscountsBinding!=null)
+                        CommonFunctions.showSnackBar(getActivity(),
+                                fragmentSettingsAutodiscountsBinding.llMainLayout,
+                                "Failed to load offers.");
+
                     anError.printStackTrace();
                 }
             });
@@ -267,6 +272,9 @@ public class SettingsAutoDiscountFragment extends BaseFragment {
 
                     if(getActivity()!=null) getActivity().runOnUiThread(() -> progressDialog.dismiss());
 
+                    CommonFunctions.showSnackBar(getActivity(),
+                            fragmentSettingsAutodiscountsBinding.llMainLayout,
+                            "Failed to update offers.");
 
                     anError.printStackTrace();
                 }
