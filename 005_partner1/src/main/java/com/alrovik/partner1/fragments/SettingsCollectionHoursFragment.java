@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.error.ANError;
@@ -844,10 +845,12 @@ public class SettingsCollectionHoursFragment extends BaseFragment {
      * There is one listener per day, shared by that day's morning and evening switches, because
      * pickupTiming keeps a single status per day. Open is stored as an empty string and closed as
      * "Close". updateViews reads anything other than "close", in any letter case, as open. Both
-     * switches get the new text and both halves are enabled or disabled together, but the other
-     * switch's checked state is left as it is.
+     * switches get the new text and both halves are enabled or disabled together, and both
+     * switches are set to the same checked state.
      */
     CompoundButton.OnCheckedChangeListener mondayCheckListener = (compoundButton, checked) -> {
+        fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swMondayM.setChecked(checked);
+        fragmentSettingsCollectionHoursBinding.llOpeningHoursEvening.swMondayE.setChecked(checked);
         if (checked) {
             fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swMondayM.setText("Open");
             fragmentSettingsCollectionHoursBinding.llOpeningHoursEvening.swMondayE.setText("Open");
@@ -868,6 +871,8 @@ public class SettingsCollectionHoursFragment extends BaseFragment {
         fragmentSettingsCollectionHoursBinding.llOpeningHoursEvening.tvEditMondayE.setEnabled(checked);
     };
     CompoundButton.OnCheckedChangeListener tuesdayCheckListener = (compoundButton, checked) -> {
+        fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swTuesdayM.setChecked(checked);
+        fragmentSettingsCollectionHoursBinding.llOpeningHoursEvening.swTuesdayE.setChecked(checked);
         if (checked) {
             fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swTuesdayM.setText("Open");
             fragmentSettingsCollectionHoursBinding.llOpeningHoursEvening.swTuesdayE.setText("Open");
@@ -886,6 +891,8 @@ public class SettingsCollectionHoursFragment extends BaseFragment {
         fragmentSettingsCollectionHoursBinding.llOpeningHoursEvening.tvEditTuesdayE.setEnabled(checked);
     };
     CompoundButton.OnCheckedChangeListener wednesdayCheckListener = (compoundButton, checked) -> {
+        fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swWednesdayM.setChecked(checked);
+        fragmentSettingsCollectionHoursBinding.llOpeningHoursEvening.swWednesdayE.setChecked(checked);
         if (checked) {
             fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swWednesdayM.setText("Open");
             fragmentSettingsCollectionHoursBinding.llOpeningHoursEvening.swWednesdayE.setText("Open");
@@ -904,6 +911,8 @@ public class SettingsCollectionHoursFragment extends BaseFragment {
         fragmentSettingsCollectionHoursBinding.llOpeningHoursEvening.tvEditWednesdayE.setEnabled(checked);
     };
     CompoundButton.OnCheckedChangeListener thursdayCheckListener = (compoundButton, checked) -> {
+        fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swThursdayM.setChecked(checked);
+        fragmentSettingsCollectionHoursBinding.llOpeningHoursEvening.swThursdayE.setChecked(checked);
         if (checked) {
             fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swThursdayM.setText("Open");
             fragmentSettingsCollectionHoursBinding.llOpeningHoursEvening.swThursdayE.setText("Open");
@@ -922,6 +931,8 @@ public class SettingsCollectionHoursFragment extends BaseFragment {
         fragmentSettingsCollectionHoursBinding.llOpeningHoursEvening.tvEditThursdayE.setEnabled(checked);
     };
     CompoundButton.OnCheckedChangeListener fridayCheckListener = (compoundButton, checked) -> {
+        fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swFridayM.setChecked(checked);
+        fragmentSettingsCollectionHoursBinding.llOpeningHoursEvening.swFridayE.setChecked(checked);
         if (checked) {
             fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swFridayM.setText("Open");
             fragmentSettingsCollectionHoursBinding.llOpeningHoursEvening.swFridayE.setText("Open");
@@ -940,6 +951,8 @@ public class SettingsCollectionHoursFragment extends BaseFragment {
         fragmentSettingsCollectionHoursBinding.llOpeningHoursEvening.tvEditFridayE.setEnabled(checked);
     };
     CompoundButton.OnCheckedChangeListener saturdayCheckListener = (compoundButton, checked) -> {
+        fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swSaturdayM.setChecked(checked);
+        fragmentSettingsCollectionHoursBinding.llOpeningHoursEvening.swSaturdayE.setChecked(checked);
         if (checked) {
             fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swSaturdayM.setText("Open");
             fragmentSettingsCollectionHoursBinding.llOpeningHoursEvening.swSaturdayE.setText("Open");
@@ -958,6 +971,8 @@ public class SettingsCollectionHoursFragment extends BaseFragment {
         fragmentSettingsCollectionHoursBinding.llOpeningHoursEvening.tvEditSaturdayE.setEnabled(checked);
     };
     CompoundButton.OnCheckedChangeListener sundayCheckListener = (compoundButton, checked) -> {
+        fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swSundayM.setChecked(checked);
+        fragmentSettingsCollectionHoursBinding.llOpeningHoursEvening.swSundayE.setChecked(checked);
         if (checked) {
             fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swSundayM.setText("Open");
             fragmentSettingsCollectionHoursBinding.llOpeningHoursEvening.swSundayE.setText("Open");
@@ -1060,11 +1075,15 @@ public class SettingsCollectionHoursFragment extends BaseFragment {
 
                     @Override
                     public void onError(ANError anError) {
-                        // On failure only the dialog closes. The edits stay in pickupTiming and on
-                        // screen, and no message is shown.
+                        // On failure the dialog closes and a message is shown. The edits stay in
+                        // pickupTiming and on screen.
                         if (getActivity() != null)
 
-                            getActivity().runOnUiThread(() -> progressDialog.dismiss());
+                            getActivity().runOnUiThread(() -> {
+                                progressDialog.dismiss();
+                                if (getActivity() != null)
+                                    Toast.makeText(getActivity(), "Could not update collection hours", Toast.LENGTH_SHORT).show();
+                            });
 
                     }
                 });
