@@ -240,14 +240,15 @@ public class SettingsDeliveryFeesFragment extends BaseFragment {
 
             // The free range goes in at index 0 with charge "0". That is the shape updateViews
             // recognises as free delivery after the reload.
+            ArrayList<DeliveryFee> feesToSend = new ArrayList<>(deliveryFees);
             if (freeDelivery != null) {
                 freeDelivery.delivery_charge = "0";
-                deliveryFees.add(0, freeDelivery);
+                feesToSend.add(0, freeDelivery);
             }
 
             HashMap<String, String> params = new HashMap<>();
             // The list is serialised to a JSON string and sent as the "delivery_setting" field.
-            params.put("delivery_setting", new Gson().toJson(deliveryFees));
+            params.put("delivery_setting", new Gson().toJson(feesToSend));
 
             AndroidNetworking.post(ApiEndPoints.restaurants + loggedInRestaurant.id)
                     .addApplicationJsonBody(params)
