@@ -52,9 +52,10 @@ public class SettingsDeliveryHoursFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Listeners are attached before updateViews. The setChecked calls there then set the
-        // Open/Closed labels and the enabled state through the same listener code a user tap would
-        // run. CompoundButton only calls the listener when the checked state actually changes.
+        // Listeners are attached before updateViews. updateViews then sets the Open/Closed labels
+        // and the enabled state through the same listener code a user tap would run, calling it
+        // directly as well, since CompoundButton only calls the listener when the checked state
+        // actually changes.
         rangeMorningListeners();
         rangeEveningListeners();
         switchListeners();
@@ -154,6 +155,14 @@ public class SettingsDeliveryHoursFragment extends BaseFragment {
         fragmentSettingsDeliveryHoursBinding.llOpeningHoursEvening.swFridayE.setChecked(!loggedInRestaurant.friday_status.equalsIgnoreCase("close"));
         fragmentSettingsDeliveryHoursBinding.llOpeningHoursEvening.swSaturdayE.setChecked(!loggedInRestaurant.saturday_status.equalsIgnoreCase("close"));
         fragmentSettingsDeliveryHoursBinding.llOpeningHoursEvening.swSundayE.setChecked(!loggedInRestaurant.sunday_status.equalsIgnoreCase("close"));
+
+        mondayCheckListener.onCheckedChanged(fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swMondayM, fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swMondayM.isChecked());
+        tuesdayCheckListener.onCheckedChanged(fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swTuesdayM, fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swTuesdayM.isChecked());
+        wednesdayCheckListener.onCheckedChanged(fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swWednesdayM, fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swWednesdayM.isChecked());
+        thursdayCheckListener.onCheckedChanged(fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swThursdayM, fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swThursdayM.isChecked());
+        fridayCheckListener.onCheckedChanged(fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swFridayM, fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swFridayM.isChecked());
+        saturdayCheckListener.onCheckedChanged(fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swSaturdayM, fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swSaturdayM.isChecked());
+        sundayCheckListener.onCheckedChanged(fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swSundayM, fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swSundayM.isChecked());
 
 
     }
@@ -853,6 +862,8 @@ public class SettingsDeliveryHoursFragment extends BaseFragment {
     }
 
     CompoundButton.OnCheckedChangeListener mondayCheckListener = (compoundButton, b) -> {
+        fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swMondayM.setChecked(b);
+        fragmentSettingsDeliveryHoursBinding.llOpeningHoursEvening.swMondayE.setChecked(b);
         if (b) {
             fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swMondayM.setText("Open");
             fragmentSettingsDeliveryHoursBinding.llOpeningHoursEvening.swMondayE.setText("Open");
@@ -875,6 +886,8 @@ public class SettingsDeliveryHoursFragment extends BaseFragment {
     };
 
     CompoundButton.OnCheckedChangeListener tuesdayCheckListener = (compoundButton, b) -> {
+        fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swTuesdayM.setChecked(b);
+        fragmentSettingsDeliveryHoursBinding.llOpeningHoursEvening.swTuesdayE.setChecked(b);
         if (b) {
             fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swTuesdayM.setText("Open");
             fragmentSettingsDeliveryHoursBinding.llOpeningHoursEvening.swTuesdayE.setText("Open");
@@ -892,6 +905,8 @@ public class SettingsDeliveryHoursFragment extends BaseFragment {
     };
 
     CompoundButton.OnCheckedChangeListener wednesdayCheckListener = (compoundButton, b) -> {
+        fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swWednesdayM.setChecked(b);
+        fragmentSettingsDeliveryHoursBinding.llOpeningHoursEvening.swWednesdayE.setChecked(b);
         if (b) {
             fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swWednesdayM.setText("Open");
             fragmentSettingsDeliveryHoursBinding.llOpeningHoursEvening.swWednesdayE.setText("Open");
@@ -909,6 +924,8 @@ public class SettingsDeliveryHoursFragment extends BaseFragment {
     };
 
     CompoundButton.OnCheckedChangeListener thursdayCheckListener = (compoundButton, b) -> {
+        fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swThursdayM.setChecked(b);
+        fragmentSettingsDeliveryHoursBinding.llOpeningHoursEvening.swThursdayE.setChecked(b);
         if (b) {
             fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swThursdayM.setText("Open");
             fragmentSettingsDeliveryHoursBinding.llOpeningHoursEvening.swThursdayE.setText("Open");
@@ -926,6 +943,8 @@ public class SettingsDeliveryHoursFragment extends BaseFragment {
     };
 
     CompoundButton.OnCheckedChangeListener fridayCheckListener = (compoundButton, b) -> {
+        fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swFridayM.setChecked(b);
+        fragmentSettingsDeliveryHoursBinding.llOpeningHoursEvening.swFridayE.setChecked(b);
         if (b) {
             fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swFridayM.setText("Open");
             fragmentSettingsDeliveryHoursBinding.llOpeningHoursEvening.swFridayE.setText("Open");
@@ -943,6 +962,8 @@ public class SettingsDeliveryHoursFragment extends BaseFragment {
     };
 
     CompoundButton.OnCheckedChangeListener saturdayCheckListener = (compoundButton, b) -> {
+        fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swSaturdayM.setChecked(b);
+        fragmentSettingsDeliveryHoursBinding.llOpeningHoursEvening.swSaturdayE.setChecked(b);
         if (b) {
             fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swSaturdayM.setText("Open");
             fragmentSettingsDeliveryHoursBinding.llOpeningHoursEvening.swSaturdayE.setText("Open");
@@ -960,6 +981,8 @@ public class SettingsDeliveryHoursFragment extends BaseFragment {
     };
 
     CompoundButton.OnCheckedChangeListener sundayCheckListener = (compoundButton, b) -> {
+        fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swSundayM.setChecked(b);
+        fragmentSettingsDeliveryHoursBinding.llOpeningHoursEvening.swSundayE.setChecked(b);
         if (b) {
             fragmentSettingsDeliveryHoursBinding.llOpeningHoursMorning.swSundayM.setText("Open");
             fragmentSettingsDeliveryHoursBinding.llOpeningHoursEvening.swSundayE.setText("Open");
