@@ -29,6 +29,9 @@ public class SettingsDineinOptionsFragment extends BaseFragment {
 
     private FragmentDineinOptionsBinding fragmentDineinOptionsBinding;
 
+    private String pendingGratuity;
+    private String pendingDineIn;
+
     @Override
     protected void manageIntents() {
         super.manageIntents();
@@ -59,6 +62,8 @@ public class SettingsDineinOptionsFragment extends BaseFragment {
         try {
             // gratuity and dine_in hold "1" or "0" strings. A null field throws, and the catch
             // below then skips the switches after it.
+            pendingGratuity = loggedInRestaurant.gratuity;
+            pendingDineIn = loggedInRestaurant.dine_in;
             fragmentDineinOptionsBinding.switchTips.setChecked(loggedInRestaurant.gratuity.equalsIgnoreCase("1"));
             fragmentDineinOptionsBinding.switchOrders.setChecked(loggedInRestaurant.dine_in.equalsIgnoreCase("1"));
 
@@ -78,29 +83,29 @@ public class SettingsDineinOptionsFragment extends BaseFragment {
 
     private void setListeners() {
         try {
-            // Toggles write straight into loggedInRestaurant before any request is made. Only a
-            // successful update stores them in preferences.
+            // Toggles are held locally until a successful update applies them to
+            // loggedInRestaurant and stores them in preferences.
             fragmentDineinOptionsBinding.switchOrders.setOnCheckedChangeListener((compoundButton, isChecked) -> {
                 if (isChecked) {
-                    loggedInRestaurant.dine_in = "1";
+                    pendingDineIn = "1";
                 } else {
-                    loggedInRestaurant.dine_in = "0";
+                    pendingDineIn = "0";
                 }
             });
 
             fragmentDineinOptionsBinding.switchTips.setOnCheckedChangeListener((compoundButton, isChecked) -> {
                 if (isChecked) {
-                    loggedInRestaurant.gratuity = "1";
+                    pendingGratuity = "1";
                 } else {
-                    loggedInRestaurant.gratuity = "0";
+                    pendingGratuity = "0";
                 }
             });
 
             // Only the gratuity and dine_in strings go in the JSON body.
             fragmentDineinOptionsBinding.btnUpdate.setOnClickListener(view -> {
                 HashMap<String, String> params = new HashMap<>();
-                params.put("gratuity", loggedInRestaurant.gratuity);
-                params.put("dine_in", loggedInRestaurant.dine_in);
+                params.put("gratuity", pendingGratuity);
+                params.put("dine_in", pendingDineIn);
 
                 updateDetails(params);
             });
@@ -130,11 +135,14 @@ public class SettingsDineinOptionsFragment extends BaseFragment {
                             getActivity().runOnUiThread(() -> progressDialog.dismiss());
                         }
 
+                        loggedInRestaurant.gratuity = params.get("gratuity");
+                        loggedInRestaurant.dine_in = params.get("dine_in");
+
                         // The binding is null if the view was destroyed before the reply arrived.
                         // The catch covers that case.
                         try {
-                            CommonFunctions.showSnackBar(getActivity(), fragmentDineinOptionsBinding.llMainLayout, "Details updated");
                             myApp.getMyPreferences().saveLoggedInRestaurant(loggedInRestaurant);
+                            CommonFunctions.showSnackBar(getActivity(), fragmentDineinOptionsBinding.llMainLayout, "Details updated");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -147,7 +155,9 @@ public class SettingsDineinOptionsFragment extends BaseFragment {
                         }
 
                         anError.printStackTrace();
-                        CommonFunctions.showSnackBar(getActivity(), fragmentDineinOptionsBinding.llMainLayout, "Something went wrong!");
+                        if (fragmentDineinOptionsBinding != null) {
+                            CommonFunctions.showSnackBar(getActivity(), fragmentDineinOptionsBinding.llMainLayout, "Something went wrong!");
+                        }
                     }
                 });
     }
