@@ -41,7 +41,8 @@ public class SettingsFragment extends BaseFragment {
     private FragmentSettingsBinding fragmentSettingsBinding;
     /**
      * Read once when the fragment is constructed. A later fetchProfile saves fresh site settings,
-     * but this final field keeps the construction-time value, and the contact email comes from it.
+     * but this final field keeps the construction-time value. The contact email is read from
+     * preferences at click time instead.
      */
     private final SiteSettings siteSettings = myApp.getMyPreferences().getSiteSettings();
 
@@ -100,7 +101,7 @@ public class SettingsFragment extends BaseFragment {
                         // ACTION_SENDTO with a bare "mailto:" limits handlers to email apps. The
                         // recipient goes in the EXTRA_EMAIL array instead.
                         intent.setData(Uri.parse("mailto:"));
-                        intent.putExtra(Intent.EXTRA_EMAIL, new String[] {siteSettings.contact_us_email});
+                        intent.putExtra(Intent.EXTRA_EMAIL, new String[] {myApp.getMyPreferences().getSiteSettings().contact_us_email});
                         startActivity(intent);
                     }
                 }
