@@ -25,6 +25,7 @@ import org.json.JSONObject;
  */
 public class SettingsOrderRequirementFragment extends BaseFragment {
     private FragmentSettingsOrderRequirementsBinding fragmentSettingsOrderRequirementsBinding;
+    private String previousMinimumOrder;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         fragmentSettingsOrderRequirementsBinding = FragmentSettingsOrderRequirementsBinding.inflate(inflater, container, false);
@@ -61,8 +62,8 @@ public class SettingsOrderRequirementFragment extends BaseFragment {
                 // Only a String result changes anything.
                 if (object instanceof String) {
                     // The model and label update before the request is sent. If the request fails,
-                    // the screen shows the new value while preferences keep the old one, because
-                    // saving happens only in onResponse.
+                    // onError restores the previous value; saving happens only in onResponse.
+                    previousMinimumOrder = loggedInRestaurant.minimum_order;
                     loggedInRestaurant.minimum_order = String.valueOf(object);
                     fragmentSettingsOrderRequirementsBinding.tvOrderValue.setText(myApp.getCurrencySymbol() + loggedInRestaurant.minimum_order);
                     HashMap<String, String> params = new HashMap<>();
@@ -99,6 +100,9 @@ public class SettingsOrderRequirementFragment extends BaseFragment {
                     public void onError(ANError anError) {
                         if (getActivity() != null) getActivity().runOnUiThread(() -> progressDialog.dismiss());
                         anError.printStackTrace();
+                        loggedInRestaurant.minimum_order = previousMinimumOrder;
+                        if (fragmentSettingsOrderRequirementsBinding == null) return;
+                        fragmentSettingsOrderRequirementsBinding.tvOrderValue.setText(myApp.getCurrencySymbol() + loggedInRestaurant.minimum_order);
                         CommonFunctions.showSnackBar(getActivity(), fragmentSettingsOrderRequirementsBinding.llMainLayout, "Something went wrong!");
                     }
                 });
