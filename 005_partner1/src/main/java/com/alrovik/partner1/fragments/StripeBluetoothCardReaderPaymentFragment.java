@@ -279,6 +279,7 @@ public class StripeBluetoothCardReaderPaymentFragment extends DialogFragment {
                         " initialize the Terminal", "", "", false, false, "");
             }
             dismissAllowingStateLoss();
+            return;
         }
 
 
@@ -441,6 +442,7 @@ public class StripeBluetoothCardReaderPaymentFragment extends DialogFragment {
                 @Override
                 public void onSuccess(@NonNull Reader r) {
                     myApp.lastConnectedReader = cardReader.connectivity;
+                    if (getActivity() == null) return;
                     getActivity().runOnUiThread(() -> {
                         stripeReader = r;
                         cardReader.s_terminal_id = r.getId();
@@ -467,6 +469,7 @@ public class StripeBluetoothCardReaderPaymentFragment extends DialogFragment {
                             @Override
                             public void onSuccess(@NonNull Reader r) {
                                 myApp.lastConnectedReader = cardReader.connectivity;
+                                if (getActivity() == null) return;
                                 getActivity().runOnUiThread(() -> {
                                     stripeReader = r;
                                     cardReader.s_terminal_id = r.getId();
@@ -493,6 +496,7 @@ public class StripeBluetoothCardReaderPaymentFragment extends DialogFragment {
                         myApp.getMyPreferences().saveCardReaderConnect(cardReader.connectivity);
                         myApp.getMyPreferences().saveSerialNumber(r.getSerialNumber());
                         myApp.getMyPreferences().saveLocationId(s_location_id);
+                        if (getActivity() == null) return;
                         getActivity().runOnUiThread(() -> {
                             stripeReader = r;
                             cardReader.s_terminal_id = r.getId();
@@ -548,6 +552,7 @@ public class StripeBluetoothCardReaderPaymentFragment extends DialogFragment {
                                 Terminal.getInstance().retrievePaymentIntent(clientSecret, new PaymentIntentCallback() {
                                     @Override
                                     public void onSuccess(@NonNull PaymentIntent paymentIntent) {
+                                        if (getActivity() == null) return;
                                         sendMessage("Please present card", 0);
                                         getActivity().runOnUiThread(() -> collectPaymentMethod(paymentIntent));
                                     }
@@ -586,7 +591,7 @@ public class StripeBluetoothCardReaderPaymentFragment extends DialogFragment {
                         // anything lower get the bare failure text.
                         if (anError.getErrorCode() > 400) {
                             ApiError apiError = anError.getErrorAsObject(ApiError.class);
-                            sendMessage("Payment Failed: " + apiError.getMessage(), 2);
+                            sendMessage("Payment Failed: " + (apiError != null ? apiError.getMessage() : ""), 2);
                         } else {
                             sendMessage("Payment Failed: ", 2);
                         }
@@ -606,7 +611,7 @@ public class StripeBluetoothCardReaderPaymentFragment extends DialogFragment {
             }
         }
         String finalErrorMessage = errorMessage;
-        if (errorCode != null) {
+        if (errorCode != null && getActivity() != null) {
             getActivity().runOnUiThread(() -> {
                 if (dialogDismissListener != null) {
                     // cardName and cardNumber are set only by a capture response. On a decline
@@ -731,7 +736,7 @@ public class StripeBluetoothCardReaderPaymentFragment extends DialogFragment {
                                     if (chargesObj != null) {
                                         final JSONArray dataObjArr = chargesObj.getJSONArray("data");
                                         if (dataObjArr.length() == 0) {
-                                            return;
+                                            LogUtils.e("Capture response has no charge data");
                                         } else {
                                             final JSONObject dataObj = dataObjArr.getJSONObject(0);
                                             final JSONObject paymentMethodDetailsObj = dataObj.getJSONObject("payment_method_details");
@@ -771,7 +776,7 @@ public class StripeBluetoothCardReaderPaymentFragment extends DialogFragment {
                             anError.printStackTrace();
                             if (anError.getErrorCode() > 400) {
                                 ApiError apiError = anError.getErrorAsObject(ApiError.class);
-                                sendMessage("Payment Failed: " + apiError.getMessage(), 2);
+                                sendMessage("Payment Failed: " + (apiError != null ? apiError.getMessage() : ""), 2);
                             } else {
                                 sendMessage("Payment Failed: ", 2);
                             }
