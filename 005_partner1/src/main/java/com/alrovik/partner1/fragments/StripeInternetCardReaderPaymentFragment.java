@@ -298,7 +298,7 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
         try {
             // If Terminal initialization fails, whether through the callback or an exception, the
             // listener is told and the dialog is dismissed. discoverReaders() still runs
-            // afterwards in both cases.
+            // afterwards when the failure comes through the callback.
             MyApp.getInstance().initStripeTerminal(cardReader.s_location_id, locationError -> {
                 if (dialogDismissListener != null) {
                     dialogDismissListener.onDialogDismiss("Location services are required in order to initialize the Terminal",
@@ -312,6 +312,7 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
                         "", "", false, false, e.getMessage());
             }
             dismiss();
+            return;
         }
 
         discoverReaders();
@@ -410,6 +411,7 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
             public void onSuccess(@NotNull Reader r) {
                 // Terminal callbacks arrive off the main thread, so state changes and the next
                 // step are posted to the UI thread.
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(()->{
                     MyApp.getInstance().lastConnectedReader= cardReader.connectivity;
                     stripeReader = r;
@@ -456,7 +458,7 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
      * the listener learns whether the error was DECLINED_BY_STRIPE_API or CANCELED.
      */
     private void paymentDeclinedByStripe(TerminalErrorCode terminalErrorCode, String errorMessage) {
-        if (terminalErrorCode != null) {
+        if (terminalErrorCode != null && getActivity() != null) {
             getActivity().runOnUiThread(() -> {
                 MyApp.getInstance().getMyPreferences().saveReStartFromCardReader(true);
                 if (dialogDismissListener != null) {
@@ -473,7 +475,7 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
     @SuppressLint("LogNotTimber")
     private void createPaymentIntent() {
         // The tag lets onDestroyView cancel this request. A response without "payment_intent" ends
-        // the flow without any message.
+        // the flow with "Payment Failed" and status 2.
         AndroidNetworking.post(ApiEndPoints.PAYMENT_INTENT)
                 .setTag("createPaymentIntentApiCallInternet")
                 .addBodyParameter(generatePaymentIntentParams())
@@ -491,6 +493,7 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
                                     @SuppressLint("LogNotTimber")
                                     @Override
                                     public void onSuccess(PaymentIntent paymentIntent) {
+                                        if (getActivity() == null) return;
                                         sendMessage("Please present card", 0);
                                         getActivity().runOnUiThread(() -> {
                                             collectPaymentMethod(paymentIntent);
@@ -512,9 +515,12 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
                                         }
                                     }
                                 });
+                            } else {
+                                sendMessage("Payment Failed", 2);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            sendMessage("Payment Failed", 2);
                         }
                     }
 
@@ -522,6 +528,7 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
                     @Override
                     public void onError(ANError anError) {
                         anError.printStackTrace();
+                        if (getActivity() != null) sendMessage("Payment Failed", 2);
                         LogUtils.e("MOTO PAYMENT ERROR");
                         LogUtils.e(anError.getErrorBody());
                     }
@@ -629,9 +636,8 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
                                     payment_intent = response.getJSONObject("charges");
                                     if (payment_intent != null) {
                                         charges = payment_intent.getJSONArray("data");
-                                        if (charges.length() == 0)
-                                            return;
-                                        cardDetails = charges.getJSONObject(0).getJSONObject("payment_method_details");
+                                        if (charges.length() > 0)
+                                            cardDetails = charges.getJSONObject(0).getJSONObject("payment_method_details");
                                         if (cardDetails != null) {
                                             cardDetails = cardDetails.getJSONObject("card_present");
                                             cardBrand = (cardDetails != null && cardDetails.has("brand")) ? cardDetails.getString("brand") : "";
@@ -657,7 +663,7 @@ public class StripeInternetCardReaderPaymentFragment extends DialogFragment impl
                             // itself and lower codes get the generic text.
                             if (anError.getErrorCode() > 400) {
                                 ApiError apiError = anError.getErrorAsObject(ApiError.class);
-                                sendMessage("Payment Failed: " + apiError.getMessage(), 2);
+                                sendMessage("Payment Failed: " + (apiError != null ? apiError.getMessage() : ""), 2);
                             } else {
                                 sendMessage("Payment Failed: ", 2);
 
