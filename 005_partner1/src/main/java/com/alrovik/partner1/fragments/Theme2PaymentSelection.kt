@@ -44,9 +44,10 @@ class Theme2PaymentSelection : BaseFragment() {
             fragmentBinding!!.edtAmount.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
                     // This holds the last value formatted by MyApp.df and is what changeFragment
-                    // passes on. It stays "" until the field is first edited.
+                    // passes on. It is "" until the field is first edited, and while it holds no number.
                     totalAmount =
-                        MyApp.df.format(fragmentBinding!!.edtAmount.text.toString().toFloat())
+                        fragmentBinding!!.edtAmount.text.toString().replace(",", "").toFloatOrNull()
+                            ?.let { MyApp.df.format(it) } ?: ""
 
                     fragmentBinding!!.btnSubmit.text =
                         "Charge " + MyApp.getInstance().currencySymbol + totalAmount
@@ -83,7 +84,7 @@ class Theme2PaymentSelection : BaseFragment() {
 
                     // Commas are stripped before parsing. The amount must be above 0.30, so "0.30"
                     // is rejected and "0.31" passes.
-                    if (fragmentBinding!!.edtAmount.text.toString().replace(",", "").toFloat() <= 0.3) {
+                    if (fragmentBinding!!.edtAmount.text.toString().replace(",", "").toFloat() <= 0.3f) {
                         ToastUtils.makeToast(
                             requireContext(),
                             "Amount should be greater than 0.30"
@@ -138,9 +139,9 @@ class Theme2PaymentSelection : BaseFragment() {
                     } else if (appIntroModel.isDelete) {
                         // Drops the currency sign, commas and the dot, then removes the last
                         // digit. For example, "12.34" becomes "1234" and then "123".
-                        val digits =
+                        var digits =
                             fragmentBinding!!.edtAmount.text.toString().replace(Regex("[£,.]"), "")
-                        digits.replace(Regex("\\D"), "")
+                        digits = digits.replace(Regex("\\D"), "")
                         fragmentBinding!!.edtAmount.setText(
                             if (digits != "") digits.dropLast(1) else "")
                     } else {
