@@ -97,6 +97,7 @@ class CustomerInvoiceFragment : BaseFragment(), View.OnClickListener {
     private var imgImage: ImageView? = null
     var hashMapRequestCard: HashMap<String, String> = HashMap()
     private var invoiceId: String = ""
+    private var invoiceCurrency: String = "GBP"
     private var btnPay: TextView? = null
     private var totalAmount: Float = 0f
     private var autoConfirm: Boolean = false
@@ -574,7 +575,7 @@ class CustomerInvoiceFragment : BaseFragment(), View.OnClickListener {
                 if (btnPercentage.isChecked) {
                     hashMapRequest["tax"] =
                         CommonFunctions.formatTo2Digit(
-                            etTax.text.toString().replace(",", "").toFloat()
+                            etTax.text.toString().replace(",", "").toFloatOrNull() ?: 0f
                         ).toString()
                 } else {
                     hashMapRequest["tax"] = taxAmount.get().toString()
@@ -582,7 +583,7 @@ class CustomerInvoiceFragment : BaseFragment(), View.OnClickListener {
                 if (btnPercentageDiscount.isChecked) {
                     hashMapRequest["discount"] =
                         CommonFunctions.formatTo2Digit(
-                            etDiscount.text.toString().replace(",", "").toFloat()
+                            etDiscount.text.toString().replace(",", "").toFloatOrNull() ?: 0f
                         ).toString()
                 } else {
                     hashMapRequest["discount"] = discountAmount.get().toString()
@@ -730,9 +731,9 @@ class CustomerInvoiceFragment : BaseFragment(), View.OnClickListener {
     private fun calculateTax(btnFlatTax: MaterialButton, subTotal: Double, etTax: TextInputEditText): Double {
         return when {
             btnFlatTax.isChecked && subTotal > 0 && etTax.text!!.isNotEmpty() ->
-                etTax.text.toString().toDoubleOrNull() ?: 0.0
+                etTax.text.toString().replace(",", "").toDoubleOrNull() ?: 0.0
             !btnFlatTax.isChecked && subTotal > 0 && etTax.text!!.isNotEmpty() -> {
-                val taxRate = etTax.text.toString().toDoubleOrNull() ?: 0.0
+                val taxRate = etTax.text.toString().replace(",", "").toDoubleOrNull() ?: 0.0
                 subTotal * taxRate / 100
             }
             else -> 0.0
@@ -746,9 +747,9 @@ class CustomerInvoiceFragment : BaseFragment(), View.OnClickListener {
     ): Double {
         return when {
             btnFlatDiscount.isChecked && subTotal > 0 && etDiscount.text!!.isNotEmpty() ->
-                etDiscount.text.toString().toDoubleOrNull() ?: 0.0
+                etDiscount.text.toString().replace(",", "").toDoubleOrNull() ?: 0.0
             !btnFlatDiscount.isChecked && subTotal > 0 && etDiscount.text!!.isNotEmpty() -> {
-                val discountRate = etDiscount.text.toString().toDoubleOrNull() ?: 0.0
+                val discountRate = etDiscount.text.toString().replace(",", "").toDoubleOrNull() ?: 0.0
                 subTotal * discountRate / 100
             }
             else -> 0.0
@@ -920,7 +921,7 @@ class CustomerInvoiceFragment : BaseFragment(), View.OnClickListener {
                 myApp.myPreferences.logout()
                 ToastUtils.makeLongToast(requireActivity(), "Session expired")
             } else if (anError.errorCode > 200) {
-                val apiError = anError.getErrorAsObject(ApiError::class.java) as ApiError
+                val apiError = anError.getErrorAsObject(ApiError::class.java) as ApiError?
                 if (anError.errorCode == 500) {
                     ToastUtils.makeSnackToast(
                         requireActivity(),
@@ -928,7 +929,7 @@ class CustomerInvoiceFragment : BaseFragment(), View.OnClickListener {
                     )
                 } else {
                     Log.e("onError", "onError " + anError.errorCode)
-                    ToastUtils.makeSnackToast(requireActivity(), apiError.message)
+                    ToastUtils.makeSnackToast(requireActivity(), apiError?.message ?: "Something went wrong!!")
                 }
             } else {
                 ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!")
@@ -1163,6 +1164,12 @@ class CustomerInvoiceFragment : BaseFragment(), View.OnClickListener {
                 } else if (paymentMethod.get().equals(getString(R.string.card), ignoreCase = true)) {
                     hashMapRequestCard = hashMapRequest
                     this.invoiceId = ccInvoiceModel.id
+                    // An invoice stores its currency as the code the form picked or as its sign.
+                    this.invoiceCurrency = when (ccInvoiceModel.currency_symbol) {
+                        "INR", "₹" -> "INR"
+                        "USD", "$" -> "USD"
+                        else -> "GBP"
+                    }
                     val paymentMethodCreateParams = cardInputStripe.paymentMethodCreateParams
                     if (paymentMethodCreateParams != null) {
                         if (tvSubmit.isEnabled) {
@@ -1433,6 +1440,7 @@ class CustomerInvoiceFragment : BaseFragment(), View.OnClickListener {
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            progressDialog.dismiss()
                             btnPay.isEnabled = true
                             if (_binding != null) {
                                 CommonFunctions.showSnackBar(
@@ -1454,11 +1462,11 @@ class CustomerInvoiceFragment : BaseFragment(), View.OnClickListener {
                             if (anError.errorCode == 400) {
                                 val apiError = anError.getErrorAsObject(
                                     ApiError::class.java
-                                ) as ApiError
+                                ) as ApiError?
                                 if (_binding != null) {
                                     CommonFunctions.showSnackBar(
                                         activity,
-                                        binding.root, apiError.message
+                                        binding.root, apiError?.message ?: "Unknown Error"
                                     )
 
                                 }
@@ -1509,7 +1517,7 @@ class CustomerInvoiceFragment : BaseFragment(), View.OnClickListener {
         this.totalAmount = totalAmount
         hashMap["amount"] = MyApp.df.format(totalAmount * 100)
 
-        hashMap["currency"] = "GBP"
+        hashMap["currency"] = invoiceCurrency
         hashMap["transaction_type"] = if (merchantBusiness.connect_service) "connect" else "merchant"
         hashMap["stripe_secrete_key"] = stripe_private_key
         hashMap["business_id"] = merchantBusiness.id
