@@ -1,6 +1,8 @@
 package com.alrovik.partner1.fragments.customer_invoice
 
+import android.util.Log
 import android.widget.TextView
+import android.widget.Toast
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.model.PaymentIntent
 
@@ -17,6 +19,8 @@ class CustomerInvoiceFragmentCreatePaymentIntent1OnResponse1(private val fragmen
 
     override fun onError(e: Exception) {
         fragment.progressDialog.dismiss()
+        Log.e("CustomerInvoice", "Payment intent confirmation failed", e)
+        Toast.makeText(btnPay.context, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
         btnPay.isEnabled = true
     }
 }
