@@ -60,7 +60,7 @@ class InviteCustomerDialogFragment : DialogFragment() {
             if (isChecked) {
                 tvInputLabel.text = "Email"
                 etInput.hint = "Email"
-                etInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                etInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
         }
 
@@ -153,7 +153,7 @@ class InviteCustomerDialogFragment : DialogFragment() {
                                 if (anError.errorCode == 500) {
                                     ToastUtils.makeSnackToast(requireActivity(), "Internal Server Error:- " + anError.errorCode)
                                 } else {
-                                    ToastUtils.makeSnackToast(requireActivity(), error!!.code)
+                                    ToastUtils.makeSnackToast(requireActivity(), error?.code ?: "Something went wrong!!")
                                 }
                             } else {
                                 ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!")
