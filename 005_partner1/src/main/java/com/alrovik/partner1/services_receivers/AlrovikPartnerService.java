@@ -74,6 +74,7 @@ public class AlrovikPartnerService extends Service {
      * again.
      */
     public void startTimer() {
+        stoptimertask();
         timer = new Timer();
         if (isConnected(getApplicationContext())) {
             if (MyApp.getInstance().getMyPreferences().getLoggedInRestaurant() != null) {
