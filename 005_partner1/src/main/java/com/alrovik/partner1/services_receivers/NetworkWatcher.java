@@ -68,7 +68,10 @@ public class NetworkWatcher extends LiveData<Boolean> {
     protected void onActive() {
         // Registered on the first active observer and unregistered after the last one leaves. This
         // keeps registrations paired, since registering the same callback twice throws. No value
-        // exists until a callback fires.
+        // exists until a callback fires, except that false is posted when no network is active.
+        if (connectivityManager.getActiveNetwork() == null) {
+            postNetworkValue(false);
+        }
         connectivityManager.registerDefaultNetworkCallback(networkCallback);
     }
 
