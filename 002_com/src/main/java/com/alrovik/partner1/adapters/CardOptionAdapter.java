@@ -59,7 +59,7 @@ public class CardOptionAdapter extends RecyclerView.Adapter<CardOptionAdapter.Ca
         // imgId is a drawable resource id.
         holder.imgOption.setImageResource(cardOptionModel.imgId);
 
-        holder.itemView.getRootView().setOnClickListener(view -> {
+        holder.itemView.setOnClickListener(view -> {
             // There is no null check, so the adapter must be given a non-null listener.
             recyclerViewItemClickListener.onItemClick(position, cardOptionModel, "");
         });
