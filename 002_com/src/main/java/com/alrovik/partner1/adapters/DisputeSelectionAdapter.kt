@@ -32,7 +32,7 @@ class DisputeSelectionAdapter(
     // binds the data to the View
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Passes the item and its bind-time position to onItemClicked.
-        holder.itemView.rootView.setOnClickListener {
+        holder.itemView.setOnClickListener {
             onItemClicked(
                 disputeHeaderList[position],
                 position
