@@ -55,7 +55,7 @@ class DDSubscriptionListAdapter(private var ddSubscriptionList: ArrayList<DDSubs
         holder.tvSubscriptionFrequency.text = "Frequency:- ${toTitleCase(ddSubscription.subscription_frequency ?: "")}"
         holder.tvAmount.text = MyApp.getInstance().currencySymbol + ddSubscription.amount
         // Reports the position captured at bind time. With no listener, clicks do nothing.
-        holder.itemView.rootView.setOnClickListener {
+        holder.itemView.setOnClickListener {
             if (recyclerViewItemClickListener!=null){
                 recyclerViewItemClickListener.onItemClick(position, ddSubscription)
             }
