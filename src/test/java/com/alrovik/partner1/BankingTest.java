@@ -553,6 +553,20 @@ public class BankingTest {
         until(() -> "deleted".equals(row("standing_instructions", "id", "1").get("status").getAsString()));
     }
 
+    // J141: a transaction whose amount has a thousands comma is listed with its amount
+    @Test
+    public void bankTransactionAmountWithComma() {
+        JsonObject rent = row("bank_transactions", "id", "1");
+        String amount = rent.get("amount").getAsString();
+        rent.addProperty("amount", "1,200.00");
+        try {
+            bank();
+            until(() -> AppRun.find(page(CaxTonBank.class).findViewById(R.id.rv_transaction_list), "£1200.00") != null);
+        } finally {
+            rent.addProperty("amount", amount);
+        }
+    }
+
     // J140: on the full list a standing instruction is added (amount, first beneficiary, expiry date), then edited
     @Test
     public void standingInstructionAddedAndEdited() {
