@@ -84,10 +84,14 @@ public class CaxTonTransctionListActivity extends BaseActivity {
 
     private void fetchTransactions() {
         progressDialog.show();
+        fetchPage(1, null);
+    }
+
+    private void fetchPage(int page, CaxTonWalletTransactionModel collected) {
         AndroidNetworking.get(isFromUbsidiWallet ? ApiEndPoints.POUCH_HISTORIES : ApiEndPoints.WALLET_TRANSACTION)
                 .addQueryParameter("business_id", merchantBusinesses.id)
                 .addQueryParameter(isFromUbsidiWallet ? "is_admin" : "wallet_id", isFromUbsidiWallet ? "0" : walletId)
-                .addQueryParameter("page", "1")
+                .addQueryParameter("page", String.valueOf(page))
                 .addQueryParameter("per_page", "100")
                 .addQueryParameter("from_date", day(fromCalendar))
                 .addQueryParameter("to_date", day(toCalendar))
@@ -95,6 +99,15 @@ public class CaxTonTransctionListActivity extends BaseActivity {
                 .getAsObject(CaxTonWalletTransactionModel.class, new ParsedRequestListener<CaxTonWalletTransactionModel>() {
                     @Override
                     public void onResponse(CaxTonWalletTransactionModel response) {
+                        int count = response.caxTonTransactionListModels.size();
+                        if (collected != null) {
+                            collected.caxTonTransactionListModels.addAll(response.caxTonTransactionListModels);
+                            response = collected;
+                        }
+                        if (count == 100) {
+                            fetchPage(page + 1, response);
+                            return;
+                        }
                         progressDialog.dismiss();
                         boolean empty = response.caxTonTransactionListModels.isEmpty();
                         binding.txtNoCard.setVisibility(empty ? View.VISIBLE : View.GONE);
