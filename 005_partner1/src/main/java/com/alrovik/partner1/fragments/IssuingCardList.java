@@ -436,7 +436,7 @@ public class IssuingCardList extends BaseFragment implements View.OnClickListene
                                 } else {
                                     if (anError.getErrorCode() > 200) {
                                         ApiError apiError = anError.getErrorAsObject(ApiError.class);
-                                        ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                        ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                     } else {
                                         ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                                     }
@@ -519,7 +519,7 @@ public class IssuingCardList extends BaseFragment implements View.OnClickListene
                                     if (anError.getErrorCode() > 200) {
                                         ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                         Log.e("onError", "onError " + anError.getMessage());
-                                        ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                        ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                     } else {
                                         ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                                     }
@@ -611,7 +611,7 @@ public class IssuingCardList extends BaseFragment implements View.OnClickListene
                                     if (anError.getErrorCode() > 200) {
                                         ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                         Log.e("onError", "onError " + anError.getMessage());
-                                        ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                        ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                     } else {
                                         ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                                     }
@@ -663,7 +663,7 @@ public class IssuingCardList extends BaseFragment implements View.OnClickListene
                             if (anError.getErrorCode() > 200) {
                                 ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                 Log.e("onError", "onError " + anError.getMessage());
-                                ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                             } else {
                                 ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                             }
@@ -723,7 +723,7 @@ public class IssuingCardList extends BaseFragment implements View.OnClickListene
                             if (anError.getErrorCode() > 200) {
                                 ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                 Log.e("onError", "onError " + anError.getMessage());
-                                ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                             } else {
                                 ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                             }
@@ -873,7 +873,7 @@ public class IssuingCardList extends BaseFragment implements View.OnClickListene
                             if (anError.getErrorCode() > 200) {
                                 ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                 Log.e("onError", "onError " + anError.getMessage());
-                                ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                             } else {
                                 ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                             }
@@ -924,7 +924,7 @@ public class IssuingCardList extends BaseFragment implements View.OnClickListene
                             if (anError.getErrorCode() > 200) {
                                 ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                 Log.e("onError", "onError " + anError.getMessage());
-                                ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                             } else {
                                 ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                             }
@@ -981,7 +981,7 @@ public class IssuingCardList extends BaseFragment implements View.OnClickListene
                             if (anError.getErrorCode() > 200) {
                                 ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                 Log.e("onError", "onError " + anError.getMessage());
-                                ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                             } else {
                                 ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                             }
@@ -1026,7 +1026,7 @@ public class IssuingCardList extends BaseFragment implements View.OnClickListene
                             if (anError.getErrorCode() > 200) {
                                 ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                 Log.e("onError", "onError " + anError.getMessage());
-                                ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                             } else {
                                 ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                             }
@@ -1281,7 +1281,7 @@ public class IssuingCardList extends BaseFragment implements View.OnClickListene
                             if (anError.getErrorCode() > 200) {
                                 ApiError apiError = anError.getErrorAsObject(ApiError.class);
                                 Log.e("onError", "onError " + anError.getMessage());
-                                ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                             } else {
                                 ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                             }
