@@ -516,14 +516,21 @@ public class BankingTest {
     public void transfersToBeneficiary() {
         bank();
         double before = balance("finance_users", "id", "11");
+        transferToFreshFarm("100.00");
+        assertEquals(before - 101, balance("finance_users", "id", "11"), 0.001);
+    }
+
+    /** Sends the amount to Fresh Farm Supplies: the form takes it, then the summary with the OTP the backend sent. */
+    private void transferToFreshFarm(String amount) {
         until(() -> AppRun.find(page(CaxTonBank.class).findViewById(R.id.rv_beneficaires_list), "Fresh Farm Supplies") != null);
         View row = withText(page(CaxTonBank.class).findViewById(R.id.rv_beneficaires_list), "Fresh Farm Supplies");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.tvTransfer).performClick();
         until(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.spinnerReason) != null);
         Dialog form = dialog();
-        type(form, R.id.etAmount, "100.00");
+        type(form, R.id.etAmount, amount);
         form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("null", String.valueOf(((EditText) form.findViewById(R.id.etAmount)).getError()));
         Dialog summary = dialog();
         ((android.widget.CheckBox) summary.findViewById(R.id.cxPaymentInst)).setChecked(true);
         summary.findViewById(R.id.constAmountToPay).performClick();
@@ -531,7 +538,21 @@ public class BankingTest {
         type(summary, R.id.etOtp, lastOtp());
         summary.findViewById(R.id.btnVerify).performClick();
         until(() -> !summary.isShowing());
-        assertEquals(before - 101, balance("finance_users", "id", "11"), 0.001);
+    }
+
+    // J138: amount and fee together may take the whole bank balance (£200 and its £2 fee from £202)
+    @Test
+    public void transfersWholeBankBalance() {
+        JsonObject account = row("finance_users", "id", "11");
+        JsonElement before = account.get("balance");
+        account.addProperty("balance", 202.0);
+        try {
+            bank();
+            transferToFreshFarm("200.00");
+            assertEquals(0, balance("finance_users", "id", "11"), 0.001);
+        } finally {
+            account.add("balance", before);
+        }
     }
 
     // J141: transactions, beneficiaries and standing instructions, each with its full list; J139: a standing instruction deleted
