@@ -105,7 +105,7 @@ class CashPaymentPrint(
                 cs20PrintHelper!!.printCardReaderReceipt(myApp.merchantLogo, "",title, headerA, headerB, resAddress, tip, null, amount_to_print, key_row, sub_footer,
                     date_final, footerA, footerB)
             }
-            myApp.myPreferences.defaultPrinter.lowercase(Locale.getDefault()).contains("ip printer") -> {
+            myApp.myPreferences.defaultPrinter.lowercase(Locale.ROOT).contains("ip printer") -> {
                 // Exists only when a printer IP was saved before construction.
                 if (zoneRichPrinter == null) {
                     ToastUtils.makeToast(activityRef.get(), "Please set printer IP first.")
