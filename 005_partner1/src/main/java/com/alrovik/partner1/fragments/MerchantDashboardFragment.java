@@ -59,6 +59,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -464,7 +465,7 @@ public class MerchantDashboardFragment extends BaseFragment {
                         }
                         if (anError.getErrorCode() == 400) {
                             ApiError error = anError.getErrorAsObject(ApiError.class);
-                            ToastUtils.makeToast(getActivity(), error.getMessage());
+                            ToastUtils.makeToast(getActivity(), error != null ? error.getMessage() : "Something went wrong!!");
                         }
 
                     } catch (Exception e) {
@@ -713,7 +714,7 @@ public class MerchantDashboardFragment extends BaseFragment {
                     myApp.iMinPrinterUtils.printMerchantPaymentReport(transactionSummary, myApp.merchantLogo, header_a, header_b, footer_a, footer_b);
                 } else if (myApp.getMyPreferences().getDefaultPrinter().equalsIgnoreCase(getString(R.string.ubsidi_cs30))) {
                     cs20PrintHelper.printMerchantPaymentReport(transactionSummary, myApp.merchantLogo, header_a, header_b, footer_a, footer_b);
-                } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase().contains("ip printer")) {
+                } else if (myApp.getMyPreferences().getDefaultPrinter().toLowerCase(Locale.ROOT).contains("ip printer")) {
                     //ZoneRich Printer
                     if (zoneRichPrinter == null) {
                         if (merchantDashboardBinding != null) {
