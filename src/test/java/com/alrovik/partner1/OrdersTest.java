@@ -418,7 +418,7 @@ public class OrdersTest {
         assertEquals("Reminder set for order", ShadowToast.getTextOfLatestToast());
     }
 
-    // J31: online ordering off then on again behind the merchant's password; empty and wrong passwords are refused
+    // J31: online ordering off then on again behind the merchant's password; empty, wrong and wrongly cased passwords are refused
     @Test
     public void onlineOrderingOffAndOn() throws Exception {
         OrdersFragment board = ordersBoard();
@@ -430,6 +430,9 @@ public class OrdersTest {
             EditText field = window(password).findViewById(R.id.etPassword);
             click(window(password), "Confirm");
             assertEquals("Please enter password", String.valueOf(field.getError()));
+            field.setText("secret#2024");
+            click(window(password), "Confirm");
+            assertEquals("Password does not match.", ShadowToast.getTextOfLatestToast());
             field.setText("wrong");
             click(window(password), "Confirm");
             assertEquals("Password does not match.", ShadowToast.getTextOfLatestToast());
