@@ -31,6 +31,7 @@ import com.alrovik.partner1.fragments.ReviewResponseFragment;
 import com.alrovik.partner1.fragments.SelectCustomerBottomSheetFragment;
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 import com.google.gson.JsonObject;
+import com.imin.printerlib.IminPrintUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -151,6 +152,36 @@ public class BookingsReviewsChatTest {
         AppRun.waitUntil(() -> row("bookings", "id", "2").get("status").getAsString().equals("Approved"));
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Reservation status has been changed"));
         assertTrue(printed(), printed().contains("Booking Status    : Approved"));
+    }
+
+    // J39 + J35: a booking accepted from the history prints with its new status on the iMin printer too
+    @Test
+    public void acceptFromHistoryPrintsNewStatus() {
+        JsonObject booking = row("bookings", "id", "2");
+        String status = booking.get("status").getAsString();
+        booking.addProperty("status", "Pending");
+        try {
+            FragmentActivity home = (FragmentActivity) AppRun.home("Alrovik Kitchen", "iMin Printer");
+            home.findViewById(R.id.flReservations).performClick();
+            AppRun.waitUntil(() -> AppRun.screen(home).contains("BK5002"));
+            AppRun.click(home, "View all");
+            home.findViewById(R.id.llFiler).performClick();
+            view(home, FilterSelectionFragment.class).findViewById(R.id.tvAll).performClick();
+            AppRun.waitUntil(() -> AppRun.screen(home).contains("BK5002"));
+            AppRun.click(home, "BK5002");
+            view(home, ReservationViewBottomSheetFragment.class).findViewById(R.id.btnAccept).performClick();
+            view(home, ConfirmationDialogFragment.class).findViewById(R.id.btnConfirm).performClick();
+            AppRun.waitUntil(() -> imin().contains("BK5002"));
+            assertTrue(imin(), imin().contains("Booking Status    : Approved"));
+        } finally {
+            booking.addProperty("status", status);
+        }
+    }
+
+    static String imin() {
+        synchronized (IminPrintUtils.printed) {
+            return IminPrintUtils.printed.stream().filter(o -> o instanceof String).map(Object::toString).collect(Collectors.joining("\n"));
+        }
     }
 
     // J36: rejecting asks a reason; none is refused, a chosen one cancels the booking with it
