@@ -144,7 +144,7 @@ class DDMandateTransactions : BaseFragment() {
                             } else if (anError.errorCode > 200) {
                                 val error = anError.getErrorAsObject(ApiError::class.java)
                                 Log.e("onError", "onError " + anError.message)
-                                ToastUtils.makeSnackToast(requireActivity(), error!!.message)
+                                ToastUtils.makeSnackToast(requireActivity(), error?.message ?: "Something went wrong!!")
                             } else {
                                 ToastUtils.makeSnackToast(
                                     requireActivity(),
