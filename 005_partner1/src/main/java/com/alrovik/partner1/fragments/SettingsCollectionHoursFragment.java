@@ -137,8 +137,7 @@ public class SettingsCollectionHoursFragment extends BaseFragment {
 
         // The morning and evening switches of a day both read the same pick_<day>_status field,
         // and a null status throws here. setChecked only notifies the listener when the checked
-        // state actually changes. A switch whose state already matches keeps its layout text and
-        // enabled state.
+        // state actually changes, so the listeners are also called directly below.
         fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swMondayM.setChecked(!pickupTiming.pick_monday_status.equalsIgnoreCase("close"));
         fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swTuesdayM.setChecked(!pickupTiming.pick_tuesday_status.equalsIgnoreCase("close"));
         fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swWednesdayM.setChecked(!pickupTiming.pick_wednesday_status.equalsIgnoreCase("close"));
@@ -164,6 +163,14 @@ public class SettingsCollectionHoursFragment extends BaseFragment {
         fragmentSettingsCollectionHoursBinding.llOpeningHoursEvening.swFridayE.setChecked(!pickupTiming.pick_friday_status.equalsIgnoreCase("close"));
         fragmentSettingsCollectionHoursBinding.llOpeningHoursEvening.swSaturdayE.setChecked(!pickupTiming.pick_saturday_status.equalsIgnoreCase("close"));
         fragmentSettingsCollectionHoursBinding.llOpeningHoursEvening.swSundayE.setChecked(!pickupTiming.pick_sunday_status.equalsIgnoreCase("close"));
+
+        mondayCheckListener.onCheckedChanged(fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swMondayM, fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swMondayM.isChecked());
+        tuesdayCheckListener.onCheckedChanged(fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swTuesdayM, fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swTuesdayM.isChecked());
+        wednesdayCheckListener.onCheckedChanged(fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swWednesdayM, fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swWednesdayM.isChecked());
+        thursdayCheckListener.onCheckedChanged(fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swThursdayM, fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swThursdayM.isChecked());
+        fridayCheckListener.onCheckedChanged(fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swFridayM, fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swFridayM.isChecked());
+        saturdayCheckListener.onCheckedChanged(fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swSaturdayM, fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swSaturdayM.isChecked());
+        sundayCheckListener.onCheckedChanged(fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swSundayM, fragmentSettingsCollectionHoursBinding.llOpeningHoursMorning.swSundayM.isChecked());
 
 
     }
