@@ -87,10 +87,10 @@ public class SettingsOrderRequirementFragment extends BaseFragment {
                     public void onResponse(JSONObject response) {
                         if (getActivity() != null) getActivity().runOnUiThread(() -> progressDialog.dismiss());
                         try {
-                            CommonFunctions.showSnackBar(getActivity(), fragmentSettingsOrderRequirementsBinding.llMainLayout, "Details updated");
                             // Persisted only after the server responds successfully. Exceptions
                             // here are only logged.
                             myApp.getMyPreferences().saveLoggedInRestaurant(loggedInRestaurant);
+                            CommonFunctions.showSnackBar(getActivity(), fragmentSettingsOrderRequirementsBinding.llMainLayout, "Details updated");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
