@@ -291,6 +291,22 @@ public class SettingsTest {
         AppRun.waitUntil(() -> AppRun.screen(home).contains("10:00 AM - 02:30 PM"));
     }
 
+    // J67: Wednesday closed on the morning tab shows closed on the evening tab; opened there, the day is open again
+    @Test
+    public void deliveryDaySwitchesAgree() {
+        Activity home = open(R.id.llManagement, R.id.llOpeningHours, R.id.llDeliveryHours);
+        AppRun.waitUntil(() -> AppRun.screen(home).contains("11:30 AM - 02:30 PM"));
+        ((CompoundButton) home.findViewById(R.id.swWednesdayM)).setChecked(false);
+        home.findViewById(R.id.llEveningTab).performClick();
+        CompoundButton evening = home.findViewById(R.id.swWednesdayE);
+        assertFalse(evening.isChecked());
+        evening.performClick();
+        assertTrue(((CompoundButton) home.findViewById(R.id.swWednesdayM)).isChecked());
+        home.findViewById(R.id.btnUpdate).performClick();
+        AppRun.settle();
+        assertEquals("", field("wednesday_status"));
+    }
+
     // J68: Friday evening collection hours set on the evening tab
     @Test
     public void collectionHours() {
