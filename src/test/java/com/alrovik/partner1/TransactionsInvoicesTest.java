@@ -302,6 +302,32 @@ public class TransactionsInvoicesTest {
         assertEquals("Deliver by Friday", added.get("notes").getAsString());
     }
 
+    // J100: a percentage tax left empty counts as no tax
+    @Test
+    public void invoiceWithEmptyPercentageTax() {
+        Activity home = invoices();
+        int before = backend.db().getAsJsonArray("sub_invoices").size();
+        home.findViewById(R.id.floatAdd).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        select(form, R.id.spinnerInvoiceType, 1);
+        ((EditText) form.findViewById(R.id.edtBillToAddress)).setText("Canal Yard Studios, 2 Wharf St, Leeds");
+        View item = itemRow(form);
+        ((EditText) item.findViewById(R.id.etDescription)).getText().append("Napkins");
+        ((EditText) item.findViewById(R.id.etRate)).getText().append("4.00");
+        ((EditText) item.findViewById(R.id.etQty)).getText().append("3");
+        form.findViewById(R.id.btnPercentage).performClick();
+        form.findViewById(R.id.btnAddInvoice).performClick();
+        AppRun.waitUntil(() -> backend.db().getAsJsonArray("sub_invoices").size() == before + 1);
+        // the backend fills the row while it holds its lock
+        synchronized (backend) {
+            JsonObject added = backend.db().getAsJsonArray("sub_invoices").get(before).getAsJsonObject();
+            // the list the other tests scroll keeps its length
+            backend.db().getAsJsonArray("sub_invoices").remove(before);
+            assertEquals("Percentage", added.get("tax_mode").getAsString());
+            assertEquals("12.00", added.get("grand_total").getAsString());
+        }
+    }
+
     // an invoice without items is refused; an address left empty is asked for
     @Test
     public void invoiceFormErrors() {
