@@ -179,7 +179,7 @@ public class CaxTonCardAndBank extends BaseFragment {
                                     if (error.getErrorCode() > 200) {
                                         ApiError apiError = error.getErrorAsObject(ApiError.class);
                                         Log.e("onError", "onError " + error.getMessage());
-                                        ToastUtils.makeSnackToast(requireActivity(), apiError.getMessage());
+                                        ToastUtils.makeSnackToast(requireActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                     } else {
                                         ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!");
                                     }
