@@ -314,7 +314,8 @@ public class PrintReportOptionsDialogFragment extends DialogFragment {
                                 // Only a 400 carries a server message shown to the user. Other
                                 // errors just close the progress dialog.
                                 if (anError.getErrorCode() == 400) {
-                                    ToastUtils.makeLongToast(getActivity(), anError.getErrorAsObject(ApiError.class).getMessage());
+                                    ApiError apiError = anError.getErrorAsObject(ApiError.class);
+                                    ToastUtils.makeLongToast(getActivity(), apiError != null ? apiError.getMessage() : "Something went wrong!!");
                                 }
                                 progressDialog.dismiss();
                             } catch (Exception e) {
