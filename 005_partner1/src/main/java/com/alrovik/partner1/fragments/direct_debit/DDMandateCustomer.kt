@@ -651,9 +651,9 @@ class DDMandateCustomer : BaseFragment() {
                 myApp.myPreferences.logout()
                 ToastUtils.makeLongToast(requireActivity(), "Session expired")
             } else if (anError.errorCode>200){
-                val errorResponse: ApiError = anError.getErrorAsObject(ApiError::class.java)
+                val errorResponse: ApiError? = anError.getErrorAsObject(ApiError::class.java)
                 Log.e("onError","onError " + anError.message)
-                ToastUtils.makeSnackToast(requireActivity(), errorResponse.message)
+                ToastUtils.makeSnackToast(requireActivity(), errorResponse?.message ?: "Something went wrong!!")
             }else
                 ToastUtils.makeSnackToast(requireActivity(), "Something went wrong!!")
         } catch (e: Exception) {
