@@ -1,4 +1,4 @@
-// Stand-in for the banking side of the app's REST backend (api/finance, finance-users, pouch-histories, issuing): jobs J114-J142.
+// Stand-in for the banking side of the app's REST backend (api/finance, finance-users, pouch-histories, issuing).
 package backend;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in for the merchant side of the app's REST backend (api/pg, payment links, transactions, invoices, direct debit): jobs J78-J113.
+// Stand-in for the merchant side of the app's REST backend (api/pg, payment links, transactions, invoices, direct debit).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -256,7 +256,7 @@ class Merchant {
     /**
      * The customer's payment on the link page (status succeeded or failed, card_brand, last4, email): the link is
      * settled, a success becomes a card transaction (and the invoice payment when the link came from an invoice), and
-     * the push the app receives (J89) is stored and answered.
+     * the push the app receives is stored and answered.
      */
     JsonElement payLink(Req r) {
         JsonObject link = link(r.p("code"));

@@ -1,4 +1,4 @@
-// Stand-in for the restaurant side of the app's REST backend (alrovik/..., api/site-settings, epos/...): jobs J20-J71, J143, J145.
+// Stand-in for the restaurant side of the app's REST backend (alrovik/..., api/site-settings, epos/...).
 package backend;
 
 import com.google.gson.JsonArray;

@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J114-J142, J144: the banking hub of business 1 (wallet, cards, wallets, bank account) and push routing. */
+/** The banking hub of business 1 (wallet, cards, wallets, bank account) and push routing. */
 @RunWith(RobolectricTestRunner.class)
 public class BankingTest {
     Activity home;
@@ -74,7 +74,7 @@ public class BankingTest {
 
     // ---------------- helpers ----------------
 
-    /** Opens banking from the drawer (J114) and waits for the wallet tab's history. */
+    /** Opens banking from the drawer and waits for the wallet tab's history. */
     void banking() {
         home.findViewById(R.id.flBankingService).performClick();
         until(() -> {
@@ -197,9 +197,9 @@ public class BankingTest {
         tab("Wallet");
     }
 
-    // ---------------- J114-J121: hub and wallet ----------------
+    // ---------------- Hub and wallet ----------------
 
-    // J114: banking opens with the business's tabs; J116: the PIN reveals the wallet balance, a wrong one is refused
+    // Banking opens with the business's tabs; the PIN reveals the wallet balance, a wrong one is refused
     @Test
     public void bankingHubAndWalletBalance() {
         banking();
@@ -213,7 +213,7 @@ public class BankingTest {
         assertEquals(String.format("£%.2f", db().getAsJsonArray("pouch_balances").get(0).getAsJsonObject().get("balance").getAsDouble()), shown);
     }
 
-    // J117: recent and pending wallet transactions, then the whole history, exported as the browser shows it
+    // Recent and pending wallet transactions, then the whole history, exported as the browser shows it
     @Test
     public void walletTransactions() throws Exception {
         banking();
@@ -228,7 +228,7 @@ public class BankingTest {
         }
     }
 
-    // J115: with no wallets yet the Wallets page offers the service; the request is stored, a second one refused
+    // With no wallets yet the Wallets page offers the service; the request is stored, a second one refused
     @Test
     public void requestsWalletService() {
         List<JsonElement> wallets = new ArrayList<>();
@@ -271,7 +271,7 @@ public class BankingTest {
         return summary;
     }
 
-    // J118: wallet money to the bank account with the OTP the backend sent; a wrong OTP is refused
+    // Wallet money to the bank account with the OTP the backend sent; a wrong OTP is refused
     @Test
     public void transfersToBankWithOtp() {
         banking();
@@ -301,7 +301,7 @@ public class BankingTest {
         d.findViewById(R.id.btnSubmit).performClick();
     }
 
-    // J119 and J120: pouch to a wallet, then a wallet back into the pouch; less than £10 is refused
+    // Pouch to a wallet, then a wallet back into the pouch; less than £10 is refused
     @Test
     public void transfersBetweenWallets() {
         banking();
@@ -318,7 +318,7 @@ public class BankingTest {
         until(() -> balance("wallets", "id", "2") == tips - 12);
     }
 
-    // J121: the bank balance redeemed into the currency wallet (amount and fee leave the bank account)
+    // The bank balance redeemed into the currency wallet (amount and fee leave the bank account)
     @Test
     public void redeemsBankIntoWallet() {
         banking();
@@ -336,7 +336,7 @@ public class BankingTest {
         assertEquals(bank - 30.25, balance("finance_users", "id", "11"), 0.001);
     }
 
-    // ---------------- J122-J132: cards ----------------
+    // ---------------- Cards ----------------
 
     /** The Card tab with the business's issuing cards. */
     void cards() {
@@ -345,7 +345,7 @@ public class BankingTest {
         waitPage(IssuingCardList.class, "XXXX-4242");
     }
 
-    // J122: the business's issuing cards, the eye (after the PIN) shows the wallets' balance; J131: its top-up transactions
+    // The business's issuing cards, the eye (after the PIN) shows the wallets' balance; its top-up transactions
     @Test
     public void issuingCardsAndTopUps() {
         cards();
@@ -359,7 +359,7 @@ public class BankingTest {
         waitScreen(topUps, "Top-up from pouch");
     }
 
-    /** Taps a card row: its detail screen (J128). */
+    /** Taps a card row: its detail screen. */
     Activity cardDetail(String holder) {
         cards();
         clickIn(page(IssuingCardList.class), holder);
@@ -368,7 +368,7 @@ public class BankingTest {
         return detail;
     }
 
-    // J128: a card's details and authorisations, the business card balance; J124: freeze and unfreeze; J123: its PIN
+    // A card's details and authorisations, the business card balance; freeze and unfreeze; its PIN
     @Test
     public void cardDetailFreezeAndPin() {
         Activity detail = cardDetail("Asha Patel");
@@ -386,7 +386,7 @@ public class BankingTest {
         until(() -> row("issuing_cards", "id", "ic_1Alr01").get("pin_token").getAsString().isEmpty());
     }
 
-    // J129: a card transaction's details; J130: a fraud dispute on it (an explanation is required)
+    // A card transaction's details; a fraud dispute on it (an explanation is required)
     @Test
     public void disputesCardTransaction() {
         Activity detail = cardDetail("Asha Patel");
@@ -410,7 +410,7 @@ public class BankingTest {
         assertEquals("I did not make this purchase.", row("issuing_disputes", "transactionId", "ipi_1Alr02").get("explanation").getAsString());
     }
 
-    // J127: a card's options sheet shows the business's card balance; J126: a virtual card's full number, copied
+    // A card's options sheet shows the business's card balance; a virtual card's full number, copied
     @Test
     public void cardOptions() {
         cards();
@@ -431,7 +431,7 @@ public class BankingTest {
         return dialog() != null && dialog().isShowing() && texts(dialog()).contains(text);
     }
 
-    // J142: the older wallet screen (Wallets tab) with a wallet's cards and transactions; J132: all its cards, blocked and unblocked
+    // The older wallet screen (Wallets tab) with a wallet's cards and transactions; all its cards, blocked and unblocked
     @Test
     public void walletCardsBlockAndUnblock() {
         banking();
@@ -453,7 +453,7 @@ public class BankingTest {
         until(() -> db().getAsJsonArray("wallet_cards").toString().contains("Blocked"));
     }
 
-    // ---------------- J133-J141: the bank account ----------------
+    // ---------------- The bank account ----------------
 
     void bank() {
         banking();
@@ -463,7 +463,7 @@ public class BankingTest {
         waitPage(CaxTonBank.class, "Fresh Farm Supplies");
     }
 
-    // J133: the bank balance with the PIN; J134: the account details, copied
+    // The bank balance with the PIN; the account details, copied
     @Test
     public void bankBalanceAndDetails() {
         bank();
@@ -479,7 +479,7 @@ public class BankingTest {
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("Bank address: 1 Finsbury Avenue, London EC2M 2PF"));
     }
 
-    // J135-J137: a beneficiary looked up and added, edited, then deleted; a form without the account is refused
+    // A beneficiary looked up and added, edited, then deleted; a form without the account is refused
     @Test
     public void beneficiaries() {
         bank();
@@ -511,7 +511,7 @@ public class BankingTest {
         until(() -> "deleted".equals(added.get("status").getAsString()));
     }
 
-    // J138: a transfer to a beneficiary with the OTP; the bank balance pays amount and fee
+    // A transfer to a beneficiary with the OTP; the bank balance pays amount and fee
     @Test
     public void transfersToBeneficiary() {
         bank();
@@ -540,7 +540,7 @@ public class BankingTest {
         until(() -> !summary.isShowing());
     }
 
-    // J138: amount and fee together may take the whole bank balance (£200 and its £2 fee from £202)
+    // Amount and fee together may take the whole bank balance (£200 and its £2 fee from £202)
     @Test
     public void transfersWholeBankBalance() {
         JsonObject account = row("finance_users", "id", "11");
@@ -555,7 +555,7 @@ public class BankingTest {
         }
     }
 
-    // J141: transactions, beneficiaries and standing instructions, each with its full list; J139: a standing instruction deleted
+    // Transactions, beneficiaries and standing instructions, each with its full list; a standing instruction deleted
     @Test
     public void bankListsAndStandingInstruction() {
         bank();
@@ -574,7 +574,7 @@ public class BankingTest {
         until(() -> "deleted".equals(row("standing_instructions", "id", "1").get("status").getAsString()));
     }
 
-    // J141: a transaction whose amount has a thousands comma is listed with its amount
+    // A transaction whose amount has a thousands comma is listed with its amount
     @Test
     public void bankTransactionAmountWithComma() {
         JsonObject rent = row("bank_transactions", "id", "1");
@@ -588,7 +588,7 @@ public class BankingTest {
         }
     }
 
-    // J140: on the full list a standing instruction is added (amount, first beneficiary, expiry date), then edited
+    // On the full list a standing instruction is added (amount, first beneficiary, expiry date), then edited
     @Test
     public void standingInstructionAddedAndEdited() {
         bank();
@@ -620,7 +620,7 @@ public class BankingTest {
         assertEquals("300.00", added.get("amount").getAsString());
     }
 
-    // ---------------- J144: push notification extras ----------------
+    // ---------------- Push notification extras ----------------
 
     /** A message delivered while the app is in the background, then its notification tapped. */
     Fragment shownWith(String key, String value) throws Exception {
@@ -638,7 +638,7 @@ public class BankingTest {
         return ((HomeActivity) pushed).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
     }
 
-    // J144: the notification's type (top-level or in its data JSON) or destination opens its screen
+    // The notification's type (top-level or in its data JSON) or destination opens its screen
     @Test
     public void pushOpensItsScreen() throws Exception {
         assertTrue(shownWith("type", "banking") instanceof CaxTonCardAndBank);

@@ -49,7 +49,7 @@ import java.util.stream.Collectors;
 
 import woyou.aidlservice.jiuiv5.IWoyouService;
 
-/** J33-J39 bookings, J48-J50 reviews, J51-J53 chat: from the restaurant's home screen, against the backend stand-in. */
+/** Bookings, reviews and chat: from the restaurant's home screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingsReviewsChatTest {
     @BeforeClass
@@ -128,7 +128,7 @@ public class BookingsReviewsChatTest {
         return open(R.id.flReservations, ReservationsFragment.class, booking);
     }
 
-    // J33: the bookings board splits the restaurant's bookings into new, in progress and completed
+    // The bookings board splits the restaurant's bookings into new, in progress and completed
     @Test
     public void bookingsBoard() {
         FragmentActivity home = board("BK5003");
@@ -140,7 +140,7 @@ public class BookingsReviewsChatTest {
         assertTrue(!screen.contains("BK6001"));
     }
 
-    // J34 + J35: a booking's sheet shows it; Accept, confirmed, approves it in the backend and prints it
+    // A booking's sheet shows it; Accept, confirmed, approves it in the backend and prints it
     @Test
     public void viewAndAcceptBooking() {
         FragmentActivity home = board("BK5002");
@@ -154,7 +154,7 @@ public class BookingsReviewsChatTest {
         assertTrue(printed(), printed().contains("Booking Status    : Approved"));
     }
 
-    // J39 + J35: a booking accepted from the history prints with its new status on the iMin printer too
+    // A booking accepted from the history prints with its new status on the iMin printer too
     @Test
     public void acceptFromHistoryPrintsNewStatus() {
         JsonObject booking = row("bookings", "id", "2");
@@ -184,7 +184,7 @@ public class BookingsReviewsChatTest {
         }
     }
 
-    // J36: rejecting asks a reason; none is refused, a chosen one cancels the booking with it
+    // Rejecting asks a reason; none is refused, a chosen one cancels the booking with it
     @Test
     public void rejectBookingWithReason() {
         FragmentActivity home = board("BK5001");
@@ -200,7 +200,7 @@ public class BookingsReviewsChatTest {
         AppRun.waitUntil(() -> printed().contains("Reason            : Fully booked"));
     }
 
-    // J37: a row's print button prints the booking on the default printer
+    // A row's print button prints the booking on the default printer
     @Test
     public void printBooking() {
         FragmentActivity home = board("BK5003");
@@ -210,7 +210,7 @@ public class BookingsReviewsChatTest {
         assertTrue(printed(), printed().contains("BK5003") && printed().contains("Customer name     : Grace Lee"));
     }
 
-    // J38: turning reservations off asks the password; a wrong one is refused, the right one stores "No"
+    // Turning reservations off asks the password; a wrong one is refused, the right one stores "No"
     @Test
     public void turnReservationsOff() {
         FragmentActivity home = board("BK5003");
@@ -227,7 +227,7 @@ public class BookingsReviewsChatTest {
         row("restaurants", "id", "1").addProperty("booking_status", "yes");
     }
 
-    // J39: booking history lists the period's past bookings; "All" groups every booking by status
+    // Booking history lists the period's past bookings; "All" groups every booking by status
     @Test
     public void bookingHistory() {
         FragmentActivity home = board("BK5003");
@@ -242,7 +242,7 @@ public class BookingsReviewsChatTest {
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Cancelled bookings ("));
     }
 
-    // J48: ratings and recent reviews: the average, the count and the newest reviews in the pager
+    // Ratings and recent reviews: the average, the count and the newest reviews in the pager
     @Test
     public void ratingsAndRecentReviews() {
         FragmentActivity home = open(R.id.flReviewsRating, ReviewFragment.class, "total reviews");
@@ -251,7 +251,7 @@ public class BookingsReviewsChatTest {
         assertTrue(!screen.contains("Missing item."));
     }
 
-    // J49 + J50: all reviews, with their dates; replying to one needs a text, then the backend keeps the reply and the list shows it
+    // All reviews, with their dates; replying to one needs a text, then the backend keeps the reply and the list shows it
     @Test
     public void allReviewsAndReply() {
         FragmentActivity home = open(R.id.flReviewsRating, ReviewFragment.class, "total reviews");
@@ -289,7 +289,7 @@ public class BookingsReviewsChatTest {
         return out.stream().filter(m -> m.get("order_id").getAsString().equals(order) && m.get("is_attach").getAsInt() == isAttach).count();
     }
 
-    // J51: the threads list the restaurant's customers; a thread opens its messages, which are then read
+    // The threads list the restaurant's customers; a thread opens its messages, which are then read
     @Test
     public void chatThreads() {
         FragmentActivity home = chats();
@@ -300,7 +300,7 @@ public class BookingsReviewsChatTest {
         assertTrue(row("chat_messages", "id", "1").get("read").getAsBoolean());
     }
 
-    // J52: Compose lists the recent orders' customers (searchable); one opens a chat whose first message starts a thread
+    // Compose lists the recent orders' customers (searchable); one opens a chat whose first message starts a thread
     @Test
     public void startChatWithRecentCustomer() {
         FragmentActivity home = chats();
@@ -327,7 +327,7 @@ public class BookingsReviewsChatTest {
         assertEquals("Omar Said", row("chats", "order_id", order).getAsJsonObject("user").get("first_name").getAsString());
     }
 
-    // J53: in a chat, an empty text sends nothing; a picked photo and a held voice note are sent as files; call dials the customer
+    // In a chat, an empty text sends nothing; a picked photo and a held voice note are sent as files; call dials the customer
     @Test
     public void chatWithPhotoVoiceAndCall() throws Exception {
         FragmentActivity home = chats();

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J107-J113: direct-debit mandate customers, from the drawer of business 1, against the backend stand-in. */
+/** Direct-debit mandate customers, from the drawer of business 1, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectDebitTest {
     Activity home;
@@ -58,21 +58,21 @@ public class DirectDebitTest {
         return out;
     }
 
-    /** Opens a customer's detail dialog (J108). */
+    /** Opens a customer's detail dialog. */
     Dialog details(String name) {
         AppRun.click(home, name);
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog()).contains(name));
         return ShadowDialog.getLatestDialog();
     }
 
-    // J107: the business's mandate customers; one still pending shows its status
+    // The business's mandate customers; one still pending shows its status
     @Test
     public void listsMandateCustomers() {
         String screen = AppRun.screen(home);
         assertTrue(screen, screen.contains("Lena Hart") && screen.contains("omar@example.test"));
     }
 
-    // J108: a customer's bank details (masked), subscriptions and payments
+    // A customer's bank details (masked), subscriptions and payments
     @Test
     public void showsCustomerDetails() {
         String shown = texts(details("Ravi Kumar"));
@@ -80,7 +80,7 @@ public class DirectDebitTest {
                 && shown.contains("ravi@example.test"));
     }
 
-    // J109: an invite by e-mail is stored and sent; an invalid address is refused on the form
+    // An invite by e-mail is stored and sent; an invalid address is refused on the form
     @Test
     public void invitesCustomer() {
         home.findViewById(R.id.txtInviteCustomer).performClick();
@@ -99,7 +99,7 @@ public class DirectDebitTest {
         assertTrue(rows("outbox").stream().anyMatch(m -> m.get("to").getAsString().equals("nina@example.test")));
     }
 
-    // J110: a weekly ASAP subscription is stored and appears in the dialog; a nameless one is refused
+    // A weekly ASAP subscription is stored and appears in the dialog; a nameless one is refused
     @Test
     public void addsSubscription() {
         Dialog detail = details("Lena Hart");
@@ -117,7 +117,7 @@ public class DirectDebitTest {
         assertTrue(texts(detail).contains("Coffee club"));
     }
 
-    // J111: a one-off payment is collected (pending) and listed; a customer without a mandate gets the backend's error
+    // A one-off payment is collected (pending) and listed; a customer without a mandate gets the backend's error
     @Test
     public void collectsOneOffPayment() {
         Dialog detail = details("Ravi Kumar");
@@ -140,7 +140,7 @@ public class DirectDebitTest {
         assertTrue(form2.isShowing());
     }
 
-    // J112: the business's direct-debit payments
+    // The business's direct-debit payments
     @Test
     public void listsPayments() {
         home.findViewById(R.id.txtTransactionView).performClick();
@@ -148,7 +148,7 @@ public class DirectDebitTest {
         assertTrue(AppRun.screen(home).contains("Weekly meal plan"));
     }
 
-    // J113: the invite history
+    // The invite history
     @Test
     public void listsInviteHistory() {
         home.findViewById(R.id.txtViewHistory).performClick();

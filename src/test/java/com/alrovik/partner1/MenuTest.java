@@ -43,7 +43,7 @@ import java.util.function.Predicate;
 
 import woyou.aidlservice.jiuiv5.IWoyouService;
 
-/** J40-J47 and J54-J56: menu management, restaurant payments and the online-order report, against the backend stand-in. */
+/** Menu management, restaurant payments and the online-order report, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     @BeforeClass
@@ -130,7 +130,7 @@ public class MenuTest {
         }
     }
 
-    // J40 + J41: menu management lists its parts; categories are listed and searched
+    // Menu management lists its parts; categories are listed and searched
     @Test
     public void menuListsCategoriesAndSearches() {
         Activity home = open(R.id.flMenu);
@@ -147,7 +147,7 @@ public class MenuTest {
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Curries"));
     }
 
-    // J42: a category is added (switched active) and edited; an empty name is refused
+    // A category is added (switched active) and edited; an empty name is refused
     @Test
     public void addAndEditCategory() {
         Activity home = menu("Category", "Grills");
@@ -174,7 +174,7 @@ public class MenuTest {
         assertTrue(added.get("status").getAsBoolean());
     }
 
-    // J43: a category is deleted from its row, another from its edit dialog
+    // A category is deleted from its row, another from its edit dialog
     @Test
     public void deleteCategory() {
         seed("categories", "{\"id\": \"901\", \"restaurant_id\": \"1\", \"category_name\": \"Specials\", \"sortorder\": \"9\", \"status\": true}");
@@ -190,7 +190,7 @@ public class MenuTest {
         assertNull(named("categories", "id", "902"));
     }
 
-    // J44: the row's switch enables an inactive category and disables it again
+    // The row's switch enables an inactive category and disables it again
     @Test
     public void enableAndDisableCategory() {
         seed("categories", "{\"id\": \"903\", \"restaurant_id\": \"1\", \"category_name\": \"Seasonal\", \"description\": \"Winter menu\", \"sortorder\": \"9\", \"status\": false}");
@@ -204,7 +204,7 @@ public class MenuTest {
         assertFalse(named("categories", "id", "903").get("status").getAsBoolean());
     }
 
-    // J45: a product is added with price variants and allergens, edited and deleted; missing fields are refused
+    // A product is added with price variants and allergens, edited and deleted; missing fields are refused
     @Test
     public void addEditAndDeleteProduct() {
         Activity home = menu("Product", "Chicken Tikka Masala");
@@ -256,7 +256,7 @@ public class MenuTest {
         assertNull(named("menu", "menu_name", "Paneer Tikka"));
     }
 
-    // J45: editing a product shows its chosen sub-add-ons ticked and keeps them and its variants
+    // Editing a product shows its chosen sub-add-ons ticked and keeps them and its variants
     @Test
     public void editProductKeepsVariantsAndAddons() {
         seed("menu", "{\"id\": \"904\", \"restaurant_id\": \"1\", \"category_id\": \"1\", \"category_name\": \"Curries\", \"menu_name\": \"Korma\", \"price\": \"\", \"sortorder\": \"9\", \"status\": true,"
@@ -275,7 +275,7 @@ public class MenuTest {
         assertEquals("[1,2]", korma.get("sub_addons").toString());
     }
 
-    // J46 + J47: an add-on group is added with two sub-add-ons, edited with a third one (and moved to another
+    // An add-on group is added with two sub-add-ons, edited with a third one (and moved to another
     // category), then one is unticked
     // (deleted at once); min above max is refused
     @Test
@@ -345,7 +345,7 @@ public class MenuTest {
         assertEquals("Lime pickle", group.getAsJsonArray("sub_addonses").get(1).getAsJsonObject().get("subaddons_name").getAsString());
     }
 
-    // J46: the editor's delete removes the add-on group
+    // The editor's delete removes the add-on group
     @Test
     public void deleteAddonGroup() {
         seed("addons", "{\"id\": \"905\", \"restaurant_id\": \"1\", \"category_id\": \"2\", \"category_name\": \"Sides\", \"admin_name\": \"Old\", \"mainaddons_name\": \"Old sauces\","
@@ -357,7 +357,7 @@ public class MenuTest {
         assertNull(named("addons", "id", "905"));
     }
 
-    // J54: the payments overview shows the payouts, recent online payments and, on "This month", the month's invoices
+    // The payments overview shows the payouts, recent online payments and, on "This month", the month's invoices
     @Test
     public void paymentsOverview() {
         Activity home = open(R.id.flPayments);
@@ -372,7 +372,7 @@ public class MenuTest {
         assertTrue(AppRun.screen(home).contains("£15.95\npaypal"));
     }
 
-    // J55: the payment transactions of the last seven days, grouped by day; an earlier from date adds older ones
+    // The payment transactions of the last seven days, grouped by day; an earlier from date adds older ones
     @Test
     public void paymentTransactions() {
         Activity home = open(R.id.flPayments);
@@ -390,7 +390,7 @@ public class MenuTest {
         AppRun.waitUntil(() -> AppRun.screen(home).contains("£33.11"));
     }
 
-    // J56: the online-order report of today, shown and printed on the Sunmi printer; a Custom range from three days back
+    // The online-order report of today, shown and printed on the Sunmi printer; a Custom range from three days back
     @Test
     public void onlineOrderReportPrinted() {
         Activity home = AppRun.home("Alrovik Kitchen", "Sunmi Printer");

@@ -55,7 +55,7 @@ import java.util.List;
 
 import woyou.aidlservice.jiuiv5.IWoyouService;
 
-/** J20-J32, J143 and J145: the restaurant's dashboard, alerts and orders, against the backend stand-in. */
+/** The restaurant's dashboard, alerts and orders, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     Activity home;
@@ -83,7 +83,7 @@ public class OrdersTest {
         synchronized (PosApiHelper.printed) {
             PosApiHelper.printed.clear();
         }
-        // J29 prints on the CS30 terminal, the others on Sunmi's printer
+        // Prints on the CS30 terminal, the others on Sunmi's printer
         home = AppRun.home("Alrovik Kitchen", test.getMethodName().equals("printAndReprint") ? "Ubsidi CS30" : "Sunmi Printer");
     }
 
@@ -219,7 +219,7 @@ public class OrdersTest {
         }
     }
 
-    // J20: the restaurant's first screen is its overview: ratings and the partner messages from the backend
+    // The restaurant's first screen is its overview: ratings and the partner messages from the backend
     @Test
     public void overviewDashboard() throws Exception {
         waitFor(HomeFragment.class);
@@ -229,7 +229,7 @@ public class OrdersTest {
         assertFalse(AppRun.screen(home).contains("Old notice"));
     }
 
-    // J143 and J21: the orders board starts the polling service; its counts fill the drawer badges and, away from
+    // The orders board starts the polling service; its counts fill the drawer badges and, away from
     // the orders, show the new-order banner, which opens the orders
     @Test
     public void serviceCountsFillTheBadges() throws Exception {
@@ -252,7 +252,7 @@ public class OrdersTest {
         waitFor(OrdersFragment.class);
     }
 
-    // J22: the live board groups today's orders under their headers (tomorrow's under Pre order, today's under New order)
+    // The live board groups today's orders under their headers (tomorrow's under Pre order, today's under New order)
     @Test
     public void ordersBoardShowsGroups() throws Exception {
         ordersBoard();
@@ -266,7 +266,7 @@ public class OrdersTest {
         assertTrue(texts(card("#AK1101")).contains("Delivery - Unpaid") && texts(card("#AK1102")).contains("Pickup - Paid"));
     }
 
-    // J23: a pending order's details: customer, address, items, total, its actions
+    // A pending order's details: customer, address, items, total, its actions
     @Test
     public void orderDetails() throws Exception {
         ordersBoard();
@@ -277,7 +277,7 @@ public class OrdersTest {
         assertTrue(shown, shown.contains("£22.70") && shown.contains("Accept") && shown.contains("Reject"));
     }
 
-    // J24: accept a delivery order with the first time slot; the order is accepted and printed, with a kitchen copy
+    // Accept a delivery order with the first time slot; the order is accepted and printed, with a kitchen copy
     @Test
     public void acceptWithTimeSlotPrints() throws Exception {
         ordersBoard();
@@ -298,7 +298,7 @@ public class OrdersTest {
         assertTrue(printed(), printed().contains("1 x CTM"));
     }
 
-    // J24: a custom ready time for a pickup order; a time already passed is refused
+    // A custom ready time for a pickup order; a time already passed is refused
     @Test
     public void acceptWithCustomTime() throws Exception {
         ordersBoard();
@@ -324,7 +324,7 @@ public class OrdersTest {
         assertEquals("11:59 PM", field("orders", "102", "preparation"));
     }
 
-    // J25: reject with a typed reason ('Other'); an empty reason is refused; the rejected order prints on request
+    // Reject with a typed reason ('Other'); an empty reason is refused; the rejected order prints on request
     @Test
     public void rejectWithTypedReason() throws Exception {
         ordersBoard();
@@ -343,7 +343,7 @@ public class OrdersTest {
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Order has been rejected"));
     }
 
-    // J26: extend an accepted order's ready time with a slot
+    // Extend an accepted order's ready time with a slot
     @Test
     public void extendReadyTime() throws Exception {
         ordersBoard();
@@ -359,7 +359,7 @@ public class OrdersTest {
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Order time has been extended"));
     }
 
-    // J27: an accepted dine-in order is marked served from its chip
+    // An accepted dine-in order is marked served from its chip
     @Test
     public void markServed() throws Exception {
         ordersBoard();
@@ -372,7 +372,7 @@ public class OrdersTest {
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Order has been delivered"));
     }
 
-    // J28: the ready-to-collect chip of an accepted pickup order tells the customer
+    // The ready-to-collect chip of an accepted pickup order tells the customer
     @Test
     public void readyToCollect() throws Exception {
         ordersBoard();
@@ -381,7 +381,7 @@ public class OrdersTest {
         assertFalse(field("orders", "105", "rtc_sent").isEmpty());
     }
 
-    // J29 on the CS30 terminal: print from the board (with the kitchen-copy prompt), reprint a dine-in order from the
+    // On the CS30 terminal: print from the board (with the kitchen-copy prompt), reprint a dine-in order from the
     // history (no prompt)
     @Test
     public void printAndReprint() throws Exception {
@@ -402,7 +402,7 @@ public class OrdersTest {
         assertFalse(printed(), printed().contains("This order is not for today"));
     }
 
-    // J30: the pre-order's reminder: nothing chosen is refused, two hours before is set
+    // The pre-order's reminder: nothing chosen is refused, two hours before is set
     @Test
     public void preorderReminder() throws Exception {
         ordersBoard();
@@ -418,7 +418,7 @@ public class OrdersTest {
         assertEquals("Reminder set for order", ShadowToast.getTextOfLatestToast());
     }
 
-    // J31: online ordering off then on again behind the merchant's password; empty, wrong and wrongly cased passwords are refused
+    // Online ordering off then on again behind the merchant's password; empty, wrong and wrongly cased passwords are refused
     @Test
     public void onlineOrderingOffAndOn() throws Exception {
         OrdersFragment board = ordersBoard();
@@ -445,7 +445,7 @@ public class OrdersTest {
         }
     }
 
-    // J32: the history shows today's orders, and the year's with the 'This Year' filter
+    // The history shows today's orders, and the year's with the 'This Year' filter
     @Test
     public void historyByPeriod() throws Exception {
         OrdersAllFragment history = open(R.id.flOrdersHistory, OrdersAllFragment.class);
@@ -472,7 +472,7 @@ public class OrdersTest {
         return false;
     }
 
-    // J145: an order and a booking pushed through the messaging service are accepted automatically, only with
+    // An order and a booking pushed through the messaging service are accepted automatically, only with
     // auto-accept; after the home screen paused and resumed twice, a push is handled as often as before
     @Test
     public void autoAcceptPushedOrderAndBooking() throws Exception {

@@ -57,7 +57,7 @@ import java.util.List;
 
 import woyou.aidlservice.jiuiv5.IWoyouService;
 
-/** J73-J90: roles, payment settings and taking payments in merchant mode, against the backend stand-in. */
+/** Roles, payment settings and taking payments in merchant mode, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsTest {
     @BeforeClass
@@ -207,7 +207,7 @@ public class PaymentsTest {
         press(home, "Confirm");
     }
 
-    // J73: the admin (password 2222) opens the role settings and saves them; a wrong password is refused
+    // The admin (password 2222) opens the role settings and saves them; a wrong password is refused
     @Test
     public void adminSavesRolePermissions() {
         Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
@@ -231,7 +231,7 @@ public class PaymentsTest {
         assertEquals(transactions, prefs().getMerchantTransactionPermission(Constants.ROLE_MERCHANT_SUPERVISOR));
     }
 
-    // J74: the second payment theme restarts home with one "Payments" item instead of card reader and MOTO
+    // The second payment theme restarts home with one "Payments" item instead of card reader and MOTO
     @Test
     public void secondThemeShowsPaymentsItem() {
         Activity home = theme2Home("Mobile");
@@ -242,7 +242,7 @@ public class PaymentsTest {
         assertFalse(toolbar.contains("Card reader"));
     }
 
-    // J75 and J84: cash is offered once switched on; the keypad's amount is charged and the ways to pay listed
+    // Cash is offered once switched on; the keypad's amount is charged and the ways to pay listed
     @Test
     public void keypadChargesAndListsWaysToPay() {
         Activity home = theme2Home("Mobile");
@@ -264,7 +264,7 @@ public class PaymentsTest {
         assertTrue(AppRun.screen(home).contains("Cash"));
     }
 
-    // J85: a cash payment is recorded by the backend, approved and printed (merchant, then customer copy)
+    // A cash payment is recorded by the backend, approved and printed (merchant, then customer copy)
     @Test
     public void cashPaymentIsRecordedAndPrinted() {
         Activity home = theme2Home("Sunmi Printer");
@@ -287,7 +287,7 @@ public class PaymentsTest {
         assertTrue(printed, printed.contains("Merchant Copy") && printed.contains("Customer Copy") && printed.contains("Payment Mode:-    Cash") && printed.contains("42.00"));
     }
 
-    // J76: the USB switch is stored for the next discovery
+    // The USB switch is stored for the next discovery
     @Test
     public void usbReaderSettingIsStored() {
         Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
@@ -297,7 +297,7 @@ public class PaymentsTest {
         assertTrue(prefs().getIsUbEnableStatus());
     }
 
-    // J78 (and J81's choice): amounts are checked; the reader picked is kept; the Bluetooth reader is looked
+    // Amounts are checked; the reader picked is kept; the Bluetooth reader is looked
     // for by the Stripe Terminal SDK (no reader here), whose scan timeout the reader dialog shows
     @Test
     public void bluetoothReaderPaymentShowsTheSdkError() {
@@ -321,7 +321,7 @@ public class PaymentsTest {
         assertTrue(rows("connection_tokens").stream().anyMatch(t -> t.get("location").getAsString().equals("tml_Loc2")));
     }
 
-    // J79: the internet reader is looked for as an apps-on-devices reader by the SDK
+    // The internet reader is looked for as an apps-on-devices reader by the SDK
     @Test
     public void internetReaderPaymentShowsTheSdkError() {
         Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
@@ -332,7 +332,7 @@ public class PaymentsTest {
         assertTrue(settle(home).contains("The Terminal `appsondevices` module must be included for this DiscoveryConfiguration"));
     }
 
-    // J80: a device allowed Tap to Pay pays on its own reader; the SDK's error is shown
+    // A device allowed Tap to Pay pays on its own reader; the SDK's error is shown
     @Test
     public void tapToPayShowsTheSdkError() {
         withTapToPay(() -> {
@@ -344,7 +344,7 @@ public class PaymentsTest {
         });
     }
 
-    // J81: several readers open the picker (not the phone's own reader here); Cancel leaves the payment screen
+    // Several readers open the picker (not the phone's own reader here); Cancel leaves the payment screen
     @Test
     public void readerPickerCancelLeavesThePayment() {
         Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
@@ -356,7 +356,7 @@ public class PaymentsTest {
         assertEquals(null, prefs().getDefaultCardReader());
     }
 
-    // J83: without Tap to Pay the tab offers the request form; its fields are checked, then the request is stored
+    // Without Tap to Pay the tab offers the request form; its fields are checked, then the request is stored
     @Test
     public void tapToPayRequestIsStored() {
         Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
@@ -381,7 +381,7 @@ public class PaymentsTest {
         assertEquals("Counter phone", request.get("message").getAsString());
     }
 
-    // J86: the keyed card is checked, then sent to Stripe by the payments SDK, whose error is shown
+    // The keyed card is checked, then sent to Stripe by the payments SDK, whose error is shown
     @Test
     public void motoPaymentShowsTheStripeError() {
         Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
@@ -414,7 +414,7 @@ public class PaymentsTest {
         return f;
     }
 
-    // J87: an empty phone or too small an amount is refused; a link with a tip is stored, sent by SMS and listed,
+    // An empty phone or too small an amount is refused; a link with a tip is stored, sent by SMS and listed,
     // and the form is cleared
     @Test
     public void paymentLinkIsSentBySms() {
@@ -436,7 +436,7 @@ public class PaymentsTest {
         assertEquals("", ((EditText) f.getView().findViewById(R.id.etTip)).getText().toString());
     }
 
-    // J88: all links of the last days are listed; a pending one is sent again
+    // All links of the last days are listed; a pending one is sent again
     @Test
     public void paymentLinksAreListedAndResent() {
         Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
@@ -451,7 +451,7 @@ public class PaymentsTest {
         assertEquals(sent + 1, rows("payment_links").get(3).get("sent_count").getAsInt());
     }
 
-    // J89: the customer pays the link; its result, pushed through the messaging service, shows on home and is printed on request
+    // The customer pays the link; its result, pushed through the messaging service, shows on home and is printed on request
     @Test
     public void paidLinkResultIsPrinted() throws Exception {
         Activity home = AppRun.home("Alrovik Pay Counter", "Sunmi Printer");
@@ -479,7 +479,7 @@ public class PaymentsTest {
                 && printed.contains("Approved") && printed.contains(push.get("transaction_id").getAsString()));
     }
 
-    // J90: an amount is turned into a payment link whose QR code is drawn and listed
+    // An amount is turned into a payment link whose QR code is drawn and listed
     @Test
     public void qrCodeShowsThePaymentLink() throws Exception {
         Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2, J3, J5, J6, J8, J10, J12-J19, J147: the intro, login screen, device and session jobs. */
+/** The intro, login screen, device and session jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
     @BeforeClass
@@ -118,7 +118,7 @@ public class SessionTest {
         return null;
     }
 
-    // J2: Next and Back, pressed where they lie on screen, move through the five pages; Next on the last page marks the tour seen and restarts
+    // Next and Back, pressed where they lie on screen, move through the five pages; Next on the last page marks the tour seen and restarts
     @Test
     public void introTour() {
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -137,7 +137,7 @@ public class SessionTest {
         assertTrue(AppRun.next() instanceof SplashActivity);
     }
 
-    // J3: the country picker stores IN and the login screen shows it
+    // The country picker stores IN and the login screen shows it
     @Test
     public void pickCountry() {
         Activity login = loginScreen();
@@ -157,7 +157,7 @@ public class SessionTest {
         assertEquals("IN", ((TextView) again.findViewById(R.id.tvCountry)).getText().toString());
     }
 
-    // J6: forgot password (its button shows only on the restaurant tab, which initViews hides): the e-mail
+    // Forgot password (its button shows only on the restaurant tab, which initViews hides): the e-mail
     // reaches the backend, which records the reset; the success screen leads back to login
     @Test
     public void forgotPassword() {
@@ -176,7 +176,7 @@ public class SessionTest {
         assertTrue(AppRun.next() instanceof LoginActivity);
     }
 
-    // J6 errors: empty and malformed e-mails are refused on the form; an unknown one is refused by the backend
+    // Errors: empty and malformed e-mails are refused on the form; an unknown one is refused by the backend
     @Test
     public void forgotPasswordErrors() {
         Activity login = loginScreen();
@@ -193,7 +193,7 @@ public class SessionTest {
         assertNull(row("password_resets", "email", "nobody@alrovik.test"));
     }
 
-    // J8: on the login screen after login, Logout asks first; Cancel keeps the merchant, Confirm logs out
+    // On the login screen after login, Logout asks first; Cancel keeps the merchant, Confirm logs out
     @Test
     public void logoutFromLoginScreen() {
         Activity login = loginScreen();
@@ -211,7 +211,7 @@ public class SessionTest {
         assertFalse(login.findViewById(R.id.btnDone).isEnabled());
     }
 
-    // J10: change business from the drawer; the app restarts on the restaurant's home screen, then on the
+    // Change business from the drawer; the app restarts on the restaurant's home screen, then on the
     // merchant's (the restaurant logged out)
     @Test
     public void changeBusiness() {
@@ -241,7 +241,7 @@ public class SessionTest {
         assertFalse(AppRun.screen(counter), AppRun.screen(counter).contains("Alrovik Kitchen"));
     }
 
-    // J12: IP printer from the drawer's printer list: a bad address is refused, a good one stored; then the
+    // IP printer from the drawer's printer list: a bad address is refused, a good one stored; then the
     // drawer's Change IP opens the dialog with it
     @Test
     public void ipPrinterAddress() {
@@ -263,7 +263,7 @@ public class SessionTest {
         assertEquals("127.0.0.1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etIP)).getText().toString());
     }
 
-    // J13: a new device of Reed Market is pending: drawer actions open the registration screen until the
+    // A new device of Reed Market is pending: drawer actions open the registration screen until the
     // backend approves it, then REFRESH goes on to the home screen
     @Test
     public void deviceApproval() {
@@ -300,7 +300,7 @@ public class SessionTest {
         assertEquals("approved", prefs().getDeviceRegistration().status);
     }
 
-    // J14: supervisor and admin passwords give their roles, a second tap exits; a wrong password is refused
+    // Supervisor and admin passwords give their roles, a second tap exits; a wrong password is refused
     @Test
     public void supervisorAndAdmin() {
         Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
@@ -332,7 +332,7 @@ public class SessionTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.flMerchantSettings).getVisibility());
     }
 
-    // J15 (and J5): the drawer's restaurant login opens the login screen, which shows only the merchant
+    // The drawer's restaurant login opens the login screen, which shows only the merchant
     // tab: initViews hides the tabs and selects payment service, and performLogin() is empty
     @Test
     public void restaurantLoginFromDrawer() {
@@ -345,7 +345,7 @@ public class SessionTest {
         assertTrue(AppRun.screen(login).contains("You have logged in"));
     }
 
-    // J16: the drawer's logout asks for the merchant's password, then opens the login screen
+    // The drawer's logout asks for the merchant's password, then opens the login screen
     @Test
     public void merchantLogout() {
         Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
@@ -361,7 +361,7 @@ public class SessionTest {
         assertEquals(View.VISIBLE, login.findViewById(R.id.btnLogout).getVisibility());
     }
 
-    // J17: the home screen asks Play for an update (no Play Store here: the library's own FakeAppUpdateManager
+    // The home screen asks Play for an update (no Play Store here: the library's own FakeAppUpdateManager
     // answers); none is available
     @Test
     public void updateCheck() {
@@ -370,7 +370,7 @@ public class SessionTest {
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> "No Update available".equals(l.msg)));
     }
 
-    // J17: an update is available: the home screen starts Play's immediate update flow (Play then downloads
+    // An update is available: the home screen starts Play's immediate update flow (Play then downloads
     // and installs it; the "downloaded" RESTART dialog belongs to flexible updates, which the code never asks)
     @Test
     public void updateAvailable() {
@@ -382,7 +382,7 @@ public class SessionTest {
         assertEquals(Integer.valueOf(AppUpdateType.IMMEDIATE), play.getTypeForUpdateInProgress());
     }
 
-    // J18: losing the network opens the no-internet screen; Refresh stays while offline and closes once back
+    // Losing the network opens the no-internet screen; Refresh stays while offline and closes once back
     @Test
     public void noInternet() {
         Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
@@ -407,7 +407,7 @@ public class SessionTest {
         AppRun.waitUntil(() -> AppRun.screen(home).contains("£"));
     }
 
-    // J19: back on the dashboard asks to exit; Cancel stays, Confirm closes the app
+    // Back on the dashboard asks to exit; Cancel stays, Confirm closes the app
     @Test
     public void leaveTheApp() {
         Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
@@ -423,7 +423,7 @@ public class SessionTest {
         assertTrue(home.isFinishing());
     }
 
-    // J147: the restaurant's home screen loads both site settings, the receipt logo, binds the Sunmi printer,
+    // The restaurant's home screen loads both site settings, the receipt logo, binds the Sunmi printer,
     // keeps the screen on and shows version and device id
     @Test
     public void homePreparesOnStart() {

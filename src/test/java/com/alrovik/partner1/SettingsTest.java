@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J57-J71: the restaurant's settings, against the backend stand-in. */
+/** The restaurant's settings, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @BeforeClass
@@ -109,7 +109,7 @@ public class SettingsTest {
         return null;
     }
 
-    // J57: opening settings reloads the restaurant from the backend into the stored profile
+    // Opening settings reloads the restaurant from the backend into the stored profile
     @Test
     public void openingSettingsRefreshesTheProfile() {
         synchronized (AppRun.backend) {
@@ -118,13 +118,13 @@ public class SettingsTest {
         Activity home = settings();
         AppRun.waitUntil(() -> "Asha R. Patel".equals(MyApp.getInstance().getMyPreferences().getLoggedInRestaurant().contact_name));
         assertEquals("support@alrovik.test", MyApp.getInstance().getMyPreferences().getSiteSettings().contact_us_email);
-        // J59: the contact profile shows the refreshed contact
+        // The contact profile shows the refreshed contact
         home.findViewById(R.id.llProfile).performClick();
         AppRun.waitUntil(() -> AppRun.screen(home).contains("Asha R. Patel"));
         assertTrue(AppRun.screen(home).contains("kitchen@alrovik.test") && AppRun.screen(home).contains("01132 496000"));
     }
 
-    // J58: restaurant details, and the description edited; more than 300 characters is refused
+    // Restaurant details, and the description edited; more than 300 characters is refused
     @Test
     public void editRestaurantDescription() {
         Activity home = open(R.id.ll_Details);
@@ -140,7 +140,7 @@ public class SettingsTest {
         assertEquals("Curries, grills and a tandoor oven.", field("restaurant_about"));
     }
 
-    // J60: payout bank details of the business's finance account
+    // Payout bank details of the business's finance account
     @Test
     public void bankDetails() {
         Activity home = open(R.id.llBankDetails);
@@ -149,7 +149,7 @@ public class SettingsTest {
         System.out.println("BANK\n" + AppRun.screen(home));
     }
 
-    // J61: support by phone dials the restaurant's number; by e-mail writes to the site's contact address
+    // Support by phone dials the restaurant's number; by e-mail writes to the site's contact address
     @Test
     public void contactSupport() {
         Activity home = open(R.id.llContact);
@@ -164,7 +164,7 @@ public class SettingsTest {
         assertEquals("support@alrovik.test", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
 
-    // J62: feedback with a typed subject is stored; no subject or no message is refused
+    // Feedback with a typed subject is stored; no subject or no message is refused
     @Test
     public void sendFeedback() {
         Activity home = open(R.id.llFeedback);
@@ -186,7 +186,7 @@ public class SettingsTest {
         assertEquals("The kitchen copy prints twice.", sent.get("message").getAsString());
     }
 
-    // J63: logging out clears the stored merchant and restaurant and restarts at the launcher
+    // Logging out clears the stored merchant and restaurant and restarts at the launcher
     @Test
     public void logout() {
         Activity home = open(R.id.llLogout);
@@ -198,7 +198,7 @@ public class SettingsTest {
         assertEquals("com.alrovik.partner1.activities.SplashActivity", restart.getComponent().getClassName());
     }
 
-    // J64: the minimum order value; an empty amount is refused
+    // The minimum order value; an empty amount is refused
     @Test
     public void minimumOrderValue() {
         Activity home = open(R.id.llManagement, R.id.llOrderOptions, R.id.llOrderRequirements, R.id.cvOrderValue);
@@ -212,7 +212,7 @@ public class SettingsTest {
         assertTrue(AppRun.screen(home).contains("£12.50"));
     }
 
-    // J65: a delivery range is added, the free range switched on, one range deleted; a zero range is refused
+    // A delivery range is added, the free range switched on, one range deleted; a zero range is refused
     @Test
     public void deliveryFees() {
         Activity home = open(R.id.llManagement, R.id.llOrderOptions, R.id.llDeliveryFee);
@@ -234,7 +234,7 @@ public class SettingsTest {
         AppRun.waitUntil(() -> AppRun.screen(home).contains("1.00 miles"));
     }
 
-    // J66: tips switched on for dine-in orders
+    // Tips switched on for dine-in orders
     @Test
     public void dineInAndTips() {
         Activity home = open(R.id.llManagement, R.id.llDineinOptions);
@@ -266,7 +266,7 @@ public class SettingsTest {
         AppRun.waitUntil(() -> gone(home, TimeRangePickerFragment.class));
     }
 
-    // J67: Monday morning delivery hours set with the time picker, Tuesday closed; a reversed range is refused
+    // Monday morning delivery hours set with the time picker, Tuesday closed; a reversed range is refused
     @Test
     public void deliveryHours() {
         Activity home = open(R.id.llManagement, R.id.llOpeningHours, R.id.llDeliveryHours);
@@ -291,7 +291,7 @@ public class SettingsTest {
         AppRun.waitUntil(() -> AppRun.screen(home).contains("10:00 AM - 02:30 PM"));
     }
 
-    // J67: Wednesday closed on the morning tab shows closed on the evening tab; opened there, the day is open again
+    // Wednesday closed on the morning tab shows closed on the evening tab; opened there, the day is open again
     @Test
     public void deliveryDaySwitchesAgree() {
         Activity home = open(R.id.llManagement, R.id.llOpeningHours, R.id.llDeliveryHours);
@@ -307,7 +307,7 @@ public class SettingsTest {
         assertEquals("", field("wednesday_status"));
     }
 
-    // J68: Friday evening collection hours set on the evening tab
+    // Friday evening collection hours set on the evening tab
     @Test
     public void collectionHours() {
         Activity home = open(R.id.llManagement, R.id.llOpeningHours, R.id.llCollectionHours);
@@ -322,7 +322,7 @@ public class SettingsTest {
         assertEquals("11:00 AM", timing.get("pick_friday_first_opentime").getAsString());
     }
 
-    // J69: a new offer filled in and stored, an offer's percentage changed and another removed; a blank offer is refused
+    // A new offer filled in and stored, an offer's percentage changed and another removed; a blank offer is refused
     @Test
     public void automaticDiscounts() {
         Activity home = open(R.id.llManagement, R.id.llOffers, R.id.llAutoDiscount);
@@ -347,7 +347,7 @@ public class SettingsTest {
         assertEquals(5.0, offers.get(1).getAsJsonObject().get("normal_percentage").getAsDouble(), 0.001);
     }
 
-    // J70: a voucher code added, another edited, one deleted; an empty code is refused
+    // A voucher code added, another edited, one deleted; an empty code is refused
     @Test
     public void voucherCodes() {
         Activity home = open(R.id.llManagement, R.id.llOffers, R.id.llDiscountCode);
@@ -378,7 +378,7 @@ public class SettingsTest {
         assertTrue(AppRun.screen(home).contains("SUMMER15"));
     }
 
-    // J71: the management screen keeps the pre-order row hidden
+    // The management screen keeps the pre-order row hidden
     @Test
     public void preOrderOptionsHidden() {
         Activity home = open(R.id.llManagement);

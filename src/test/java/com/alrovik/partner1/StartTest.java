@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1, J4, J9, J11, J7 and J72: from the launcher to the merchant dashboard, against the backend stand-in. */
+/** From the launcher to the merchant dashboard, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @BeforeClass
@@ -65,7 +65,7 @@ public class StartTest {
         return ((View) AppRun.find(a.getWindow().getDecorView(), name).getParent()).findViewById(radio);
     }
 
-    // J1: an empty store shows the intro tour; at its end the launcher opens the login screen
+    // An empty store shows the intro tour; at its end the launcher opens the login screen
     @Test
     public void startShowsTourThenLogin() {
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -77,7 +77,7 @@ public class StartTest {
         assertTrue(AppRun.next() instanceof LoginActivity);
     }
 
-    // J4: the data file's merchant logs in; a wrong password shows the backend's error
+    // The data file's merchant logs in; a wrong password shows the backend's error
     @Test
     public void merchantLogsIn() {
         Activity login = login("merchant@alrovik.test", "Secret#2024");
@@ -101,8 +101,8 @@ public class StartTest {
         assertNotNull(prefs().getLoggedInRestaurant());
     }
 
-    // J9 and J11: choose the business (its device is registered), then the printer, each by its circle; J7: the launcher then
-    // opens HomeActivity, whose merchant dashboard (J72) shows the business's transactions
+    // Choose the business (its device is registered), then the printer, each by its circle; the launcher then
+    // opens HomeActivity, whose merchant dashboard shows the business's transactions
     @Test
     public void chooseBusinessAndPrinterThenHome() {
         login("merchant@alrovik.test", "Secret#2024");

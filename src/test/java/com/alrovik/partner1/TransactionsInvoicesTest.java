@@ -49,7 +49,7 @@ import java.util.List;
 import backend.Backend;
 import woyou.aidlservice.jiuiv5.IWoyouService;
 
-/** J91-J106: merchant transactions, refunds, receipts, statements, the report and customer invoices. */
+/** Merchant transactions, refunds, receipts, statements, the report and customer invoices. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionsInvoicesTest {
     static Backend backend;
@@ -70,9 +70,9 @@ public class TransactionsInvoicesTest {
         AppRun.device();
     }
 
-    // ---------------- J91-J98: transactions (Alrovik Pay Counter, as admin) ----------------
+    // ---------------- Transactions (Alrovik Pay Counter, as admin) ----------------
 
-    // J91: the day's card, PayPal and cash payments; the refunded list (two days back); the archived list
+    // The day's card, PayPal and cash payments; the refunded list (two days back); the archived list
     @Test
     public void browseAllRefundedAndArchivedTransactions() {
         Activity home = admin("Sunmi Printer");
@@ -94,7 +94,7 @@ public class TransactionsInvoicesTest {
         assertFalse(shows(home, "£7.50"));
     }
 
-    // J92: refund £5 of the £19.99 card payment with the merchant's password; the merchant copy prints
+    // Refund £5 of the £19.99 card payment with the merchant's password; the merchant copy prints
     @Test
     public void refundCardTransaction() {
         Activity home = admin("Sunmi Printer");
@@ -108,7 +108,7 @@ public class TransactionsInvoicesTest {
         assertTrue(printed().contains("5.00 GBP"));
     }
 
-    // J93: refund £10 of the £45.00 PayPal sale
+    // Refund £10 of the £45.00 PayPal sale
     @Test
     public void refundPaypalTransaction() {
         Activity home = admin("Sunmi Printer");
@@ -137,7 +137,7 @@ public class TransactionsInvoicesTest {
         assertEquals(before, card.has("amount_refunded") ? card.get("amount_refunded").getAsLong() : 0);
     }
 
-    // J94: tick the card payment and archive it; in the archived list tick it again and unarchive it
+    // Tick the card payment and archive it; in the archived list tick it again and unarchive it
     @Test
     public void archiveAndUnarchive() {
         Activity home = admin("Sunmi Printer");
@@ -164,7 +164,7 @@ public class TransactionsInvoicesTest {
         assertFalse(row("card_transactions", "ch_3Alrovik0009").get("archived").getAsBoolean());
     }
 
-    // J95: reprint the card receipt, then the customer copy the prompt offers
+    // Reprint the card receipt, then the customer copy the prompt offers
     @Test
     public void reprintReceipt() {
         Activity home = admin("Sunmi Printer");
@@ -181,7 +181,7 @@ public class TransactionsInvoicesTest {
         AppRun.waitUntil(() -> printed().contains("Customer Copy"));
     }
 
-    // J96: send the receipt by e-mail and by SMS; the backend's outbox holds both
+    // Send the receipt by e-mail and by SMS; the backend's outbox holds both
     @Test
     public void sendReceiptByEmailAndSms() {
         Activity home = admin("Sunmi Printer");
@@ -206,7 +206,7 @@ public class TransactionsInvoicesTest {
         AppRun.waitUntil(() -> "Invalid mobile number: 12".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // J97: the statements of the last 30 days; view opens the business's statement in the web view, download hands it out
+    // The statements of the last 30 days; view opens the business's statement in the web view, download hands it out
     @Test
     public void viewAndDownloadStatement() throws Exception {
         Activity home = admin("Sunmi Printer");
@@ -226,7 +226,7 @@ public class TransactionsInvoicesTest {
         assertEquals(url, download.getDataString());
     }
 
-    // J98: the report of the last 3 days (its own chip, period and totals): the totals are shown, then printed
+    // The report of the last 3 days (its own chip, period and totals): the totals are shown, then printed
     @Test
     public void printTransactionsReport() {
         Activity home = admin("Sunmi Printer");
@@ -259,9 +259,9 @@ public class TransactionsInvoicesTest {
         assertTrue(printed().contains("Alrovik Pay Counter"));
     }
 
-    // ---------------- J99-J106: customer invoices (Alrovik Kitchen) ----------------
+    // ---------------- Customer invoices (Alrovik Kitchen) ----------------
 
-    // J99: the drawer's customer invoices list the business's invoices
+    // The drawer's customer invoices list the business's invoices
     @Test
     public void listInvoices() {
         Activity home = invoices();
@@ -271,7 +271,7 @@ public class TransactionsInvoicesTest {
         assertTrue(texts(invoiceRow(home, "Internal - INV0002")).contains("Alrovik Pay Counter"));
     }
 
-    // J100: a new invoice with one item (10 x £2.50 less £5 discount), then edited
+    // A new invoice with one item (10 x £2.50 less £5 discount), then edited
     @Test
     public void createAndEditInvoice() {
         Activity home = invoices();
@@ -302,7 +302,7 @@ public class TransactionsInvoicesTest {
         assertEquals("Deliver by Friday", added.get("notes").getAsString());
     }
 
-    // J100: a percentage tax left empty counts as no tax
+    // A percentage tax left empty counts as no tax
     @Test
     public void invoiceWithEmptyPercentageTax() {
         Activity home = invoices();
@@ -343,7 +343,7 @@ public class TransactionsInvoicesTest {
         assertEquals("Please enter bill to address", ((EditText) form.findViewById(R.id.edtBillToAddress)).getError().toString());
     }
 
-    // J101: tapping an invoice shows its items, payments and totals
+    // Tapping an invoice shows its items, payments and totals
     @Test
     public void viewInvoice() {
         Activity home = invoices();
@@ -356,7 +356,7 @@ public class TransactionsInvoicesTest {
         assertTrue(shown.contains("Payments"));
     }
 
-    // J102: delete the unpaid customer invoice after the confirmation
+    // Delete the unpaid customer invoice after the confirmation
     @Test
     public void deleteInvoice() {
         Activity home = invoices();
@@ -368,7 +368,7 @@ public class TransactionsInvoicesTest {
         assertFalse(backend.db().getAsJsonArray("sub_invoices").toString().contains("\"id\":\"3\""));
     }
 
-    // J103: download opens the invoice's print URL in the browser
+    // Download opens the invoice's print URL in the browser
     @Test
     public void downloadInvoice() throws Exception {
         Activity home = invoices();
@@ -385,7 +385,7 @@ public class TransactionsInvoicesTest {
         assertTrue(get(opened.getDataString()).contains("\"balance_due\""));
     }
 
-    // J104: £50 of invoice 1 paid by bank transfer (partly paid), then the £100 left of invoice 2 in cash (paid)
+    // £50 of invoice 1 paid by bank transfer (partly paid), then the £100 left of invoice 2 in cash (paid)
     @Test
     public void recordPaidAndPartlyPaid() {
         Activity home = invoices();
@@ -425,7 +425,7 @@ public class TransactionsInvoicesTest {
         assertEquals(paidBefore, row("sub_invoices", "1").get("paid_amount").getAsString());
     }
 
-    // J105: a card payment runs to Stripe's createPaymentMethod, which can't reach Stripe here; its error is shown
+    // A card payment runs to Stripe's createPaymentMethod, which can't reach Stripe here; its error is shown
     @Test
     public void cardPaymentShowsStripeError() {
         Activity home = invoices();
@@ -444,7 +444,7 @@ public class TransactionsInvoicesTest {
         assertEquals(paidBefore, row("sub_invoices", "1").get("paid_amount").getAsString());
     }
 
-    // J106: cancel invoice 4 and dispute £20 of invoice 5, each with a remark
+    // Cancel invoice 4 and dispute £20 of invoice 5, each with a remark
     @Test
     public void cancelAndDisputeInvoice() {
         Activity home = invoices();

@@ -34,7 +34,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         LogUtils.e("PUSH", data.toString());
 
         Intent intent = new Intent(Constants.NOTIFICATION);
-        // A pushed order or booking refreshes the lists, and is accepted when auto_accept is set (J145).
+        // A pushed order or booking refreshes the lists, and is accepted when auto_accept is set.
         if (data.containsKey(Constants.ORDER_ID) || data.containsKey(Constants.BOOKING_ID)) {
             intent.putExtra("refresh", true);
             intent.putExtra("orders", true);
@@ -44,7 +44,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (data.containsKey(Constants.BOOKING_ID))
                 intent.putExtra(Constants.BOOKING_ID, Integer.parseInt(data.get(Constants.BOOKING_ID)));
         }
-        // A payment link's result (J89).
+        // A payment link's result.
         if (data.containsKey("amount")) {
             intent.putExtra("paymentDone", true);
             for (String key : new String[]{"amount", "status", "transaction_id", "phone", "email"})
@@ -58,7 +58,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Shows the message's title and body (its notification part, else its data's), the app's name without a title.
-     * SplashActivity hands the tapped notification's extras on to HomeActivity (J144).
+     * SplashActivity hands the tapped notification's extras on to HomeActivity.
      */
     private void showNotification(Map<String, String> data, RemoteMessage.Notification notification) {
         String title = notification != null && notification.getTitle() != null ? notification.getTitle() : data.get("title");
