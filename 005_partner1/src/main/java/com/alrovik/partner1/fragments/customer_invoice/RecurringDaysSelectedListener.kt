@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.alrovik.partner1.models.CaxTonBeneficiaresModel
 import kotlin.jvm.internal.Ref
 
-class CustomerInvoiceFragmentAddInvoiceDialog12(private val recurringDays: Ref.ObjectRef<String>, private val internalDaysList: ArrayList<CaxTonBeneficiaresModel>, private val recurringDaysInterval: Ref.ObjectRef<String>, private val fragment: CustomerInvoiceFragment, private val txtRecurringDays: TextView, private val edtRecurringDays: EditText) : AdapterView.OnItemSelectedListener {
+class RecurringDaysSelectedListener(private val recurringDays: Ref.ObjectRef<String>, private val internalDaysList: ArrayList<CaxTonBeneficiaresModel>, private val recurringDaysInterval: Ref.ObjectRef<String>, private val fragment: CustomerInvoiceFragment, private val txtRecurringDays: TextView, private val edtRecurringDays: EditText) : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Name and id come from the same entry; position must line up with
                 // internalDaysList's order.

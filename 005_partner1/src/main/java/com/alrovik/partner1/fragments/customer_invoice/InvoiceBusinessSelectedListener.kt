@@ -8,7 +8,7 @@ import com.alrovik.partner1.models.CCInvoiceModel
 import com.alrovik.partner1.models.MerchantBusinesses
 import kotlin.jvm.internal.Ref
 
-class CustomerInvoiceFragmentAddInvoiceDialog9(private val fragment: CustomerInvoiceFragment, private val selectedInnerBusiness: Ref.ObjectRef<MerchantBusinesses>, private val edtBillToAddress: EditText, private val ccInvoiceModel: CCInvoiceModel?) : AdapterView.OnItemSelectedListener {
+class InvoiceBusinessSelectedListener(private val fragment: CustomerInvoiceFragment, private val selectedInnerBusiness: Ref.ObjectRef<MerchantBusinesses>, private val edtBillToAddress: EditText, private val ccInvoiceModel: CCInvoiceModel?) : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 Log.e(
                     "Selected Business",

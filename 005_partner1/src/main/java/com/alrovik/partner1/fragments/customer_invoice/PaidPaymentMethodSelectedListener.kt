@@ -11,7 +11,7 @@ import com.alrovik.partner1.R
 import com.alrovik.partner1.models.CaxTonBeneficiaresModel
 import kotlin.jvm.internal.Ref
 
-class CustomerInvoiceFragmentShowPaidOrPartialPaidDialog1(private val paymentMethodList: ArrayList<CaxTonBeneficiaresModel>, private val selectedPaymentMethod: Ref.ObjectRef<String>, private val cbPaidPartial: CheckBox, private val txtMobileNumber: TextInputLayout, private val etRemarks: EditText, private val cardInputStripe: CardInputWidget, private val fragment: CustomerInvoiceFragment) : AdapterView.OnItemSelectedListener {
+class PaidPaymentMethodSelectedListener(private val paymentMethodList: ArrayList<CaxTonBeneficiaresModel>, private val selectedPaymentMethod: Ref.ObjectRef<String>, private val cbPaidPartial: CheckBox, private val txtMobileNumber: TextInputLayout, private val etRemarks: EditText, private val cardInputStripe: CardInputWidget, private val fragment: CustomerInvoiceFragment) : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 Log.e("Selected Invoice Type", paymentMethodList.get(position).name)
                 selectedPaymentMethod.element = paymentMethodList.get(position).name

@@ -11,7 +11,7 @@ import com.alrovik.partner1.models.CaxTonBeneficiaresModel
 import com.alrovik.partner1.models.MerchantBusinesses
 import kotlin.jvm.internal.Ref
 
-class CustomerInvoiceFragmentAddInvoiceDialog8(private val selectedInvoiceType: Ref.ObjectRef<String>, private val invoiceTypeList: ArrayList<CaxTonBeneficiaresModel>, private val txtBusiness: TextView, private val constBusiness: ConstraintLayout, private val llImage: LinearLayout, private val isFromAutoPopulateEdit: Ref.BooleanRef, private val fragment: CustomerInvoiceFragment, private val edtBillToAddress: EditText, private val selectedInnerBusiness: Ref.ObjectRef<MerchantBusinesses>) : AdapterView.OnItemSelectedListener {
+class InvoiceTypeSelectedListener(private val selectedInvoiceType: Ref.ObjectRef<String>, private val invoiceTypeList: ArrayList<CaxTonBeneficiaresModel>, private val txtBusiness: TextView, private val constBusiness: ConstraintLayout, private val llImage: LinearLayout, private val isFromAutoPopulateEdit: Ref.BooleanRef, private val fragment: CustomerInvoiceFragment, private val edtBillToAddress: EditText, private val selectedInnerBusiness: Ref.ObjectRef<MerchantBusinesses>) : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 selectedInvoiceType.element = invoiceTypeList.get(position).name
                 Log.e("Selected Invoice Type", invoiceTypeList.get(position).name)

@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.model.PaymentIntent
 
-class CustomerInvoiceFragmentCreatePaymentIntent1OnResponse1(private val fragment: CustomerInvoiceFragment, private val btnPay: TextView) :
+class PaymentIntentResultCallback(private val fragment: CustomerInvoiceFragment, private val btnPay: TextView) :
     ApiResultCallback<PaymentIntent> {
     /**
      * The progress dialog closes on both outcomes; only a failure re-enables the pay button for a
