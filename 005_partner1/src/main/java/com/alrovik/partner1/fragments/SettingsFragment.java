@@ -26,7 +26,6 @@ import com.alrovik.partner1.R;
 import com.alrovik.partner1.base.BaseFragment;
 import com.alrovik.partner1.databinding.FragmentSettingsBinding;
 import com.alrovik.partner1.models.RestaurantUser;
-import com.alrovik.partner1.models.SiteSettings;
 import com.alrovik.partner1.network.ApiEndPoints;
 
 import org.json.JSONObject;
@@ -39,13 +38,6 @@ import java.util.Objects;
  */
 public class SettingsFragment extends BaseFragment {
     private FragmentSettingsBinding fragmentSettingsBinding;
-    /**
-     * Read once when the fragment is constructed. A later fetchProfile saves fresh site settings,
-     * but this final field keeps the construction-time value. The contact email is read from
-     * preferences at click time instead.
-     */
-    private final SiteSettings siteSettings = myApp.getMyPreferences().getSiteSettings();
-
     public static SettingsFragment getInstance() {
         return new SettingsFragment();
     }
