@@ -560,7 +560,6 @@ public class MotoPaymentFragment extends BaseFragment {
         paymentIntentParams.put("amount", MyApp.df.format(totalAmount * 100));
         paymentIntentParams.put("currency", "GBP");
         paymentIntentParams.put("transaction_type", merchantBusiness.connect_service ? "connect" : "merchant");
-        paymentIntentParams.put("stripe_secrete_key", stripe_private_key);
         paymentIntentParams.put("business_id", merchantBusiness.id);
         paymentIntentParams.put("payment_method_id", paymentMethodId);
         paymentIntentParams.put("auto_confirm", autoConfirm ? "1" : "0");

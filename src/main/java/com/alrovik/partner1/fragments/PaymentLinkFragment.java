@@ -218,7 +218,6 @@ public class PaymentLinkFragment extends BaseFragment {
 
             HashMap<String, String> map = new HashMap<>();
             map.put("phone", paymentLinkBinding.etPhone.getText().toString());
-            map.put("secretkey", stripe_private_key);
             map.put("publishkey", stripe_public_key);
             map.put("amount", totalAmount.toPlainString());
             map.put("name", merchantBusiness.name);

@@ -93,7 +93,6 @@ class QRCodeFragment : BaseFragment() {
         val amount = qrCodeBinding!!.etAmount.text.toString().replace(",", "").toDouble()
         return HashMap<String,String>().apply {
             put("phone", "")
-            put("secretkey", stripe_private_key!!)
             put("publishkey", stripe_public_key!!)
             put("amount", amount.toString())
             put("name", merchantBusiness!!.name)

@@ -1519,7 +1519,6 @@ class CustomerInvoiceFragment : BaseFragment(), View.OnClickListener {
 
         hashMap["currency"] = invoiceCurrency
         hashMap["transaction_type"] = if (merchantBusiness.connect_service) "connect" else "merchant"
-        hashMap["stripe_secrete_key"] = stripe_private_key
         hashMap["business_id"] = merchantBusiness.id
         hashMap["payment_method_id"] = paymentMethodId
         hashMap["auto_confirm"] = if (autoConfirm) "1" else "0"
