@@ -450,7 +450,8 @@ class Merchant {
 
     /**
      * Creates or edits (only while Unpaid) an invoice: items [{description, rate, quantity}], tax and discount flat or
-     * percentage of the sub total; the totals are computed and must agree with the ones sent.
+     * percentage of the sub total; the totals are computed and must agree with the ones sent. A multipart "image" file
+     * is published as its image_url.
      */
     JsonElement saveInvoice(Req r, JsonObject row) {
         if (row != null && !is(row, "unpaid")) throw new Fail(400, "Only an unpaid invoice can be edited.");
@@ -490,6 +491,8 @@ class Merchant {
         row.addProperty("business_id", s(to, "id"));
         row.addProperty("business_name", s(to, "name"));
         row.addProperty("recurring", "1".equals(r.p("recurring")));
+        if (r.params.has("image") && Restaurant.isFile(r.params.get("image")))
+            row.addProperty("image_url", b.baseUrl() + "alrovik/uploads/sub-invoice-" + s(row, "id") + "-" + s(r.params.getAsJsonObject("image"), "filename"));
         row.addProperty("sub_total", money(sub));
         row.addProperty("tax_amount", money(tax));
         row.addProperty("discount_amount", money(discount));

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alrovik.partner1.activities.WebviewActivity;
+import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -36,10 +39,13 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -271,9 +277,9 @@ public class TransactionsInvoicesTest {
         assertTrue(texts(invoiceRow(home, "Internal - INV0002")).contains("Alrovik Pay Counter"));
     }
 
-    // A new invoice with one item (10 x £2.50 less £5 discount), then edited
+    // A new invoice with one item (10 x £2.50 less £5 discount) and a picked image, then edited
     @Test
-    public void createAndEditInvoice() {
+    public void createAndEditInvoice() throws Exception {
         Activity home = invoices();
         int before = backend.db().getAsJsonArray("sub_invoices").size();
         home.findViewById(R.id.floatAdd).performClick();
@@ -286,11 +292,21 @@ public class TransactionsInvoicesTest {
         ((EditText) item.findViewById(R.id.etQty)).getText().append("10");
         ((EditText) form.findViewById(R.id.etDiscount)).setText("5.00");
         assertEquals("£20.00", ((TextView) form.findViewById(R.id.tvGrandTotalValue)).getText().toString());
+        form.findViewById(R.id.tvAddImage).performClick();
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        File image = new File(home.getCacheDir(), "letterhead.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        shadowOf(home).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         form.findViewById(R.id.btnAddInvoice).performClick();
         AppRun.waitUntil(() -> backend.db().getAsJsonArray("sub_invoices").size() == before + 1);
         JsonObject added = backend.db().getAsJsonArray("sub_invoices").get(before).getAsJsonObject();
         assertEquals("External", added.get("invoice_type").getAsString());
         assertEquals("20.00", added.get("grand_total").getAsString());
+        assertFalse(added.get("image_url").getAsString().isEmpty());
         String number = "External - INV000" + added.get("id").getAsString();
         AppRun.waitUntil(() -> shows(home, number));
 

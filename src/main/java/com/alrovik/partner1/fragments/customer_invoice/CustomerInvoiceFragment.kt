@@ -245,6 +245,7 @@ class CustomerInvoiceFragment : BaseFragment(), View.OnClickListener {
         val tvAddImage = dialogAddInvoice.findViewById<TextView>(R.id.tvAddImage)
         tvImageText = dialogAddInvoice.findViewById(R.id.tvImageText)
         imgImage = dialogAddInvoice.findViewById(R.id.imgImage)
+        userImageFile = null
 
         tvAddImage.setOnClickListener { pickImage() }
         // name of the selected recurring period, e.g. Weekly
@@ -885,9 +886,10 @@ class CustomerInvoiceFragment : BaseFragment(), View.OnClickListener {
             "hashMapRequest",
             "addInvoiceApiCall businessFetchUrl $businessFetchUrl hashMapRequest $hashMapRequest"
         )
-        AndroidNetworking.post(businessFetchUrl)
-            .addBodyParameter(hashMapRequest)
-            .build()
+        // an image picked for an external or customer invoice goes along as a file part
+        val imageFile = userImageFile.takeIf { !hashMapRequest["invoice_type"].equals("internal", true) }
+        (if (imageFile == null) AndroidNetworking.post(businessFetchUrl).addBodyParameter(hashMapRequest).build()
+        else AndroidNetworking.upload(businessFetchUrl).addMultipartParameter(hashMapRequest).addMultipartFile("image", imageFile).build())
             .getAsObject(
                 CCInvoiceModel::class.java,
                 object : ParsedRequestListener<CCInvoiceModel> {
