@@ -345,10 +345,11 @@ public class SessionTest {
         assertTrue(AppRun.screen(login).contains("You have logged in"));
     }
 
-    // The drawer's logout asks for the merchant's password, then opens the login screen
+    // The drawer's logout asks for the merchant's password (stored only as a salted hash), then opens the login screen
     @Test
     public void merchantLogout() {
         Activity home = AppRun.home("Alrovik Pay Counter", "Mobile");
+        assertFalse(home.getSharedPreferences("alrovik_partner_preferences", Context.MODE_PRIVATE).getAll().toString().contains("Secret#2024"));
         Dialog password = open(home, R.id.llLogout);
         type(password, R.id.etPassword, "secret");
         press(password, R.id.btnConfirm);

@@ -1068,7 +1068,7 @@ public class HomeActivity extends BaseActivity {
             enterPasswordDialogFragment.setDialogDismissListener(data -> {
                 if (data instanceof String) {
                     String password = (String) data;
-                    if (password.equalsIgnoreCase(myApp.getMyPreferences().getUserP()) || (merchantBusinesses != null && password.equalsIgnoreCase(merchantBusinesses.supervisor_password)) || (merchantBusinesses != null && password.equalsIgnoreCase(merchantBusinesses.admin_password))) {
+                    if (myApp.getMyPreferences().isUserP(password) || (merchantBusinesses != null && password.equalsIgnoreCase(merchantBusinesses.supervisor_password)) || (merchantBusinesses != null && password.equalsIgnoreCase(merchantBusinesses.admin_password))) {
                         startActivity(new Intent(HomeActivity.this, LoginActivity.class).putExtra("select_restaurant", select_restaurant));
                         finish();
                     } else

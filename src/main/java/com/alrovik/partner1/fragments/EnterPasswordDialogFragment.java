@@ -148,7 +148,7 @@ public class EnterPasswordDialogFragment extends DialogFragment {
 
     private void changeStatus() {
         try {
-            if (loggedInMerchant == null || !dialogEnterPasswordBinding.etPassword.getText().toString().equals(loggedInMerchant.password)) {
+            if (loggedInMerchant == null || !MyApp.getInstance().getMyPreferences().isUserP(dialogEnterPasswordBinding.etPassword.getText().toString())) {
                 ToastUtils.makeToast(getActivity(), "Password does not match.");
                 return;
             }

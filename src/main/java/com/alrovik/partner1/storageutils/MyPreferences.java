@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
+import android.util.Base64;
 
 import com.alrovik.partner1.models.DeviceRegistration;
 import com.alrovik.partner1.models.Merchant;
@@ -12,6 +13,13 @@ import com.alrovik.partner1.models.MerchantCardReader;
 import com.alrovik.partner1.models.RestaurantUser;
 import com.alrovik.partner1.models.SiteSettings;
 import com.google.gson.Gson;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class MyPreferences {
     private static final String LOGGED_IN_RESTAURANT = "logged_in_restaurant";
@@ -96,18 +104,36 @@ public class MyPreferences {
 
     // ------- merchant -------
 
+    /** The merchant is stored with a salted hash of the password in place of the password itself. */
     public void saveMerchant(Merchant merchant) {
+        String password = merchant.password;
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        if (password != null) merchant.password = hashP(password, Base64.encodeToString(salt, Base64.NO_WRAP));
         put(MERCHANT, merchant);
+        merchant.password = password;
     }
 
     public Merchant getLoggedInMerchant() {
         return get(MERCHANT, Merchant.class);
     }
 
-    /** The merchant's login password (kept in the stored merchant). */
-    public String getUserP() {
+    /** Whether the password is the merchant's login password: it is hashed with the stored salt and compared. */
+    public boolean isUserP(String password) {
         Merchant merchant = getLoggedInMerchant();
-        return merchant == null ? null : merchant.password;
+        String stored = merchant == null ? null : merchant.password;
+        return stored != null && password != null && stored.indexOf(':') > 0 && stored.equals(hashP(password, stored.substring(0, stored.indexOf(':'))));
+    }
+
+    /** "salt:hash", the hash being PBKDF2 of the password with that salt. */
+    private static String hashP(String password, String salt) {
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt.getBytes(StandardCharsets.UTF_8), 10000, 256)).getEncoded();
+            return salt + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void setSupervisorLoggedIn(boolean loggedIn) {
