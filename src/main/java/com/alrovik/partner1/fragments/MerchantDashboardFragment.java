@@ -759,12 +759,12 @@ public class MerchantDashboardFragment extends BaseFragment {
 
     @Override
     public void onStop() {
-        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(loginUpdateReceiver);
         super.onStop();
     }
 
     @Override
     public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(loginUpdateReceiver);
         super.onDestroyView();
         if (progressDialog != null)
             progressDialog.dismiss();
