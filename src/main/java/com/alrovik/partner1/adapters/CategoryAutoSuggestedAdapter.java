@@ -54,7 +54,8 @@ public class CategoryAutoSuggestedAdapter extends ArrayAdapter<Categories> {
                 @Override
                 public void run() {
                     // Stuff that updates the UI
-
+                    clear();
+                    addAll(tempItems);
                     notifyDataSetChanged();
                 }
             });
@@ -70,7 +71,7 @@ public class CategoryAutoSuggestedAdapter extends ArrayAdapter<Categories> {
             view = LayoutInflater.from(getContext()).inflate(R.layout.custom_auto_text_layout, parent, false);
         }
         TextView tvCategoryName = view.findViewById(R.id.tvCategoryName);
-        tvCategoryName.setText(items.get(position).category_name);
+        tvCategoryName.setText(getItem(position).category_name);
         return view;
     }
 
