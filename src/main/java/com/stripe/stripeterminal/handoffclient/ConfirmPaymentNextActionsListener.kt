@@ -24,7 +24,7 @@ internal class ConfirmPaymentNextActionsListener(
         } else if (result.decline_response?.error != null) {
            // Decline errors are converted by ProtoConverter's own extension
            val exception = with(ProtoConverter) { result.decline_response?.error.toTerminalException() }
-           // A decline also disconnects the reader, the same as a transport failure.
+           // As for a transport failure, the reader is disconnected only on a reader communication error.
            controller.disconnectOnReaderCommunicationError(exception)
            deferred.completeExceptionally(exception)
         } else if (result.next_actions_error != null) {
