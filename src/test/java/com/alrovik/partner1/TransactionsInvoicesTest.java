@@ -303,10 +303,13 @@ public class TransactionsInvoicesTest {
         shadowOf(home).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         form.findViewById(R.id.btnAddInvoice).performClick();
         AppRun.waitUntil(() -> backend.db().getAsJsonArray("sub_invoices").size() == before + 1);
-        JsonObject added = backend.db().getAsJsonArray("sub_invoices").get(before).getAsJsonObject();
-        assertEquals("External", added.get("invoice_type").getAsString());
-        assertEquals("20.00", added.get("grand_total").getAsString());
-        assertFalse(added.get("image_url").getAsString().isEmpty());
+        JsonObject added;
+        synchronized (backend) {
+            added = backend.db().getAsJsonArray("sub_invoices").get(before).getAsJsonObject();
+            assertEquals("External", added.get("invoice_type").getAsString());
+            assertEquals("20.00", added.get("grand_total").getAsString());
+            assertFalse(added.get("image_url").getAsString().isEmpty());
+        }
         String number = "External - INV000" + added.get("id").getAsString();
         AppRun.waitUntil(() -> shows(home, number));
 
